@@ -1,0 +1,17 @@
+package androidx.activity;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class j_2 {
+    public CopyOnWriteArrayList<a_2> b = new CopyOnWriteArrayList<>();
+    public boolean a;
+
+    /**
+     * k_2 always passes true.
+     */
+    public j_2(boolean enabled) {
+        this.a = enabled;
+    }
+
+    public abstract void a();
+}

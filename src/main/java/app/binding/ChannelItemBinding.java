@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a channel row that holds a logo and a name.
+ */
+public final class ChannelItemBinding implements u1.a_2 {
+	public final ConstraintLayout rootView;
+	public final ImageView logoView;
+	public final TextView nameText;
+
+	public ChannelItemBinding(
+			ConstraintLayout rootView,
+			ImageView logoView,
+			TextView nameText) {
+		this.rootView = rootView;
+		this.logoView = logoView;
+		this.nameText = nameText;
+	}
+}

@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds one image view with no root field.
+ */
+public final class ImageBinding implements u1.a_2 {
+  @NonNull
+  public final ImageView image;
+
+  public ImageBinding(@NonNull ImageView image) {
+    this.image = image;
+  }
+}

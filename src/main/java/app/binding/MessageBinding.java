@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.qvisiondeluxe.qd.R;
+
+public final class MessageBinding implements u1.a_2 {
+	public final FrameLayout rootView;
+	public final TextView messageText;
+
+	public MessageBinding(FrameLayout rootView, TextView messageText) {
+		this.rootView = rootView;
+		this.messageText = messageText;
+	}
+
+	/**
+	 * Requires a message view with this ID; if it is missing, binding throws NullPointerException.
+	 */
+	public static MessageBinding bind(View rootView) {
+		int id;
+		missingId: {
+			id = R.id.message;
+			TextView message = (TextView) bb.a_2.n(rootView, id);
+			if (message == null) {
+				break missingId;
+			}
+
+			// Throws ClassCastException if the root is not a FrameLayout.
+			return new MessageBinding((FrameLayout) rootView, message);
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+}

@@ -1,0 +1,73 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import com.welbera.dataprovider.models.Category;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads category rows into Category items; its statement may be run several times.
+ */
+public final class CategoryListQuery implements Callable<List<? extends Category>> {
+  public final j1.x query;
+
+  public final CategoryDaoImpl dao;
+
+  public CategoryListQuery(final CategoryDaoImpl dao, final j1.x query) {
+    this.dao = dao;
+    this.query = query;
+  }
+
+  @Override
+  public final void finalize() {
+    query.q();
+  }
+
+  @Override
+  public List<? extends Category> call() {
+    final Cursor _cursor = this.dao.database.query(query, null);
+    try {
+      final int _id = m1.b_2.b(_cursor, "categoryId");
+      final int _name = m1.b_2.b(_cursor, "categoryName");
+      final int _parentId = m1.b_2.b(_cursor, "parentId");
+      final int _locked = m1.b_2.b(_cursor, "locked");
+      final int _type = m1.b_2.b(_cursor, "categoryType");
+      final int _order = m1.b_2.b(_cursor, "categoryOrder");
+      final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
+      // An empty cursor yields an empty list.
+      while (_cursor.moveToNext()) {
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_id);
+        final String _tmpName;
+        if (_cursor.isNull(_name)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_name);
+        }
+        final int _tmpParentId;
+        // A null parent id reads as 0.
+        _tmpParentId = _cursor.getInt(_parentId);
+        final boolean _tmpLocked;
+        // Any nonzero value counts as locked; a null reads as 0, so unlocked.
+        _tmpLocked = _cursor.getInt(_locked) != 0;
+        final String _tmpType;
+        if (_cursor.isNull(_type)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_type);
+        }
+        final int _tmpOrder;
+        _tmpOrder = _cursor.getInt(_order);
+        // Constructor order is id, parent, order, name, type, locked, not the column order.
+        final Category _item = new Category(_tmpId, _tmpParentId, _tmpOrder, _tmpName, _tmpType, _tmpLocked);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

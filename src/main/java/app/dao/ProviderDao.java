@@ -1,0 +1,15 @@
+package app.dao;
+
+/**
+ * Looks up a provider by its type string.
+ */
+public abstract class ProviderDao {
+    
+    @org.jetbrains.annotations.NotNull
+    public abstract Provider findByType(@org.jetbrains.annotations.NotNull
+    java.lang.String type);
+    
+    public ProviderDao() {
+        super();
+    }
+}

@@ -1,0 +1,47 @@
+package app.dao;
+
+import com.welbera.dataprovider.models.Reminder;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * The update aborts on a constraint conflict; the WHERE id uses the same id that is written back.
+ */
+public final class ReminderUpdateAdapter extends EntityDeletionOrUpdateAdapter<Reminder> {
+  public ReminderUpdateAdapter(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    return "UPDATE OR ABORT `Reminder` SET `id` = ?,`title` = ?,`description` = ?,`channelId` = ?,`channelTitle` = ?,`startTimestamp` = ?,`stopTimestamp` = ? WHERE `id` = ?";
+  }
+
+  @Override
+  public final void bind(SupportSQLiteStatement statement, Reminder entity) {
+    // Placeholders 1 to 7 set the columns and 8 matches the WHERE clause; both the first and the
+    // eighth take the entity id.
+    statement.v(1, entity.getId());
+    if (entity.getTitle() == null) {
+      statement.O(2);
+    } else {
+      statement.j(2, entity.getTitle());
+    }
+    if (entity.getDescription() == null) {
+      statement.O(3);
+    } else {
+      statement.j(3, entity.getDescription());
+    }
+    statement.v(4, entity.getChannelId());
+    if (entity.getChannelTitle() == null) {
+      statement.O(5);
+    } else {
+      statement.j(5, entity.getChannelTitle());
+    }
+    statement.v(6, entity.getStartTimestamp());
+    statement.v(7, entity.getStopTimestamp());
+    statement.v(8, entity.getId());
+  }
+}

@@ -1,0 +1,50 @@
+package app.dao;
+
+/**
+ * Search over movies, series and live channels, hiding items whose category is locked.
+ */
+public final class SearchDaoImpl extends ProviderDao {
+    public final j1.s_2 database;
+
+    public SearchDaoImpl(final j1.s_2 database) {
+        this.database = database;
+    }
+
+    @Override
+    public SearchResultMapper findByType(final String name) {
+        final String _sql = "\n" +
+                "        SELECT M.streamId as id,M.name,M.streamIcon as cover,'movie' as type FROM Movie M \n" +
+                "            JOIN Category C ON M.categoryId=C.categoryId WHERE C.locked=0 AND M.name LIKE ? \n" +
+                "        UNION ALL \n" +
+                "        SELECT seriesId as id,name,cover,'series' as type FROM Series WHERE name LIKE ?\n" +
+                "        UNION ALL\n" +
+                "        SELECT Ch.streamId as id,Ch.name,Ch.streamIcon as cover,'live' as type FROM Channel Ch \n" +
+                "            JOIN Category Cat ON Ch.categoryId=Cat.categoryId WHERE Cat.locked=0 AND Ch.name LIKE ?\n" +
+                "        ORDER BY name\n" +
+                "    ";
+        // Must match the three LIKE placeholders in the SQL.
+        final int _argCount = 3;
+        final j1.x _statement = j1.x.g(_argCount, _sql);
+        int _argIndex = 1;
+        // A null name binds NULL, and LIKE NULL matches no row, so a null search returns nothing.
+        if (name == null) {
+            _statement.O(_argIndex);
+        } else {
+            _statement.j(_argIndex, name);
+        }
+        _argIndex = 2;
+        if (name == null) {
+            _statement.O(_argIndex);
+        } else {
+            _statement.j(_argIndex, name);
+        }
+        _argIndex = 3;
+        if (name == null) {
+            _statement.O(_argIndex);
+        } else {
+            _statement.j(_argIndex, name);
+        }
+        // The listed tables make the mapper re-run when any of them changes.
+        return new SearchResultMapper(_statement, database, "Movie","Category","Series","Channel");
+    }
+}

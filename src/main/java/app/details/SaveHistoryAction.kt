@@ -1,0 +1,10 @@
+package app.details
+
+import com.welbera.dataprovider.models.History
+
+class SaveHistoryAction(private val viewModel: DetailsViewModel, private val history: History) {
+    suspend fun run() {
+        // Does nothing when the view model has no history repository.
+        viewModel.historyRepository?.saveHistory(history)
+    }
+}

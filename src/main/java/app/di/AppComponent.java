@@ -1,0 +1,42 @@
+package app.di;
+
+import com.welbera.androidiptv.app.IPTVApplication;
+import com.welbera.androidiptv.app.main.MainActivity;
+import com.welbera.androidiptv.start.StartActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface AppComponent {
+    void injectStartActivity(@NotNull StartActivity activity);
+
+    void injectMainActivity(@NotNull MainActivity activity);
+
+    @NotNull
+    ChannelFactoryImpl channelFactory();
+
+    void injectApplication(@NotNull IPTVApplication application);
+
+    @NotNull
+    EpgFactoryImpl epgFactory();
+
+    @NotNull
+    ProfileFactoryImpl profileFactory();
+
+    @NotNull
+    PlayerFactoryImpl playerFactory();
+
+    @NotNull
+    VodFactoryImpl vodFactory();
+
+    @NotNull
+    SeriesFactoryImpl seriesFactory();
+
+    @NotNull
+    FavoritesFactoryImpl favoritesFactory();
+
+    @NotNull
+    PlayerFactoryImpl dvrPlayerFactory();
+
+    @NotNull
+    SettingsFactoryImpl settingsFactory();
+}

@@ -1,0 +1,9 @@
+package app.di;
+
+public final class FavoritesFactoryImpl {
+    public final AppComponentImpl component;
+
+    public FavoritesFactoryImpl(AppComponentImpl component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,29 @@
+package app.drawable;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+public final class TintHelper {
+    public static Drawable applyTint(Drawable drawable, ColorStateList colorStateList, PorterDuff.Mode mode) {
+        // Below API 23 a drawable with no tint list is still mutated before it is returned
+        // unchanged.
+        boolean formatBroken21 = Build.VERSION.SDK_INT < 23;
+        // A null drawable gives null whatever the tint.
+        if (drawable == null) return null;
+        if (colorStateList == null) {
+            if (formatBroken21)
+                drawable.mutate();
+            return drawable;
+        }
+        // Mutating the wrapper keeps the mode change off other users of the same drawable state.
+        Drawable wrapped = e0.a_2.g(drawable).mutate();
+
+        if(mode != null) {
+            e0.a_2.b_2.i(wrapped, mode);
+        }
+
+        return wrapped;
+    }
+}

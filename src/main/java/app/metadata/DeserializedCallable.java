@@ -1,0 +1,6 @@
+package app.metadata;
+
+/**
+ * Combines two interfaces and adds no members of its own.
+ */
+public interface DeserializedCallable extends kc.b_2, DeserializedMember {}

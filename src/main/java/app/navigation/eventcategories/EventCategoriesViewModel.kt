@@ -1,0 +1,27 @@
+package app.navigation.eventcategories
+
+import androidx.lifecycle.viewModelScope
+import app.navigation.MenuViewModel
+import app.repository.RemoteRepository
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+
+class EventCategoriesViewModel(
+    private val remoteRepository: RemoteRepository,
+    private val handler: CoroutineExceptionHandler
+) : MenuViewModel() {
+
+    /**
+     * CONFLATED keeps just the latest pending request, so repeated triggers while a load runs
+     * collapse into one more reload.
+     */
+    private val categoriesActor = viewModelScope.actor<Unit>(Dispatchers.Main, Channel.CONFLATED) {
+        for (event in channel) {
+            menus.value = remoteRepository.eventCategories()
+        }
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package app.repository
+
+/**
+ * Returns the schedulable reminders from the reminder DAO.
+ */
+internal class GetSchedulablesCoroutine(private val reminderRepository: ReminderRepository) {
+    suspend operator fun invoke(): List<SchedulableItem> {
+        // The DAO query decides which reminders count as upcoming.
+        return reminderRepository.liveDao.getUpcoming()
+    }
+}

@@ -1,0 +1,21 @@
+package app.repository;
+
+import app.api.AuthInterceptor;
+import app.dao.ProviderDao;
+import app.data.AppPreferences;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Repository for search. The ProviderDao is exposed under the name searchDao.
+ */
+public final class SearchRepository extends BaseRepository {
+    @NotNull
+    public final ProviderDao searchDao;
+
+    public SearchRepository(@NotNull AppPreferences settings, @NotNull AuthInterceptor authInterceptor,
+            @NotNull ProviderDao searchDao) {
+        super(settings, authInterceptor);
+        this.searchDao = searchDao;
+    }
+}

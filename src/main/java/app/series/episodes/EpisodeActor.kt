@@ -1,0 +1,33 @@
+package app.series.episodes
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+
+class EpisodeActor(private val viewModel: EpisodeViewModel) {
+
+    /**
+     * Requests arriving within 500 ms of each other collapse to the last one, and collectLatest
+     * cancels an in-flight load when a newer request passes the debounce.
+     */
+    suspend fun run(producer: ReceiveChannel<EpisodeProgress>) = producer
+        .consumeAsFlow()
+        .debounce(500)
+        .onEach {
+            viewModel.loading.postValue(true)
+        }.collectLatest {
+            // The load runs on the IO dispatcher; postValue lets this coroutine publish from any
+            // thread.
+            viewModel.episodes.postValue(withContext(Dispatchers.IO) {
+                viewModel.episodesContinuation(it.seriesId, it.season)
+            })
+            // Reached only when the load completes; a load cancelled by a newer request leaves
+            // loading true until that request finishes.
+            viewModel.loading.postValue(false)
+        }
+
+}

@@ -1,0 +1,26 @@
+package app.ui.home;
+
+import androidx.fragment.app.o_2;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import kotlin.Lazy;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
+
+    public ViewModelStoreProvider(Lazy lazyOwner) {
+        super(0);
+        this.lazyOwner = lazyOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The owner is read through the Lazy, so it is resolved only when the store is first
+        // needed.
+        Lazy owner = this.lazyOwner;
+        return o_2.c(owner, "owner.viewModelStore");
+    }
+}

@@ -1,0 +1,129 @@
+package com.welbera.dataprovider.models;
+
+import annotations.JsonName;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import runtime.Intrinsics;
+
+/**
+ * Mutable live channel; fields are filled from JSON or setters, so streamType and streamIcon start
+ * as "" and name stays null.
+ */
+public class Channel
+{
+    @JsonName(value = "name")
+    private @Nullable String name;
+    @JsonName(value = "stream_type")
+    private @NotNull String streamType = "";
+    @JsonName(value = "stream_id")
+    private int streamId;
+    @JsonName(value = "stream_icon")
+    private @Nullable String streamIcon = "";
+    @JsonName(value = "category_id")
+    private long categoryId;
+    @JsonName(value = "num")
+    private int num;
+    @JsonName(value = "epg_channel_id")
+    private @Nullable String epgChannelId;
+    @JsonName(value = "added")
+    private long added;
+    @JsonName(value = "tv_archive")
+    private int tvArchive;
+    @JsonName(value = "tv_archive_duration")
+    private int tvArchiveDuration;
+
+    /**
+     * Shortcut for a live URL with the "ts" extension.
+     */
+    public static String buildTsUrl(Channel live, User user, Server server) {
+        return live.buildLiveUrl(user, server, "ts");
+    }
+
+    public final @NotNull String buildLiveUrl(@NotNull User user, @NotNull Server server, @NotNull String liveExt) {
+        Intrinsics.checkNotNullParameter(liveExt, "liveExt");
+        return server.getBaseUrl() + "live/" + user.getUsername() + "/" + user.getPassword() + "/" + this.streamId + "." + liveExt;
+    }
+
+    public final long getAdded() {
+        return this.added;
+    }
+
+    public final long getCategoryId() {
+        return this.categoryId;
+    }
+
+    public final @Nullable String getEpgChannelId() {
+        return this.epgChannelId;
+    }
+
+    public final @Nullable String getName() {
+        return this.name;
+    }
+
+    public final int getNum() {
+        return this.num;
+    }
+
+    public final @Nullable String getStreamIcon() {
+        return this.streamIcon;
+    }
+
+    public final int getStreamId() {
+        return this.streamId;
+    }
+
+    public final @NotNull String getStreamType() {
+        return this.streamType;
+    }
+
+    public final int getTvArchive() {
+        return this.tvArchive;
+    }
+
+    public final int getTvArchiveDuration() {
+        return this.tvArchiveDuration;
+    }
+
+    public final void setAdded(long added) {
+        this.added = added;
+    }
+
+    public final void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public final void setEpgChannelId(@Nullable String epgChannelId) {
+        this.epgChannelId = epgChannelId;
+    }
+
+    public final void setName(@Nullable String name) {
+        this.name = name;
+    }
+
+    public final void setNum(int num) {
+        this.num = num;
+    }
+
+    public final void setStreamIcon(@Nullable String streamIcon) {
+        this.streamIcon = streamIcon;
+    }
+
+    public final void setStreamId(int streamId) {
+        this.streamId = streamId;
+    }
+
+    public final void setStreamType(@NotNull String streamType) {
+        Intrinsics.checkNotNullParameter(streamType, "<set-?>");
+        this.streamType = streamType;
+    }
+
+    public final void setTvArchive(int tvArchive) {
+        this.tvArchive = tvArchive;
+    }
+
+    public final void setTvArchiveDuration(int tvArchiveDuration) {
+        this.tvArchiveDuration = tvArchiveDuration;
+    }
+}

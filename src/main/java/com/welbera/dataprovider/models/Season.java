@@ -1,0 +1,250 @@
+package com.welbera.dataprovider.models;
+
+import helpers.HashCombiner;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.h_2;
+import com.google.gson.internal.bind.a_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.annotations.b_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import runtime.Checks;
+
+/**
+ * Season is both a menu entry, keyed by seasonId with name as title, and a Parcelable; the parcel
+ * layout in writeToParcel and createFromParcel must stay in the same order.
+ */
+public final class Season implements Menu, Parcelable {
+    @NotNull
+    public static final Parcelable.Creator<Season> CREATOR = new Season.Creator();
+    @b_2("air_date")
+    @NotNull
+    private  String airDate;
+    @b_2("episode_count")
+    private  int episodeCount;
+    @b_2("id")
+    private  int seasonId;
+    @b_2("name")
+    @NotNull
+    private  String name;
+    @b_2("overview")
+    @NotNull
+    private String overview;
+    @b_2("season_number")
+    private  int seasonNumber;
+    @b_2("cover")
+    @NotNull
+    private  String cover;
+    @b_2("cover_big")
+    @NotNull
+    private  String coverBig;
+    /**
+     * Episode list is part of equals and hashCode, so adding episodes changes a season's identity.
+     */
+    @NotNull
+    private volatile ArrayList<Episode> episodes ;
+
+
+
+    public Season(@NotNull String airDate, int episodeCount, int seasonId, @NotNull String name,
+                  @NotNull String overview, int seasonNumber, @NotNull String cover,
+                  @NotNull String coverBig, @NotNull ArrayList<Episode> episodes) {
+        Checks.checkNotNullParameter(airDate, "airDate");
+        Checks.checkNotNullParameter(name, "name");
+        Checks.checkNotNullParameter(overview, "overview");
+        Checks.checkNotNullParameter(cover, "cover");
+        Checks.checkNotNullParameter(coverBig, "coverBig");
+        Checks.checkNotNullParameter(episodes, "episodes");
+        this.airDate = airDate;
+        this.episodeCount = episodeCount;
+        this.seasonId = seasonId;
+        this.name = name;
+        this.overview = overview;
+        this.seasonNumber = seasonNumber;
+        this.cover = cover;
+        this.coverBig = coverBig;
+        this.episodes = episodes;
+    }
+
+    public Season() {
+        this("", 0, 0, "", "", 0, "", "", new ArrayList<Episode>());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Season)) {
+            return false;
+        }
+        Season season = (Season) other;
+        if (!Checks.areEqual(airDate, season.airDate)) {
+            return false;
+        } else if (episodeCount != season.episodeCount) {
+            return false;
+        } else if (seasonId != season.seasonId) {
+            return false;
+        } else if (!Checks.areEqual(name, season.name)) {
+            return false;
+        } else if (!Checks.areEqual(overview, season.overview)) {
+            return false;
+        } else if (seasonNumber != season.seasonNumber) {
+            return false;
+        } else if (!Checks.areEqual(cover, season.cover)) {
+            return false;
+        } else if (!Checks.areEqual(coverBig, season.coverBig)) {
+            return false;
+        } else if (Checks.areEqual(episodes, season.episodes)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final int getId() {
+        return seasonId;
+    }
+
+    @Override
+    public int getMenuId() {
+        return seasonId;
+    }
+
+    @Override
+    @NotNull
+    public String getMenuTitle() {
+        return name;
+    }
+
+
+    @Override
+    public int hashCode() {
+        int result = ((((airDate.hashCode() * 31) + episodeCount) * 31) + seasonId) * 31;
+        result = HashCombiner.combine(name, result, 31);
+        result = (HashCombiner.combine(overview, result, 31) + seasonNumber) * 31;
+        result = HashCombiner.combine(cover, result, 31);
+        result = HashCombiner.combine(coverBig, result, 31);
+
+        // List hash depends on every episode's hash, so hashing a large season walks all episodes.
+        return (result + episodes.hashCode());
+    }
+
+    @NotNull
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Season(airDate=");
+        sb.append(this.airDate);
+        sb.append(", episodeCount=");
+        sb.append(this.episodeCount);
+        sb.append(", seasonId=");
+        sb.append(this.seasonId);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", overview=");
+        sb.append(this.overview);
+        sb.append(", seasonNumber=");
+        sb.append(this.seasonNumber);
+        sb.append(", cover=");
+        sb.append(this.cover);
+        sb.append(", coverBig=");
+        sb.append(this.coverBig);
+        sb.append(", episodes=");
+        sb.append(this.episodes);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    public static final class Creator implements android.os.Parcelable.Creator<Season> {
+        public final Season createFromParcel(Parcel out) {
+            Checks.checkNotNullParameter(out, "parcel");
+            String airDate = out.readString();
+            int episodeCount = out.readInt();
+            int id = out.readInt();
+            String name = out.readString();
+            String overview = out.readString();
+            int seasonNumber = out.readInt();
+            String cover = out.readString();
+            String coverBig = out.readString();
+            // The count written before the episodes decides how many are read; a wrong count
+            // desynchronizes every later read from the parcel.
+            int size = out.readInt();
+            ArrayList arrayList = new ArrayList(size);
+            int index = 0;
+            boolean isReadIndex = false;
+            // Loop reads exactly size episodes; with size 0 the first pass returns an empty season
+            // immediately.
+            do {
+                isReadIndex = index != size;
+                index++;
+                if (isReadIndex)
+                    arrayList.add(Episode.CREATOR.createFromParcel(out));
+                else
+                    return new Season(airDate, episodeCount, id, name, overview, seasonNumber, cover, coverBig, arrayList);
+            } while (true);
+        }
+
+        public final Season[] newArray(int i) {
+            return new Season[i];
+        }
+
+    }
+
+    public static final class Desrializer implements com.google.gson.g_2<List<? extends Season>> {
+
+        @Override
+        public final Object a(h_2 jsonElement, Type type) {
+            Object seasons;
+
+            // Reads the "seasons" member of the top-level object; its absence yields null rather
+            // than an empty list.
+            h_2 seasonsElement = jsonElement.d().m("seasons");
+            // A fresh Gson per call means no custom adapters registered elsewhere apply to the
+            // nested list.
+            Gson gson = new Gson();
+            if (seasonsElement == null) {
+                seasons = null;
+            } else {
+                seasons = gson.c(new a_2(seasonsElement), type);
+            }
+            return (List) seasons;
+        }
+    }
+
+
+    public final void writeToParcel(final Parcel that, final int id) {
+        Checks.checkNotNullParameter(that, "out");
+        that.writeString(this.airDate);
+        that.writeInt(this.episodeCount);
+        that.writeInt(this.seasonId);
+        that.writeString(this.name);
+        that.writeString(this.overview);
+        that.writeInt(this.seasonNumber);
+        that.writeString(this.cover);
+        that.writeString(this.coverBig);
+        final ArrayList<Episode> arrayList = this.episodes;
+        // Size is written first so the reader can allocate and loop the right number of times.
+        that.writeInt(arrayList.size());
+        for (final Episode episode : arrayList) {
+            // Each episode writes itself with the same flags; order here must match the read order
+            // in Creator.
+            episode.writeToParcel(that, id);
+        }
+
+    }
+}

@@ -1,0 +1,86 @@
+package sports
+
+import app.data.formatDate
+import app.menu.model.Row
+import app.repository.ChannelRepository
+import app.repository.ChannelsWithIdsCall
+import app.repository.EventDatesCoroutine
+import app.repository.EventsOnDateCoroutine
+import app.repository.RemoteRepository
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.welbera.dataprovider.models.Channel
+import com.welbera.dataprovider.models.ChannelResult
+import com.welbera.dataprovider.models.SportsEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.withContext
+
+class SportsViewModel(
+    private val remoteRepository: RemoteRepository,
+    private val channelRepository: ChannelRepository
+) : ViewModel() {
+
+    val eventsByDay: MutableLiveData<Map<Int, List<SportsEvent>>> =
+        MutableLiveData<Map<Int, List<SportsEvent>>>()
+    val dateHeaders: MutableLiveData<List<Row>> = MutableLiveData<List<Row>>()
+
+    val eventsWithChannels: MutableLiveData<Pair<SportsEvent, List<ChannelResult>>> =
+        MutableLiveData<Pair<SportsEvent, List<ChannelResult>>>()
+
+
+    // Capacity -1 makes the actor's channel conflated: only the latest element is kept.
+    val actor = viewModelScope.actor<SportsEvent>(Dispatchers.Main, -1) {
+        for (event in this.channel) {
+            val result = withContext(Dispatchers.IO) {
+                ChannelsWithIdsCall(channelRepository, event.channelIds)
+            }
+            eventsWithChannels.value = Pair(event, result)
+        }
+
+    }
+
+    var currentChannel: Channel? = null
+
+    /**
+     * Conflated like the actor above: days sent while one is loading collapse to the latest, and
+     * the load already running still completes.
+     */
+    val updateActor = viewModelScope.actor<Int>(Dispatchers.Main, -1) {
+        for (day in this.channel) {
+            val dates = withContext(Dispatchers.IO) {
+                EventDatesCoroutine(remoteRepository, day)
+            }
+
+            val dateHeadersTemp =
+                dates.mapIndexed { index, date ->
+                    Row(
+                        id = index + 1,
+                        name = formatDate(date.time, "dd-MM-yyy"),
+                        0
+                    )
+                }
+            // Skips publishing the headers if the actor has been cancelled in the meantime; a
+            // missing Job counts as active.
+            if (coroutineContext[Job]?.isActive != false) {
+                dateHeaders.value = dateHeadersTemp
+            }
+
+            val tempMap = hashMapOf<Int, List<SportsEvent>>()
+            for ((index, date) in dates.withIndex()) {
+                val res = withContext(Dispatchers.IO) {
+                    EventsOnDateCoroutine(remoteRepository, date, day)
+                }
+                // Keys start at 1 to match the Row ids built above, so header N selects the events
+                // of the Nth date.
+                tempMap[index + 1] = res
+            }
+            // Published only after every date has been fetched, so the headers can appear before
+            // their events.
+            eventsByDay.value = tempMap
+        }
+    }
+
+}
