@@ -4,9 +4,12 @@ import com.welbera.dataprovider.models.Category;
 
 import java.util.List;
 
-import ie.h0_2;
+import kotlinx.coroutines.flow.Flow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for categories, with observable listings by type, parent and lock state.
@@ -16,23 +19,23 @@ public abstract class CategoryDao extends BaseDao<Category> {
      * Sets the locked flag from the string argument on every category whose id is in the list.
      */
     @Nullable
-    public abstract Object setLockedByIds(@NotNull List<Integer> list, @NotNull String str, @NotNull ob.d_2<? super kb.p_2> $completion);
+    public abstract Object setLockedByIds(@NotNull List<Integer> list, @NotNull String str, @NotNull Continuation<? super Unit> $completion);
 
     @NotNull
-    public abstract h0_2 observeByType(@NotNull String str);
+    public abstract Flow observeByType(@NotNull String str);
 
     @NotNull
-    public abstract h0_2 observeByParent(@NotNull String str);
+    public abstract Flow observeByParent(@NotNull String str);
 
     @Nullable
-    public abstract Object getIdsByType(@NotNull String str, @NotNull ob.d_2<? super List<Integer>> $completion);
+    public abstract Object getIdsByType(@NotNull String str, @NotNull Continuation<? super List<Integer>> $completion);
 
     @NotNull
-    public abstract h0_2 observeLocked();
+    public abstract Flow observeLocked();
 
     @NotNull
-    public abstract h0_2 observeUnlocked();
+    public abstract Flow observeUnlocked();
 
     @NotNull
-    public abstract h0_2 observeAll();
+    public abstract Flow observeAll();
 }

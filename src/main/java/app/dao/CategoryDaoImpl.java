@@ -9,15 +9,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Category data access built on j1 helpers; each write runs in its own transaction.
  */
 public final class CategoryDaoImpl extends CategoryDao {
-    public final j1.s_2 database;
+    public final RoomDatabase database;
     public final CategoryInsertAdapter insertAdapter;
     public final CategoryUpdateAdapter updateAdapter;
 
-    public CategoryDaoImpl(j1.s_2 database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new CategoryInsertAdapter(database);
         // the delete adapter is built but not kept
@@ -26,65 +37,65 @@ public final class CategoryDaoImpl extends CategoryDao {
     }
 
     @Override
-    public Object insert(Object o, ob.d_2 continuation) {
+    public Object insertItem(Category o, Continuation continuation) {
         Category category = (Category) o;
         // The insert runs through j1.g_2.c with the continuation, so the caller suspends until it
         // completes.
-        return j1.g_2.c(this.database, new CategoryInsertTask(this, category), continuation);
+        return CoroutinesRoom.execute(this.database, true, new CategoryInsertTask(this, category), continuation);
     }
 
     @Override
-    public Object insertAll(List categoryList, ob.d_2 continuation) {
-        return j1.g_2.c(this.database, new CategoryListInsertTask(this, categoryList), continuation);
+    public Object insertAll(List categoryList, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new CategoryListInsertTask(this, categoryList), continuation);
     }
 
     @Override
-    public ie.h0_2 observeByType(String type) {
+    public Flow observeByType(String type) {
         // The type is bound as parameter 1, and results are sorted by categoryOrder.
-        j1.x sql = j1.x.g(1, "SELECT * FROM Category WHERE categoryType=? ORDER BY categoryOrder");
-        sql.j(1, type);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE categoryType=? ORDER BY categoryOrder", 1);
+        sql.bindString(1, type);
         // Observers rerun the query when the Category table changes.
-        return j1.g_2.a(this.database, new String[]{"Category"}, new CategoryListQuery(this, sql));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Category"}, new CategoryListQuery(this, sql));
     }
 
     @Override
-    public ie.h0_2 observeByParent(String type) {
-        j1.x sql = j1.x.g(1, "SELECT * FROM Category WHERE categoryType=? And locked=0 ORDER BY categoryOrder");
-        sql.j(1, type);
-        return j1.g_2.a(this.database, new String[]{"Category"}, new UnlockedCategoryCallable(this, sql));
+    public Flow observeByParent(String type) {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE categoryType=? And locked=0 ORDER BY categoryOrder", 1);
+        sql.bindString(1, type);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Category"}, new UnlockedCategoryCallable(this, sql));
     }
 
     @Override
-    public ie.h0_2 observeAll() {
+    public Flow observeAll() {
         // Channel is listed among the watched tables because the join depends on it.
-        j1.x sql = j1.x.g(0, "SELECT Category.* FROM Category JOIN Channel ON Category.categoryId = Channel.categoryId WHERE Channel.tvArchive != 0 GROUP BY Category.categoryId");
-        return j1.g_2.a(this.database, new String[]{"Category", "Channel"}, new ArchiveCategoryCallable(this, sql));
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT Category.* FROM Category JOIN Channel ON Category.categoryId = Channel.categoryId WHERE Channel.tvArchive != 0 GROUP BY Category.categoryId", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Category", "Channel"}, new ArchiveCategoryCallable(this, sql));
     }
 
     @Override
-    public ie.h0_2 observeUnlocked() {
+    public Flow observeUnlocked() {
         // Only live categories that have at least one channel are included.
-        j1.x sql = j1.x.g(0, "\n        SELECT Category.* FROM Category WHERE categoryType='live' AND \n        (SELECT COUNT(*) FROM Channel WHERE Channel.categoryId=Category.categoryId)>0 \n        ORDER BY categoryOrder\n    ");
-        return j1.g_2.a(this.database, new String[]{"Category", "Channel"}, new CategoryRowsQuery(this, sql));
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("\n        SELECT Category.* FROM Category WHERE categoryType='live' AND \n        (SELECT COUNT(*) FROM Channel WHERE Channel.categoryId=Category.categoryId)>0 \n        ORDER BY categoryOrder\n    ", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Category", "Channel"}, new CategoryRowsQuery(this, sql));
     }
 
     @Override
-    public ie.h0_2 observeLocked() {
-        j1.x sql = j1.x.g(0, "SELECT Category.* FROM Category JOIN Channel ON Category.categoryId = Channel.categoryId WHERE Channel.tvArchive != 0 And locked=0 GROUP BY Category.categoryId");
-        return j1.g_2.a(this.database, new String[]{"Category", "Channel"}, new UnlockedArchiveCategoryCallable(this, sql));
+    public Flow observeLocked() {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT Category.* FROM Category JOIN Channel ON Category.categoryId = Channel.categoryId WHERE Channel.tvArchive != 0 And locked=0 GROUP BY Category.categoryId", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Category", "Channel"}, new UnlockedArchiveCategoryCallable(this, sql));
     }
 
     @Override
-    public Object update(final Category category, ob.d_2 continuation) {
-        return j1.g_2.c(this.database, new Callable() {
+    public Object update(final Category category, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public kb.p_2 call() {
+            public Unit call() {
                 // The update adapter writes the row by categoryId inside its own transaction.
                 database.beginTransaction();
                 try {
                     updateAdapter.handle(category);
                     database.setTransactionSuccessful();
-                    return kb.p_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -96,25 +107,25 @@ public final class CategoryDaoImpl extends CategoryDao {
      * Deletes the categories of the given type whose ids are in the list.
      */
     @Override
-    public Object setLockedByIds(final List<Integer> ids, final String categoryType, ob.d_2<? super kb.p_2> continuation) {
-        return j1.g_2.c(this.database, new Callable() {
+    public Object setLockedByIds(final List<Integer> ids, final String categoryType, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public kb.p_2 call() {
+            public Unit call() {
                 // Despite the method name, this runs a DELETE and sets no lock flag.
-                StringBuilder _stringBuilder = android.support.v4.media.c_2.e("DELETE FROM Category WHERE categoryType=", "?", " AND categoryId IN (");
+                StringBuilder _stringBuilder = new StringBuilder("DELETE FROM Category WHERE categoryType=").append("?").append(" AND categoryId IN (");
                 int _inputSize = ids.size();
                 // Adds one placeholder per id. An empty list yields IN (), which SQLite accepts
                 // and which matches no rows.
-                androidx.emoji2.text.b_2.a(_inputSize, _stringBuilder);
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 String _sql = _stringBuilder.toString();
-                o1.f_2 _stmt = database.compileStatement(_sql);
+                SupportSQLiteStatement _stmt = database.compileStatement(_sql);
                 // A null type binds NULL, and categoryType=NULL matches nothing, so nothing is
                 // deleted.
                 if (categoryType == null) {
-                    _stmt.O(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.j(1, categoryType);
+                    _stmt.bindString(1, categoryType);
                 }
                 int _argIndex;
                 // Ids start at parameter 2 because parameter 1 holds the type.
@@ -122,9 +133,9 @@ public final class CategoryDaoImpl extends CategoryDao {
                 for (Integer _item : ids) {
                     if (_item == null) {
                         // A null id binds NULL, which IN never matches.
-                        _stmt.O(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.v(_argIndex, _item.intValue());
+                        _stmt.bindLong(_argIndex, _item.intValue());
                     }
                     _argIndex++;
                 }
@@ -132,9 +143,9 @@ public final class CategoryDaoImpl extends CategoryDao {
                 try {
                     // The statement is compiled before the transaction begins and executed inside
                     // it.
-                    _stmt.k();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return kb.p_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -143,12 +154,12 @@ public final class CategoryDaoImpl extends CategoryDao {
     }
 
     @Override
-    public Object getIdsByType(String type, ob.d_2<? super List<Integer>> continuation) {
-        final j1.x _statement = j1.x.g(1, "SELECT categoryId from Category WHERE categoryType=?");
-        _statement.j(1, type);
+    public Object getIdsByType(String type, Continuation<? super List<Integer>> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT categoryId from Category WHERE categoryType=?", 1);
+        _statement.bindString(1, type);
         // The cancellation signal lets the one-shot query be cancelled along with the caller.
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return j1.g_2.b(this.database, _cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable() {
             @Override
             public Object call() {
                 Cursor _cursor = database.query(_statement, null);
@@ -169,7 +180,7 @@ public final class CategoryDaoImpl extends CategoryDao {
                 } finally {
                     _cursor.close();
                     // A one-shot statement is released right after use.
-                    _statement.q();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -179,8 +190,8 @@ public final class CategoryDaoImpl extends CategoryDao {
      * INSERT OR REPLACE means a row with an existing categoryId is overwritten rather than
      * rejected.
      */
-    public static final class CategoryInsertAdapter extends j1.l_2 {
-        public CategoryInsertAdapter(j1.s_2 database) {
+    public static final class CategoryInsertAdapter extends EntityInsertionAdapter {
+        public CategoryInsertAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -190,31 +201,31 @@ public final class CategoryDaoImpl extends CategoryDao {
         }
 
         @Override
-        public void bind(o1.f_2 stmt, Object o) {
+        public void bind(SupportSQLiteStatement stmt, Object o) {
             Category value = (Category) o;
-            stmt.v(1, value.getCategoryId());
+            stmt.bindLong(1, value.getCategoryId());
             if (value.getCategoryName() == null) {
-                stmt.O(2);
+                stmt.bindNull(2);
             } else {
-                stmt.j(2, value.getCategoryName());
+                stmt.bindString(2, value.getCategoryName());
             }
-            stmt.v(3, value.getParentId());
+            stmt.bindLong(3, value.getParentId());
             // Booleans are stored as 1 or 0.
-            stmt.v(4, value.isLocked() ? 1 : 0);
+            stmt.bindLong(4, value.isLocked() ? 1 : 0);
             if (value.getCategoryType() == null) {
-                stmt.O(5);
+                stmt.bindNull(5);
             } else {
-                stmt.j(5, value.getCategoryType());
+                stmt.bindString(5, value.getCategoryType());
             }
-            stmt.v(6, value.getCategoryOrder());
+            stmt.bindLong(6, value.getCategoryOrder());
         }
     }
 
     /**
      * Deletes by categoryId only.
      */
-    public static final class CategoryDeleteAdapter extends j1.k_2 {
-        public CategoryDeleteAdapter(j1.s_2 database) {
+    public static final class CategoryDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+        public CategoryDeleteAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -224,13 +235,13 @@ public final class CategoryDaoImpl extends CategoryDao {
         }
 
         @Override
-        public void bind(o1.f_2 stmt, Object o) {
-            stmt.v(1, ((Category) o).getCategoryId());
+        public void bind(SupportSQLiteStatement stmt, Object o) {
+            stmt.bindLong(1, ((Category) o).getCategoryId());
         }
     }
 
-    public static final class CategoryUpdateAdapter extends j1.k_2 {
-        public CategoryUpdateAdapter(j1.s_2 database) {
+    public static final class CategoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+        public CategoryUpdateAdapter(RoomDatabase database) {
             super(database);
         }
 
@@ -242,25 +253,25 @@ public final class CategoryDaoImpl extends CategoryDao {
         }
 
         @Override
-        public void bind(o1.f_2 stmt, Object o) {
+        public void bind(SupportSQLiteStatement stmt, Object o) {
             Category value = (Category) o;
-            stmt.v(1, value.getCategoryId());
+            stmt.bindLong(1, value.getCategoryId());
             if (value.getCategoryName() == null) {
-                stmt.O(2);
+                stmt.bindNull(2);
             } else {
-                stmt.j(2, value.getCategoryName());
+                stmt.bindString(2, value.getCategoryName());
             }
-            stmt.v(3, value.getParentId());
-            stmt.v(4, value.isLocked() ? 1 : 0);
+            stmt.bindLong(3, value.getParentId());
+            stmt.bindLong(4, value.isLocked() ? 1 : 0);
             if (value.getCategoryType() == null) {
-                stmt.O(5);
+                stmt.bindNull(5);
             } else {
-                stmt.j(5, value.getCategoryType());
+                stmt.bindString(5, value.getCategoryType());
             }
-            stmt.v(6, value.getCategoryOrder());
+            stmt.bindLong(6, value.getCategoryOrder());
             // Parameter 7 is the WHERE key, so this cannot move a row to a different id unless the
             // bound id changes as well.
-            stmt.v(7, value.getCategoryId());
+            stmt.bindLong(7, value.getCategoryId());
         }
     }
 }

@@ -8,34 +8,37 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 /**
  * Reads category rows into Category items; its statement may be run several times.
  */
 public final class CategoryListQuery implements Callable<List<? extends Category>> {
-  public final j1.x query;
+  public final RoomSQLiteQuery query;
 
   public final CategoryDaoImpl dao;
 
-  public CategoryListQuery(final CategoryDaoImpl dao, final j1.x query) {
+  public CategoryListQuery(final CategoryDaoImpl dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public final void finalize() {
-    query.q();
+    query.release();
   }
 
   @Override
   public List<? extends Category> call() {
     final Cursor _cursor = this.dao.database.query(query, null);
     try {
-      final int _id = m1.b_2.b(_cursor, "categoryId");
-      final int _name = m1.b_2.b(_cursor, "categoryName");
-      final int _parentId = m1.b_2.b(_cursor, "parentId");
-      final int _locked = m1.b_2.b(_cursor, "locked");
-      final int _type = m1.b_2.b(_cursor, "categoryType");
-      final int _order = m1.b_2.b(_cursor, "categoryOrder");
+      final int _id = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _name = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+      final int _parentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _locked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+      final int _type = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryType");
+      final int _order = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOrder");
       final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
       // An empty cursor yields an empty list.
       while (_cursor.moveToNext()) {

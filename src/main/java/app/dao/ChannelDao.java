@@ -7,7 +7,7 @@ import com.welbera.dataprovider.models.Program;
 import java.util.ArrayList;
 import java.util.List;
 
-import ie.h0_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
@@ -61,10 +61,10 @@ public abstract class ChannelDao extends BaseDao<Channel> {
      * The observe methods return a stream type rather than suspending.
      */
     @NotNull
-    public abstract h0_2 observeAll();
+    public abstract Flow observeAll();
 
     @NotNull
-    public abstract h0_2 observeByCategory(int categoryId);
+    public abstract Flow observeByCategory(int categoryId);
 
     /**
      * name may be null. What happens with a null name depends on the implementation.

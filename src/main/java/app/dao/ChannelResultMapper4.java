@@ -6,30 +6,35 @@ import com.welbera.dataprovider.models.ChannelResult;
 
 import java.util.ArrayList;
 
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 /**
  * Turns each row of its source query's cursor into a ChannelResult; the query and tables it
  * watches come from the caller.
  */
-public final class ChannelResultMapper4 extends l1.d_2<ChannelResult> {
-  public ChannelResultMapper4(j1.x sourceQuery, j1.s_2 database, String... tableNames) {
+public final class ChannelResultMapper4 extends LimitOffsetPagingSource<ChannelResult> {
+  public ChannelResultMapper4(RoomSQLiteQuery sourceQuery, RoomDatabase database, String... tableNames) {
     super(sourceQuery, database, tableNames);
   }
 
   @Override
-  public final ArrayList<ChannelResult> f(final Cursor cursor) {
+  public final ArrayList<ChannelResult> convertRows(final Cursor cursor) {
     // Column positions are looked up by name once, before the loop, so the query may select the
     // columns in any order.
-    final int _cursorStreamIdIndex = m1.b_2.b(cursor, "streamId");
-    final int _cursorNumIndex = m1.b_2.b(cursor, "num");
-    final int _cursorNameIndex = m1.b_2.b(cursor, "name");
-    final int _cursorStreamTypeIndex = m1.b_2.b(cursor, "streamType");
-    final int _cursorStreamIconIndex = m1.b_2.b(cursor, "streamIcon");
-    final int _cursorAddedIndex = m1.b_2.b(cursor, "added");
-    final int _cursorCategoryIdIndex = m1.b_2.b(cursor, "categoryId");
-    final int _cursorEpgChannelIdIndex = m1.b_2.b(cursor, "epgChannelId");
-    final int _cursorTvArchiveIndex = m1.b_2.b(cursor, "tvArchive");
-    final int _cursorTvArchiveDurationIndex = m1.b_2.b(cursor, "tvArchiveDuration");
-    final int _cursorIsFavoriteIndex = m1.b_2.b(cursor, "is_favorite");
+    final int _cursorStreamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+    final int _cursorNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+    final int _cursorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+    final int _cursorStreamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+    final int _cursorStreamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+    final int _cursorAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+    final int _cursorCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+    final int _cursorEpgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+    final int _cursorTvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+    final int _cursorTvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
+    final int _cursorIsFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
     // The list is presized to the row count; with no rows the loop never runs and an empty list is
     // returned, never null.
     final ArrayList<ChannelResult> _result = new ArrayList<ChannelResult>(cursor.getCount());

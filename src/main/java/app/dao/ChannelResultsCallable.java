@@ -29,7 +29,7 @@ public final class ChannelResultsCallable implements Callable {
   // Releases the query once this callable is collected
   @Override
   public final void finalize() {
-    query.q();
+    query.release();
   }
 
   @Override
@@ -42,17 +42,17 @@ public final class ChannelResultsCallable implements Callable {
     try {
       // Column indexes are looked up once by name before the loop, so the row loop does no string
       // lookups.
-      final int _cursorIndexOfStreamId = CursorUtil.b(_cursor, "streamId");
-      final int _cursorIndexOfNum = CursorUtil.b(_cursor, "num");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorUtil.b(_cursor, "streamType");
-      final int _cursorIndexOfStreamIcon = CursorUtil.b(_cursor, "streamIcon");
-      final int _cursorIndexOfAdded = CursorUtil.b(_cursor, "added");
-      final int _cursorIndexOfCategoryId = CursorUtil.b(_cursor, "categoryId");
-      final int _cursorIndexOfEpgChannelId = CursorUtil.b(_cursor, "epgChannelId");
-      final int _cursorIndexOfTvArchive = CursorUtil.b(_cursor, "tvArchive");
-      final int _cursorIndexOfTvArchiveDuration = CursorUtil.b(_cursor, "tvArchiveDuration");
-      final int _cursorIndexOfIsFavorite = CursorUtil.b(_cursor, "is_favorite");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
       // Sized from the row count; an empty cursor yields an empty list, never null.
       final List<ChannelResult> _result = new ArrayList<ChannelResult>(_cursor.getCount());
       while (_cursor.moveToNext()) {

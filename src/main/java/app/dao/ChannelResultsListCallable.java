@@ -29,7 +29,7 @@ public final class ChannelResultsListCallable implements Callable {
   // Releases the query once this callable is collected
   @Override
   public final void finalize() {
-    query.q();
+    query.release();
   }
 
   @Override
@@ -40,17 +40,17 @@ public final class ChannelResultsListCallable implements Callable {
     // A null cancellation signal means the read cannot be cancelled once started.
     Cursor _cursor = dao.db.query(_argStatement, null);
     try {
-      final int _cursorIndexOfStreamId = CursorUtil.b(_cursor, "streamId");
-      final int _cursorIndexOfNum = CursorUtil.b(_cursor, "num");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorUtil.b(_cursor, "streamType");
-      final int _cursorIndexOfStreamIcon = CursorUtil.b(_cursor, "streamIcon");
-      final int _cursorIndexOfAdded = CursorUtil.b(_cursor, "added");
-      final int _cursorIndexOfCategoryId = CursorUtil.b(_cursor, "categoryId");
-      final int _cursorIndexOfEpgChannelId = CursorUtil.b(_cursor, "epgChannelId");
-      final int _cursorIndexOfTvArchive = CursorUtil.b(_cursor, "tvArchive");
-      final int _cursorIndexOfTvArchiveDuration = CursorUtil.b(_cursor, "tvArchiveDuration");
-      final int _cursorIndexOfIsFavorite = CursorUtil.b(_cursor, "is_favorite");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
       // An empty cursor yields an empty list, never null.
       final List<ChannelResult> _result = new ArrayList<ChannelResult>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -1,11 +1,15 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Hands a DAO, a block and the given continuation to the static helper of MovieDao2 or SeriesDaoImpl.
  */
-public final class DaoDelegateFunction implements wb.l_2 {
+public final class DaoDelegateFunction implements Function1 {
 
-    public final wb.p_2 block;
+    public final Function2 block;
     public final BaseDao dao;
     /**
      * Any value other than 0 casts dao to SeriesImpl, so a mismatched dao throws
@@ -13,7 +17,7 @@ public final class DaoDelegateFunction implements wb.l_2 {
      */
     public final int kind; // 0: MovieDao2, otherwise SeriesDaoImpl
 
-    public DaoDelegateFunction(BaseDao dao, wb.p_2 block, int kind) {
+    public DaoDelegateFunction(BaseDao dao, Function2 block, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.block = block;
@@ -24,9 +28,9 @@ public final class DaoDelegateFunction implements wb.l_2 {
         switch (kind) {
             case 0:
                 // The argument is taken to be the continuation.
-                return MovieDao2.runBlock((MovieDao2) dao, block, (ob.d_2) o);
+                return MovieDao2.runBlock((MovieDao2) dao, block, (Continuation) o);
             default:
-                return SeriesDaoImpl.runBlock((SeriesDaoImpl) dao, block, (ob.d_2) o);
+                return SeriesDaoImpl.runBlock((SeriesDaoImpl) dao, block, (Continuation) o);
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.dao;
 
-public final class DeleteExpiredProgramsStatement extends j1.z {
-  public DeleteExpiredProgramsStatement(j1.s_2 __db) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteExpiredProgramsStatement extends SharedSQLiteStatement {
+  public DeleteExpiredProgramsStatement(RoomDatabase __db) {
     super(__db);
   }
 

@@ -43,11 +43,11 @@ public final class FavoriteDaoImpl extends FavoriteDao {
       @Override
       public final void bind(SupportSQLiteStatement statement, Favorite entity) {
         if (entity.getType() == null) {
-          statement.O(1);
+          statement.bindNull(1);
         } else {
-          statement.j(1, entity.getType());
+          statement.bindString(1, entity.getType());
         }
-        statement.v(2, entity.getReference());
+        statement.bindLong(2, entity.getReference());
         final Long _tmp;
         final DateConvertersKt _this_dateConverter = dateConverter;
         final Date _tmp_1 = entity.getCreatedAt();
@@ -55,9 +55,9 @@ public final class FavoriteDaoImpl extends FavoriteDao {
         // A null date converts to null and is bound as SQL NULL below.
         _tmp = DateConvertersKt.dateToMillis(_tmp_1);
         if (_tmp == null) {
-          statement.O(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
         final Long _tmp_2;
         final DateConvertersKt _this_dateConverter_1 = dateConverter;
@@ -65,13 +65,13 @@ public final class FavoriteDaoImpl extends FavoriteDao {
         _this_dateConverter_1.getClass();
         _tmp_2 = DateConvertersKt.dateToMillis(_tmp_3);
         if (_tmp_2 == null) {
-          statement.O(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, _tmp_2);
+          statement.bindLong(4, _tmp_2);
         }
-        statement.v(5, entity.getOrder());
+        statement.bindLong(5, entity.getOrder());
         // removed is stored as an integer flag; queries treat 0 as active.
-        statement.v(6, entity.getRemoved());
+        statement.bindLong(6, entity.getRemoved());
       }
 
       @Override
@@ -91,20 +91,20 @@ public final class FavoriteDaoImpl extends FavoriteDao {
       @Override
       public final void bind(SupportSQLiteStatement statement, Favorite entity) {
         if (entity.getType() == null) {
-          statement.O(1);
+          statement.bindNull(1);
         } else {
-          statement.j(1, entity.getType());
+          statement.bindString(1, entity.getType());
         }
-        statement.v(2, entity.getReference());
+        statement.bindLong(2, entity.getReference());
         final Long _tmp;
         final DateConvertersKt _this_dateConverter = dateConverter;
         final Date _tmp_1 = entity.getCreatedAt();
         _this_dateConverter.getClass();
         _tmp = DateConvertersKt.dateToMillis(_tmp_1);
         if (_tmp == null) {
-          statement.O(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
         final Long _tmp_2;
         final DateConvertersKt _this_dateConverter_1 = dateConverter;
@@ -112,25 +112,25 @@ public final class FavoriteDaoImpl extends FavoriteDao {
         _this_dateConverter_1.getClass();
         _tmp_2 = DateConvertersKt.dateToMillis(_tmp_3);
         if (_tmp_2 == null) {
-          statement.O(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, _tmp_2);
+          statement.bindLong(4, _tmp_2);
         }
-        statement.v(5, entity.getOrder());
-        statement.v(6, entity.getRemoved());
+        statement.bindLong(5, entity.getOrder());
+        statement.bindLong(6, entity.getRemoved());
         if (entity.getType() == null) {
-          statement.O(7);
+          statement.bindNull(7);
         } else {
-          statement.j(7, entity.getType());
+          statement.bindString(7, entity.getType());
         }
-        statement.v(8, entity.getReference());
+        statement.bindLong(8, entity.getReference());
       }
     };
   }
 
   @Override
-  public final Object insertItem(Object item, Continuation $completion) {
-    return CoroutinesRoom.c(db, new FavoriteInsertTask(this, (Favorite) item),
+  public final Object insertItem(Favorite item, Continuation $completion) {
+    return CoroutinesRoom.execute(db, true, new FavoriteInsertTask(this, (Favorite) item),
         $completion);
   }
 
@@ -138,21 +138,21 @@ public final class FavoriteDaoImpl extends FavoriteDao {
   public final Object getUpdatedSince(long since, Continuation<? super List<? extends Favorite>> $completion) {
     final String _sql = "SELECT * FROM Favorite WHERE updatedAt > ?";
     // One placeholder; since is bound at index 1 as a long.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
-    _statement.v(1, since);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, since);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<List<? extends Favorite>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<? extends Favorite>>() {
       @Override
       public final List<Favorite> call() {
         RoomSQLiteQuery _argStatement = _statement;
         Cursor _cursor = db.query(_argStatement, null);
         try {
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfReference = CursorUtil.b(_cursor, "reference");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-          final int _cursorIndexOfOrder = CursorUtil.b(_cursor, "order");
-          final int _cursorIndexOfRemoved = CursorUtil.b(_cursor, "removed");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
           final List<Favorite> _result = new ArrayList<Favorite>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Favorite _item;
@@ -196,7 +196,7 @@ public final class FavoriteDaoImpl extends FavoriteDao {
         } finally {
           _cursor.close();
           // The one-shot query is released after one run.
-          _statement.q();
+          _statement.release();
         }
       }
     }, $completion);
@@ -207,22 +207,22 @@ public final class FavoriteDaoImpl extends FavoriteDao {
     // UNION merges the three joins and drops exact duplicate rows; only active favourites are
     // included, sorted by the order column.
     final String _sql = "\n            SELECT * FROM\n            (SELECT F.*,C.name AS title,C.streamIcon AS icon from Favorite F JOIN Channel C ON F.reference=C.streamId WHERE F.type='live' AND removed=0\n            UNION\n            SELECT F.*,M.name AS title,M.streamIcon AS icon from Favorite F JOIN Movie M ON F.reference=M.streamId WHERE F.type='movie' AND removed = 0\n            UNION\n            SELECT F.*,S.name AS title,S.cover AS icon from Favorite F JOIN Series S ON F.reference=S.seriesId WHERE F.type='series' AND removed=0)\n            ORDER BY `order`\n    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names every joined table, so a change to any of them re-runs the flow.
-    return CoroutinesRoom.a(db, new String[] {"Favorite", "Channel", "Movie", "Series"}, new FavoriteListQuery(this, _statement));
+    return CoroutinesRoom.createFlow(db, false, new String[] {"Favorite", "Channel", "Movie", "Series"}, new FavoriteListQuery(this, _statement));
   }
 
   @Override
   public final Object isFavorite(String type, int reference, Continuation<? super Boolean> $completion) {
     final String _sql = "SELECT COUNT(*) FROM Favorite WHERE type=? AND reference=? AND removed=0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // type is bound as a string without a null check.
-    _statement.j(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     _argIndex = 2;
-    _statement.v(_argIndex, reference);
+    _statement.bindLong(_argIndex, reference);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public final Boolean call() {
         final Boolean _result;
@@ -248,7 +248,7 @@ public final class FavoriteDaoImpl extends FavoriteDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.q();
+          _statement.release();
         }
       }
     }, $completion);
@@ -258,16 +258,16 @@ public final class FavoriteDaoImpl extends FavoriteDao {
   public final Object getMaxOrder(String type, Continuation<? super Integer> $completion) {
     // COALESCE turns an empty set into 0 rather than NULL.
     final String _sql = "SELECT COALESCE(MAX(`order`),0) FROM Favorite WHERE type=? AND removed=0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null type is bound as NULL, which matches no row, so the result is 0.
     if (type == null) {
-      _statement.O(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public final Integer call() {
         final Integer _result;
@@ -287,7 +287,7 @@ public final class FavoriteDaoImpl extends FavoriteDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.q();
+          _statement.release();
         }
       }
     }, $completion);
@@ -296,6 +296,6 @@ public final class FavoriteDaoImpl extends FavoriteDao {
   @Override
   public final Object insertAll(List terms, Continuation $completion) {
     // Batch insert through ItemsInsertTask as a Room write.
-    return CoroutinesRoom.c(db, new ItemsInsertTask(this, terms), $completion);
+    return CoroutinesRoom.execute(db, true, new ItemsInsertTask(this, terms), $completion);
   }
 }

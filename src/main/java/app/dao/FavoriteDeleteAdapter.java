@@ -23,10 +23,10 @@ public final class FavoriteDeleteAdapter extends EntityDeletionOrUpdateAdapter<F
   public final void bind(SupportSQLiteStatement statement, Favorite entity) {
     // A null type binds NULL, which never equals a stored value, so nothing is deleted.
     if (entity.getType() == null) {
-      statement.O(1);
+      statement.bindNull(1);
     } else {
-      statement.j(1, entity.getType());
+      statement.bindString(1, entity.getType());
     }
-    statement.v(2, entity.getReference());
+    statement.bindLong(2, entity.getReference());
   }
 }

@@ -12,15 +12,18 @@ import java.util.concurrent.Callable;
 
 import app.data.DateConvertersKt;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 /**
  * Reads favorites joined with their title and icon into FavoriteWithData items.
  */
 public final class FavoriteListQuery implements Callable<List<? extends Favorite>> {
-  public final j1.x query;
+  public final RoomSQLiteQuery query;
 
   public final FavoriteDaoImpl database;
 
-  public FavoriteListQuery(final FavoriteDaoImpl database, final j1.x query) {
+  public FavoriteListQuery(final FavoriteDaoImpl database, final RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
@@ -31,7 +34,7 @@ public final class FavoriteListQuery implements Callable<List<? extends Favorite
    */
   @Override
   public final void finalize() {
-    query.q();
+    query.release();
   }
 
   @Override
@@ -39,15 +42,15 @@ public final class FavoriteListQuery implements Callable<List<? extends Favorite
     final Cursor _cursor = this.database.db.query(query, null);
     try {
       // Despite the variable name, this index points at the type column.
-      final int _id = m1.b_2.b(_cursor, "type");
-      final int _reference = m1.b_2.b(_cursor, "reference");
-      final int _createdAt = m1.b_2.b(_cursor, "createdAt");
-      final int _updatedAt = m1.b_2.b(_cursor, "updatedAt");
-      final int _order = m1.b_2.b(_cursor, "order");
-      final int _removed = m1.b_2.b(_cursor, "removed");
-      final int _title = m1.b_2.b(_cursor, "title");
+      final int _id = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _reference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+      final int _createdAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _updatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _order = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _removed = CursorUtil.getColumnIndexOrThrow(_cursor, "removed");
+      final int _title = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       // The icon column fills the item's cover.
-      final int _cover = m1.b_2.b(_cursor, "icon");
+      final int _cover = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
       final List<Favorite> _result = new ArrayList<Favorite>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpTitle;

@@ -6,21 +6,26 @@ import com.welbera.dataprovider.models.History;
 
 import java.util.ArrayList;
 
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 /**
  * Maps History rows; the five columns are looked up with m1.b_2.b.
  */
-public final class HistoryCursorMapper extends l1.d_2<History> {
-    public HistoryCursorMapper(j1.x sql, j1.s_2 db, String... tables) {
+public final class HistoryCursorMapper extends LimitOffsetPagingSource<History> {
+    public HistoryCursorMapper(RoomSQLiteQuery sql, RoomDatabase db, String... tables) {
         super(sql, db, tables);
     }
 
     @Override
-    public ArrayList f(Cursor c) {
-        final int idIndex = m1.b_2.b(c, "id");
-        final int typeIndex = m1.b_2.b(c, "type");
-        final int titleIndex = m1.b_2.b(c, "title");
-        final int coverIndex = m1.b_2.b(c, "cover");
-        final int watchedIndex = m1.b_2.b(c, "watched");
+    public ArrayList convertRows(Cursor c) {
+        final int idIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
+        final int typeIndex = CursorUtil.getColumnIndexOrThrow(c, "type");
+        final int titleIndex = CursorUtil.getColumnIndexOrThrow(c, "title");
+        final int coverIndex = CursorUtil.getColumnIndexOrThrow(c, "cover");
+        final int watchedIndex = CursorUtil.getColumnIndexOrThrow(c, "watched");
         final ArrayList<History> arrayList = new ArrayList<History>(c.getCount());
         while (c.moveToNext()) {
             final int _tmpId;

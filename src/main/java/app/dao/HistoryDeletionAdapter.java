@@ -2,11 +2,15 @@ package app.dao;
 
 import com.welbera.dataprovider.models.History;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Deletes a history row matched by both id and type.
  */
-public final class HistoryDeletionAdapter extends j1.k_2 {
-  public HistoryDeletionAdapter(final j1.s_2 database) {
+public final class HistoryDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+  public HistoryDeletionAdapter(final RoomDatabase database) {
     super(database);
   }
 
@@ -16,14 +20,14 @@ public final class HistoryDeletionAdapter extends j1.k_2 {
   }
 
   @Override
-  public void bind(final o1.f_2 statement, final Object item) {
+  public void bind(final SupportSQLiteStatement statement, final Object item) {
     final History entity = (History) item;
-    statement.v(1, entity.getId());
+    statement.bindLong(1, entity.getId());
     // A null type binds NULL, which no row equals, so nothing is deleted.
     if (entity.getType() == null) {
-      statement.O(2);
+      statement.bindNull(2);
     } else {
-      statement.j(2, entity.getType());
+      statement.bindString(2, entity.getType());
     }
   }
 }

@@ -2,11 +2,15 @@ package app.dao;
 
 import com.welbera.dataprovider.models.History;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Writes one history row, keyed by id and type.
  */
-public final class HistoryInsertionAdapter extends j1.l_2 {
-  public HistoryInsertionAdapter(final j1.s_2 database) {
+public final class HistoryInsertionAdapter extends EntityInsertionAdapter {
+  public HistoryInsertionAdapter(final RoomDatabase database) {
     super(database);
   }
 
@@ -17,25 +21,25 @@ public final class HistoryInsertionAdapter extends j1.l_2 {
   }
 
   @Override
-  public void bind(final o1.f_2 statement, final Object item) {
+  public void bind(final SupportSQLiteStatement statement, final Object item) {
     final History entity = (History) item;
-    statement.v(1, entity.getId());
+    statement.bindLong(1, entity.getId());
     if (entity.getType() == null) {
-      statement.O(2);
+      statement.bindNull(2);
     } else {
-      statement.j(2, entity.getType());
+      statement.bindString(2, entity.getType());
     }
     if (entity.getTitle() == null) {
-      statement.O(3);
+      statement.bindNull(3);
     } else {
-      statement.j(3, entity.getTitle());
+      statement.bindString(3, entity.getTitle());
     }
     if (entity.getCover() == null) {
-      statement.O(4);
+      statement.bindNull(4);
     } else {
-      statement.j(4, entity.getCover());
+      statement.bindString(4, entity.getCover());
     }
     // The watched value is bound as an integer.
-    statement.v(5, entity.getWatched());
+    statement.bindLong(5, entity.getWatched());
   }
 }

@@ -2,11 +2,15 @@ package app.dao;
 
 import com.welbera.dataprovider.models.History;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Rewrites a history row matched by its current id and type.
  */
-public final class HistoryUpdateAdapter extends j1.k_2 {
-  public HistoryUpdateAdapter(final j1.s_2 database) {
+public final class HistoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public HistoryUpdateAdapter(final RoomDatabase database) {
     super(database);
   }
 
@@ -16,31 +20,31 @@ public final class HistoryUpdateAdapter extends j1.k_2 {
   }
 
   @Override
-  public void bind(final o1.f_2 statement, final Object item) {
+  public void bind(final SupportSQLiteStatement statement, final Object item) {
     final History entity = (History) item;
-    statement.v(1, entity.getId());
+    statement.bindLong(1, entity.getId());
     if (entity.getType() == null) {
-      statement.O(2);
+      statement.bindNull(2);
     } else {
-      statement.j(2, entity.getType());
+      statement.bindString(2, entity.getType());
     }
     if (entity.getTitle() == null) {
-      statement.O(3);
+      statement.bindNull(3);
     } else {
-      statement.j(3, entity.getTitle());
+      statement.bindString(3, entity.getTitle());
     }
     if (entity.getCover() == null) {
-      statement.O(4);
+      statement.bindNull(4);
     } else {
-      statement.j(4, entity.getCover());
+      statement.bindString(4, entity.getCover());
     }
-    statement.v(5, entity.getWatched());
-    statement.v(6, entity.getId());
+    statement.bindLong(5, entity.getWatched());
+    statement.bindLong(6, entity.getId());
     // A null type in the WHERE clause matches no row, so the update changes nothing.
     if (entity.getType() == null) {
-      statement.O(7);
+      statement.bindNull(7);
     } else {
-      statement.j(7, entity.getType());
+      statement.bindString(7, entity.getType());
     }
   }
 }

@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Inserts a whole collection in one transaction, so a failure on any item rolls back all of them.
  */
@@ -24,7 +26,7 @@ public final class InsertMovieStatusesCallable implements Callable {
       dao.insertAdapter.insert(items);
       // Marked successful only after every item was bound and written.
       dao.database.setTransactionSuccessful();
-      return kb.p_2.a;
+      return Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }

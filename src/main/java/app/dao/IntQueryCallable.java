@@ -4,15 +4,17 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
+
 /**
  * Runs a query and returns the first column of its first row as an Integer.
  */
 public final class IntQueryCallable implements Callable {
   public final ProgramDaoImpl dao;
 
-  public final j1.x query;
+  public final RoomSQLiteQuery query;
 
-  public IntQueryCallable(ProgramDaoImpl dao, j1.x query) {
+  public IntQueryCallable(ProgramDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -38,7 +40,7 @@ public final class IntQueryCallable implements Callable {
     } finally {
       // The cursor and query are released even if reading throws.
       _cursor.close();
-      query.q();
+      query.release();
     }
   }
 }

@@ -4,10 +4,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Inserts a whole list of favorites in one transaction, so either all rows are written or none.
  */
-public final class ItemsInsertTask implements Callable<kb.p_2> {
+public final class ItemsInsertTask implements Callable<Unit> {
   public final FavoriteDaoImpl database;
 
   public final Collection items;
@@ -18,13 +20,13 @@ public final class ItemsInsertTask implements Callable<kb.p_2> {
   }
 
   @Override
-  public kb.p_2 call() {
+  public Unit call() {
     database.db.beginTransaction();
     try {
       database.insertAdapter.insert(items);
       database.db.setTransactionSuccessful();
-      // Returns the shared constant of kb.p_2 as the callable's result.
-      return kb.p_2.a;
+      // Returns the shared constant of Unit as the callable's result.
+      return Unit.INSTANCE;
     } finally {
       database.db.endTransaction();
     }

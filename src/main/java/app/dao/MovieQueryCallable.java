@@ -8,13 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 /**
  * One-shot movie query; the statement is released after the single call.
  */
 public final class MovieQueryCallable implements Callable<List<MovieResult>> {
-    public final j1.x query;
+    public final RoomSQLiteQuery query;
     public final MovieDao2 movieDao;
-    public MovieQueryCallable(MovieDao2 movieDao, j1.x query) {
+    public MovieQueryCallable(MovieDao2 movieDao, RoomSQLiteQuery query) {
         this.movieDao = movieDao;
         this.query = query;
     }
@@ -24,18 +27,18 @@ public final class MovieQueryCallable implements Callable<List<MovieResult>> {
         // All twelve columns must be present because they are looked up with m1.b_2.b.
         final Cursor _cursor = movieDao.database.query(query, null);
         try {
-            final int _cursorIndexOfStreamId = m1.b_2.b(_cursor, "streamId");
-            final int _cursorIndexOfNum = m1.b_2.b(_cursor, "num");
-            final int _cursorIndexOfName = m1.b_2.b(_cursor, "name");
-            final int _cursorIndexOfStreamType = m1.b_2.b(_cursor, "streamType");
-            final int _cursorIndexOfStreamIcon = m1.b_2.b(_cursor, "streamIcon");
-            final int _cursorIndexOfRating = m1.b_2.b(_cursor, "rating");
-            final int _cursorIndexOfAdded = m1.b_2.b(_cursor, "added");
-            final int _cursorIndexOfCategoryId = m1.b_2.b(_cursor, "categoryId");
-            final int _cursorIndexOfContainerExtension = m1.b_2.b(_cursor, "containerExtension");
-            final int _cursorIndexOfPosition = m1.b_2.b(_cursor, "position");
-            final int _cursorIndexOfStatus = m1.b_2.b(_cursor, "status");
-            final int _cursorIndexOfIsFavorite = m1.b_2.b(_cursor, "is_favorite");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+            final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
             final ArrayList<MovieResult> _result = new ArrayList<MovieResult>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MovieResult _item;
@@ -78,7 +81,7 @@ public final class MovieQueryCallable implements Callable<List<MovieResult>> {
             _cursor.close();
             // Unlike the observed callables, this releases the query after each call, so the
             // callable must not be run twice.
-            query.q();
+            query.release();
         }
     }
 }

@@ -2,8 +2,8 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
 import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
@@ -18,18 +18,18 @@ public final class MovieResultMapper extends LimitOffsetPagingSource<MovieResult
     // Columns may be missing from the query, so every index is checked against -1.
     @Override
     public final ArrayList convertRows(Cursor cursor) {
-        int _cursorIndexOfIsFavorite = CursorUtil.a(cursor, "is_favorite");
-        int _cursorIndexOfStatus = CursorUtil.a(cursor, "status");
-        int _cursorIndexOfPosition = CursorUtil.a(cursor, "position");
-        int _cursorIndexOfStreamId = CursorUtil.a(cursor, "streamId");
-        int _cursorIndexOfNum = CursorUtil.a(cursor, "num");
-        int _cursorIndexOfName = CursorUtil.a(cursor, "name");
-        int _cursorIndexOfStreamType = CursorUtil.a(cursor, "streamType");
-        int _cursorIndexOfStreamIcon = CursorUtil.a(cursor, "streamIcon");
-        int _cursorIndexOfRating = CursorUtil.a(cursor, "rating");
-        int _cursorIndexOfAdded = CursorUtil.a(cursor, "added");
-        int _cursorIndexOfCategoryId = CursorUtil.a(cursor, "categoryId");
-        int _cursorIndexOfContainerExtension = CursorUtil.a(cursor, "containerExtension");
+        int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(cursor, "is_favorite");
+        int _cursorIndexOfStatus = CursorUtil.getColumnIndex(cursor, "status");
+        int _cursorIndexOfPosition = CursorUtil.getColumnIndex(cursor, "position");
+        int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(cursor, "streamId");
+        int _cursorIndexOfNum = CursorUtil.getColumnIndex(cursor, "num");
+        int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+        int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(cursor, "streamType");
+        int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(cursor, "streamIcon");
+        int _cursorIndexOfRating = CursorUtil.getColumnIndex(cursor, "rating");
+        int _cursorIndexOfAdded = CursorUtil.getColumnIndex(cursor, "added");
+        int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(cursor, "categoryId");
+        int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndex(cursor, "containerExtension");
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             // When the is_favorite column is absent or holds 0, the value is false. Any other

@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.data.DateConverters;
+import app.data.DateConvertersKt;
 
 import com.welbera.dataprovider.models.MovieStatus;
 
@@ -11,48 +11,57 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+
 /**
  * Reads and writes MovieStatus rows keyed by movieId; every query runs off the caller's thread
  * through the suspending completion p1.
  */
 public final class MovieStatusDaoImpl extends MovieStatusDao {
-  public final j1.s_2 database;
+  public final RoomDatabase database;
 
-  public final j1.l_2 insertAdapter;
+  public final EntityInsertionAdapter insertAdapter;
 
   /**
    * Dates are stored as epoch millis through this converter; a null date is bound and read back as
    * SQL NULL.
    */
-  public final DateConverters dateConverter = new DateConverters();
+  public final DateConvertersKt dateConverter = new DateConvertersKt();
 
-  public MovieStatusDaoImpl(j1.s_2 __db) {
+  public MovieStatusDaoImpl(RoomDatabase __db) {
     this.database = __db;
     // Bind positions 1 to 5 must follow the column order in the INSERT text below.
-    this.insertAdapter = new j1.l_2(__db) {
+    this.insertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public final void bind(o1.f_2 statement, Object item) {
+      public final void bind(SupportSQLiteStatement statement, Object item) {
         MovieStatus value = (MovieStatus) item;
-        statement.v(1, value.getMovieId());
+        statement.bindLong(1, value.getMovieId());
         if (value.getStatus() == null) {
-          statement.O(2);
+          statement.bindNull(2);
         } else {
-          statement.j(2, value.getStatus());
+          statement.bindString(2, value.getStatus());
         }
-        statement.v(3, value.getPosition());
+        statement.bindLong(3, value.getPosition());
         final Long _tmp;
         _tmp = dateConverter.dateToMillis(value.getCreatedAt());
         if (_tmp == null) {
-          statement.O(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = dateConverter.dateToMillis(value.getUpdatedAt());
         if (_tmp_1 == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         }
       }
 
@@ -67,32 +76,32 @@ public final class MovieStatusDaoImpl extends MovieStatusDao {
     new MovieStatusDeleteAdapter(__db);
     // Binds the same five values as the insert, then the movieId again at position 6 for the WHERE
     // clause.
-    new j1.k_2(__db) {
+    new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public final void bind(o1.f_2 statement, Object item) {
+      public final void bind(SupportSQLiteStatement statement, Object item) {
         MovieStatus value = (MovieStatus) item;
-        statement.v(1, value.getMovieId());
+        statement.bindLong(1, value.getMovieId());
         if (value.getStatus() == null) {
-          statement.O(2);
+          statement.bindNull(2);
         } else {
-          statement.j(2, value.getStatus());
+          statement.bindString(2, value.getStatus());
         }
-        statement.v(3, value.getPosition());
+        statement.bindLong(3, value.getPosition());
         final Long _tmp;
         _tmp = dateConverter.dateToMillis(value.getCreatedAt());
         if (_tmp == null) {
-          statement.O(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = dateConverter.dateToMillis(value.getUpdatedAt());
         if (_tmp_1 == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         }
-        statement.v(6, value.getMovieId());
+        statement.bindLong(6, value.getMovieId());
       }
 
       @Override
@@ -104,31 +113,31 @@ public final class MovieStatusDaoImpl extends MovieStatusDao {
   }
 
   @Override
-  public final Object insertStatus(Object item, ob.d_2 p1) {
+  public final Object insertItem(MovieStatus item, Continuation p1) {
     final MovieStatus status = (MovieStatus) item;
     // The insert runs inside its own transaction in the callable; the result is the new row id.
-    return j1.g_2.c(database, new InsertMovieStatusCallable(this, status), p1);
+    return CoroutinesRoom.execute(database, true, new InsertMovieStatusCallable(this, status), p1);
   }
 
   @Override
-  public final Object findByStreamId(int id, ob.d_2<? super MovieStatus> p1) {
+  public final Object findByStreamId(int id, Continuation<? super MovieStatus> p1) {
     // Matches on movieId; findByStreamId's id is the movie id despite its name.
     final String _sql = "SELECT * FROM MovieStatus WHERE movieId=?";
-    final j1.x _statement = j1.x.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // The signal lets the query be cancelled when the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return j1.g_2.b(database, _cancellationSignal, new Callable() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable() {
       @Override
       public final Object call() {
         final Cursor _cursor = database.query(_statement, null);
         try {
-          final int _cursorIndexOfMovieId = m1.b_2.b(_cursor, "movieId");
-          final int _cursorIndexOfStatus = m1.b_2.b(_cursor, "status");
-          final int _cursorIndexOfPosition = m1.b_2.b(_cursor, "position");
-          final int _cursorIndexOfCreatedAt = m1.b_2.b(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = m1.b_2.b(_cursor, "updatedAt");
+          final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movieId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final MovieStatus _result;
           // Only the first row is read; with no match the result is null.
           if(_cursor.moveToFirst()) {
@@ -167,31 +176,31 @@ public final class MovieStatusDaoImpl extends MovieStatusDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.q();
+          _statement.release();
         }
       }
     }, p1);
   }
 
   @Override
-  public final Object findUpdatedAfterStatus(long timestamp, ob.d_2<? super List<MovieStatus>> p1) {
+  public final Object findUpdatedAfterStatus(long timestamp, Continuation<? super List<MovieStatus>> p1) {
     // Strictly greater than, so a row whose updatedAt equals the timestamp is left out; rows with
     // NULL updatedAt never match.
     final String _sql = "SELECT * FROM MovieStatus WHERE updatedAt > ?";
-    final j1.x _statement = j1.x.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, timestamp);
+    _statement.bindLong(_argIndex, timestamp);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return j1.g_2.b(database, _cancellationSignal, new Callable() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable() {
       @Override
       public final Object call() {
         final Cursor _cursor = database.query(_statement, null);
         try {
-          final int _cursorIndexOfMovieId = m1.b_2.b(_cursor, "movieId");
-          final int _cursorIndexOfStatus = m1.b_2.b(_cursor, "status");
-          final int _cursorIndexOfPosition = m1.b_2.b(_cursor, "position");
-          final int _cursorIndexOfCreatedAt = m1.b_2.b(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = m1.b_2.b(_cursor, "updatedAt");
+          final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movieId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           // No match yields an empty list, not null.
           final List<MovieStatus> _result = new ArrayList<MovieStatus>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -228,15 +237,15 @@ public final class MovieStatusDaoImpl extends MovieStatusDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.q();
+          _statement.release();
         }
       }
     }, p1);
   }
 
   @Override
-  public final Object insertAll(List statuses, ob.d_2 p1) {
+  public final Object insertAll(List statuses, Continuation p1) {
     // All items go in one transaction, so either every row is written or none is.
-    return j1.g_2.c(database, new InsertMovieStatusesCallable(this, statuses), p1);
+    return CoroutinesRoom.execute(database, true, new InsertMovieStatusesCallable(this, statuses), p1);
   }
 }

@@ -2,11 +2,15 @@ package app.dao;
 
 import com.welbera.dataprovider.models.MovieStatus;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Deletes a MovieStatus row by its movieId; the entity's other fields are ignored.
  */
-public final class MovieStatusDeleteAdapter extends j1.k_2 {
-  public MovieStatusDeleteAdapter(j1.s_2 __db) {
+public final class MovieStatusDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public MovieStatusDeleteAdapter(RoomDatabase __db) {
     super(__db);
   }
 
@@ -16,7 +20,7 @@ public final class MovieStatusDeleteAdapter extends j1.k_2 {
   }
 
   @Override
-  public final void bind(o1.f_2 statement, Object entity) {
-    statement.v(1, ((MovieStatus) entity).getMovieId());
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
+    statement.bindLong(1, ((MovieStatus) entity).getMovieId());
   }
 }

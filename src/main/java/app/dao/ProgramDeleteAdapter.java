@@ -2,11 +2,15 @@ package app.dao;
 
 import com.welbera.dataprovider.models.Program;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Deletes a Program row by its id; the entity's other fields are not used.
  */
-public final class ProgramDeleteAdapter extends j1.k_2 {
-  public ProgramDeleteAdapter(j1.s_2 __db) {
+public final class ProgramDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public ProgramDeleteAdapter(RoomDatabase __db) {
     super(__db);
   }
 
@@ -16,7 +20,7 @@ public final class ProgramDeleteAdapter extends j1.k_2 {
   }
 
   @Override
-  public final void bind(o1.f_2 statement, Object entity) {
-    statement.v(1, ((Program) entity).getId());
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
+    statement.bindLong(1, ((Program) entity).getId());
   }
 }

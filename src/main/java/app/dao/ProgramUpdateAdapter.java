@@ -2,8 +2,12 @@ package app.dao;
 
 import com.welbera.dataprovider.models.Program;
 
-public final class ProgramUpdateAdapter extends j1.k_2 {
-  public ProgramUpdateAdapter(j1.s_2 __db) {
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ProgramUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public ProgramUpdateAdapter(RoomDatabase __db) {
     super(__db);
   }
 
@@ -14,27 +18,27 @@ public final class ProgramUpdateAdapter extends j1.k_2 {
   }
 
   @Override
-  public final void bind(o1.f_2 statement, Object item) {
+  public final void bind(SupportSQLiteStatement statement, Object item) {
     Program entity = (Program) item;
-    statement.v(1, entity.getId());
+    statement.bindLong(1, entity.getId());
     if (entity.getTitle() == null) {
-      statement.O(2);
+      statement.bindNull(2);
     } else {
-      statement.j(2, entity.getTitle());
+      statement.bindString(2, entity.getTitle());
     }
     if (entity.getDescription() == null) {
-      statement.O(3);
+      statement.bindNull(3);
     } else {
-      statement.j(3, entity.getDescription());
+      statement.bindString(3, entity.getDescription());
     }
     if (entity.getChannelId() == null) {
-      statement.O(4);
+      statement.bindNull(4);
     } else {
-      statement.j(4, entity.getChannelId());
+      statement.bindString(4, entity.getChannelId());
     }
-    statement.v(5, entity.getStartTimestamp());
-    statement.v(6, entity.getStopTimestamp());
+    statement.bindLong(5, entity.getStartTimestamp());
+    statement.bindLong(6, entity.getStopTimestamp());
     // Must match the id bound at position 1, or a different row would be rewritten.
-    statement.v(7, entity.getId());
+    statement.bindLong(7, entity.getId());
   }
 }

@@ -6,7 +6,7 @@ package app.dao;
 public abstract class ProviderDao {
     
     @org.jetbrains.annotations.NotNull
-    public abstract Provider findByType(@org.jetbrains.annotations.NotNull
+    public abstract androidx.paging.PagingSource findByType(@org.jetbrains.annotations.NotNull
     java.lang.String type);
     
     public ProviderDao() {

@@ -41,10 +41,16 @@ public final class ReminderDaoImpl extends ReminderDao {
   }
 
   @Override
-  public final Object insertItem(Object item, Continuation $completion) {
+  public final Object insertItem(Reminder item, Continuation $completion) {
     // Runs the insert callable as a Room write through the coroutine helper.
-    return CoroutinesRoom.c(db, new ReminderInsertCallable(this, (Reminder) item),
+    return CoroutinesRoom.execute(db, true, new ReminderInsertCallable(this, (Reminder) item),
         $completion);
+  }
+
+  @Override
+  public final Object insertAll(List items, Continuation $completion) {
+    // Bulk insert of reminders is not supported and always throws.
+    throw new UnsupportedOperationException();
   }
 
   @Override
@@ -52,22 +58,22 @@ public final class ReminderDaoImpl extends ReminderDao {
     // STRFTIME('%s') gives seconds, so multiplying by 1000 compares against stored millisecond
     // timestamps; for example 1700000000 seconds becomes 1700000000000.
     final String _sql = " SELECT * FROM Reminder WHERE startTimestamp > STRFTIME('%s', 'now')*1000";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal lets coroutine cancellation abort the running query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(db, _cancellationSignal, new Callable<List<? extends Reminder>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Reminder>>() {
       @Override
       public final List<Reminder> call() {
         RoomSQLiteQuery _argStatement = _statement;
         Cursor _cursor = db.query(_argStatement, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfChannelId = CursorUtil.b(_cursor, "channelId");
-          final int _cursorIndexOfChannelTitle = CursorUtil.b(_cursor, "channelTitle");
-          final int _cursorIndexOfStartTimestamp = CursorUtil.b(_cursor, "startTimestamp");
-          final int _cursorIndexOfStopTimestamp = CursorUtil.b(_cursor, "stopTimestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfChannelTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "channelTitle");
+          final int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+          final int _cursorIndexOfStopTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTimestamp");
           // An empty result gives an empty list.
           final List<Reminder> _result = new ArrayList<Reminder>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -108,7 +114,7 @@ public final class ReminderDaoImpl extends ReminderDao {
           _cursor.close();
           // The one-shot query is released after the single run, so this callable must not be run
           // twice.
-          _statement.q();
+          _statement.release();
         }
       }
     }, $completion);
@@ -116,7 +122,7 @@ public final class ReminderDaoImpl extends ReminderDao {
 
   @Override
   public final Object deleteExpired(Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public final Unit call() {
         // Acquires the shared compiled statement, which is handed back in finally so it can be
@@ -125,7 +131,7 @@ public final class ReminderDaoImpl extends ReminderDao {
         db.beginTransaction();
         try {
           // Executes the delete inside the transaction; the affected row count is not returned.
-          _stmt.k();
+          _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -22,6 +22,6 @@ public final class ReminderDeleteAdapter extends EntityDeletionOrUpdateAdapter<R
   @Override
   public final void bind(SupportSQLiteStatement statement, Reminder entity) {
     // Only the id is bound, to the single placeholder.
-    statement.v(1, entity.getId());
+    statement.bindLong(1, entity.getId());
   }
 }

@@ -23,25 +23,25 @@ public final class ReminderUpdateAdapter extends EntityDeletionOrUpdateAdapter<R
   public final void bind(SupportSQLiteStatement statement, Reminder entity) {
     // Placeholders 1 to 7 set the columns and 8 matches the WHERE clause; both the first and the
     // eighth take the entity id.
-    statement.v(1, entity.getId());
+    statement.bindLong(1, entity.getId());
     if (entity.getTitle() == null) {
-      statement.O(2);
+      statement.bindNull(2);
     } else {
-      statement.j(2, entity.getTitle());
+      statement.bindString(2, entity.getTitle());
     }
     if (entity.getDescription() == null) {
-      statement.O(3);
+      statement.bindNull(3);
     } else {
-      statement.j(3, entity.getDescription());
+      statement.bindString(3, entity.getDescription());
     }
-    statement.v(4, entity.getChannelId());
+    statement.bindLong(4, entity.getChannelId());
     if (entity.getChannelTitle() == null) {
-      statement.O(5);
+      statement.bindNull(5);
     } else {
-      statement.j(5, entity.getChannelTitle());
+      statement.bindString(5, entity.getChannelTitle());
     }
-    statement.v(6, entity.getStartTimestamp());
-    statement.v(7, entity.getStopTimestamp());
-    statement.v(8, entity.getId());
+    statement.bindLong(6, entity.getStartTimestamp());
+    statement.bindLong(7, entity.getStopTimestamp());
+    statement.bindLong(8, entity.getId());
   }
 }

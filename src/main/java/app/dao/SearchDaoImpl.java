@@ -1,12 +1,15 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 /**
  * Search over movies, series and live channels, hiding items whose category is locked.
  */
 public final class SearchDaoImpl extends ProviderDao {
-    public final j1.s_2 database;
+    public final RoomDatabase database;
 
-    public SearchDaoImpl(final j1.s_2 database) {
+    public SearchDaoImpl(final RoomDatabase database) {
         this.database = database;
     }
 
@@ -24,25 +27,25 @@ public final class SearchDaoImpl extends ProviderDao {
                 "    ";
         // Must match the three LIKE placeholders in the SQL.
         final int _argCount = 3;
-        final j1.x _statement = j1.x.g(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // A null name binds NULL, and LIKE NULL matches no row, so a null search returns nothing.
         if (name == null) {
-            _statement.O(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.j(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         _argIndex = 2;
         if (name == null) {
-            _statement.O(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.j(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         _argIndex = 3;
         if (name == null) {
-            _statement.O(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.j(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         // The listed tables make the mapper re-run when any of them changes.
         return new SearchResultMapper(_statement, database, "Movie","Category","Series","Channel");

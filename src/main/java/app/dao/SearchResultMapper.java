@@ -6,16 +6,20 @@ import com.welbera.dataprovider.models.SearchResult;
 
 import java.util.ArrayList;
 
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 /**
  * Maps rows of the combined movie, series and live search into SearchResult items.
  */
-public final class SearchResultMapper extends l1.d_2<SearchResult> {
-    public SearchResultMapper(j1.x query, j1.s_2 database, String... dependencyNames) {
+public final class SearchResultMapper extends LimitOffsetPagingSource<SearchResult> {
+    public SearchResultMapper(RoomSQLiteQuery query, RoomDatabase database, String... dependencyNames) {
         super(query, database, dependencyNames);
     }
 
     @Override
-    public ArrayList f(Cursor cursor) {
+    public ArrayList convertRows(Cursor cursor) {
         // Columns are read by position, in the search query's order: id, name, cover, type.
         final ArrayList<SearchResult> result = new ArrayList<>(cursor.getCount());
         // An empty result leaves the loop unentered and returns an empty list.

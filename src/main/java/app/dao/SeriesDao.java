@@ -5,33 +5,36 @@ import com.welbera.dataprovider.models.SeriesResult;
 
 import java.util.List;
 
-import app.home.LoadSectionsContinuation;
-import h1.p3_2;
+import kotlin.coroutines.Continuation;
+import androidx.paging.PagingSource;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlin.Unit;
 
 /**
  * DAO for series, including lookups by id and filtered listings.
  */
 public abstract class SeriesDao extends BaseDao<Series> {
     @Nullable
-    public abstract Object deleteByIds(@NotNull List<Integer> list, @NotNull ob.d_2<? super kb.p_2> $completion);
+    public abstract Object deleteByIds(@NotNull List<Integer> list, @NotNull Continuation<? super Unit> $completion);
 
     @Nullable
-    public abstract Object getAllIds(@NotNull ob.d_2<? super List<Integer>> $completion);
+    public abstract Object getAllIds(@NotNull Continuation<? super List<Integer>> $completion);
 
     /**
      * Returns an observable result for a raw query supplied by the caller.
      */
     @NotNull
-    public abstract p3_2 observeQuery(@NotNull o1.a_2 query);
+    public abstract PagingSource observeQuery(@NotNull SupportSQLiteQuery query);
 
     @Nullable
-    public abstract Object getById(int i, @NotNull ob.d_2<? super SeriesResult> $completion);
+    public abstract Object getById(int i, @NotNull Continuation<? super SeriesResult> $completion);
 
     /**
      * Takes the caller's continuation directly as its only argument.
      */
     @Nullable
-    public abstract Object getByFilter(@NotNull LoadSectionsContinuation loadSectionsContinuation);
+    public abstract Object getByFilter(@NotNull Continuation loadSectionsContinuation);
 }

@@ -2,11 +2,15 @@ package app.dao;
 
 import com.welbera.dataprovider.models.Series;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Deletes a series row by seriesId alone.
  */
-public final class SeriesDeletionAdapter extends j1.k_2 {
-  public SeriesDeletionAdapter(final j1.s_2 database) {
+public final class SeriesDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+  public SeriesDeletionAdapter(final RoomDatabase database) {
     super(database);
   }
 
@@ -16,8 +20,8 @@ public final class SeriesDeletionAdapter extends j1.k_2 {
   }
 
   @Override
-  public void bind(final o1.f_2 statement, final Object item) {
+  public void bind(final SupportSQLiteStatement statement, final Object item) {
     // Only the seriesId of the item is used; the other fields are ignored.
-    statement.v(1, ((Series) item).getSeriesId());
+    statement.bindLong(1, ((Series) item).getSeriesId());
   }
 }

@@ -2,11 +2,15 @@ package app.dao;
 
 import com.welbera.dataprovider.models.Series;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Writes one series row; rows with the same key are replaced.
  */
-public final class SeriesInsertionAdapter extends j1.l_2 {
-  public SeriesInsertionAdapter(final j1.s_2 database) {
+public final class SeriesInsertionAdapter extends EntityInsertionAdapter {
+  public SeriesInsertionAdapter(final RoomDatabase database) {
     super(database);
   }
 
@@ -17,55 +21,55 @@ public final class SeriesInsertionAdapter extends j1.l_2 {
   }
 
   @Override
-  public void bind(final o1.f_2 statement, final Object item) {
+  public void bind(final SupportSQLiteStatement statement, final Object item) {
     final Series entity = (Series) item;
     // Int fields are bound directly; text fields bind NULL when the value is null.
-    statement.v(1, entity.getNum());
+    statement.bindLong(1, entity.getNum());
     if (entity.getName() == null) {
-      statement.O(2);
+      statement.bindNull(2);
     } else {
-      statement.j(2, entity.getName());
+      statement.bindString(2, entity.getName());
     }
-    statement.v(3, entity.getSeriesId());
+    statement.bindLong(3, entity.getSeriesId());
     if (entity.getCover() == null) {
-      statement.O(4);
+      statement.bindNull(4);
     } else {
-      statement.j(4, entity.getCover());
+      statement.bindString(4, entity.getCover());
     }
     if (entity.getPlot() == null) {
-      statement.O(5);
+      statement.bindNull(5);
     } else {
-      statement.j(5, entity.getPlot());
+      statement.bindString(5, entity.getPlot());
     }
     if (entity.getCast() == null) {
-      statement.O(6);
+      statement.bindNull(6);
     } else {
-      statement.j(6, entity.getCast());
+      statement.bindString(6, entity.getCast());
     }
     if (entity.getDirector() == null) {
-      statement.O(7);
+      statement.bindNull(7);
     } else {
-      statement.j(7, entity.getDirector());
+      statement.bindString(7, entity.getDirector());
     }
     if (entity.getGenre() == null) {
-      statement.O(8);
+      statement.bindNull(8);
     } else {
-      statement.j(8, entity.getGenre());
+      statement.bindString(8, entity.getGenre());
     }
     if (entity.getReleaseDate() == null) {
-      statement.O(9);
+      statement.bindNull(9);
     } else {
-      statement.j(9, entity.getReleaseDate());
+      statement.bindString(9, entity.getReleaseDate());
     }
     // lastModified, rating and categoryId are bound as integers at 10 to 12.
-    statement.v(10, entity.getLastModified());
-    statement.v(11, entity.getRating());
-    statement.v(12, entity.getCategoryId());
+    statement.bindLong(10, entity.getLastModified());
+    statement.bindLong(11, entity.getRating());
+    statement.bindLong(12, entity.getCategoryId());
     if (entity.getYoutubeTrailer() == null) {
-      statement.O(13);
+      statement.bindNull(13);
     } else {
-      statement.j(13, entity.getYoutubeTrailer());
+      statement.bindString(13, entity.getYoutubeTrailer());
     }
-    statement.v(14, entity.getEpisodeRunTime());
+    statement.bindLong(14, entity.getEpisodeRunTime());
   }
 }

@@ -9,16 +9,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 /**
  * Reads series rows with per-user fields such as favorite state and progress into SeriesResult
  * items.
  */
 public final class SeriesListQuery implements Callable<List<? extends Series>> {
-  public final j1.x query;
+  public final RoomSQLiteQuery query;
 
   public final SeriesDaoImpl dao;
 
-  public SeriesListQuery(final SeriesDaoImpl dao, final j1.x query) {
+  public SeriesListQuery(final SeriesDaoImpl dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -28,24 +31,24 @@ public final class SeriesListQuery implements Callable<List<? extends Series>> {
     final Cursor _cursor = this.dao.database.query(query, null);
     try {
       // Each column index is looked up by name, so the query must return every listed column.
-      final int _num = m1.b_2.b(_cursor, "num");
-      final int _name = m1.b_2.b(_cursor, "name");
-      final int _seriesId = m1.b_2.b(_cursor, "seriesId");
-      final int _cover = m1.b_2.b(_cursor, "cover");
-      final int _plot = m1.b_2.b(_cursor, "plot");
-      final int _cast = m1.b_2.b(_cursor, "cast");
-      final int _director = m1.b_2.b(_cursor, "director");
-      final int _genre = m1.b_2.b(_cursor, "genre");
-      final int _releaseDate = m1.b_2.b(_cursor, "releaseDate");
-      final int _lastModified = m1.b_2.b(_cursor, "lastModified");
-      final int _rating = m1.b_2.b(_cursor, "rating");
-      final int _categoryId = m1.b_2.b(_cursor, "categoryId");
-      final int _youtubeTrailer = m1.b_2.b(_cursor, "youtubeTrailer");
-      final int _episodeRunTime = m1.b_2.b(_cursor, "episodeRunTime");
-      final int _episodeId = m1.b_2.b(_cursor, "episodeId");
-      final int _position = m1.b_2.b(_cursor, "position");
-      final int _status = m1.b_2.b(_cursor, "status");
-      final int _is_favorite = m1.b_2.b(_cursor, "is_favorite");
+      final int _num = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _name = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _seriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+      final int _cover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _plot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+      final int _cast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+      final int _director = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+      final int _genre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _releaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+      final int _lastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+      final int _rating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _categoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _youtubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeTrailer");
+      final int _episodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeRunTime");
+      final int _episodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+      final int _position = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _status = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _is_favorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
       final List<Series> _result = new ArrayList<Series>(_cursor.getCount());
       // An empty cursor yields an empty list.
       while (_cursor.moveToNext()) {
@@ -154,7 +157,7 @@ public final class SeriesListQuery implements Callable<List<? extends Series>> {
       return _result;
     } finally {
       _cursor.close();
-      query.q();
+      query.release();
     }
   }
 }

@@ -6,37 +6,42 @@ import com.welbera.dataprovider.models.SeriesResult;
 
 import java.util.ArrayList;
 
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 /**
  * Maps each cursor row to a SeriesResult, tolerating projections that lack any of the listed
  * columns.
  */
-public final class SeriesResultMapper extends l1.d_2<SeriesResult> {
-    public SeriesResultMapper(o1.a_2 sql, j1.s_2 db, String... tables) {
+public final class SeriesResultMapper extends LimitOffsetPagingSource<SeriesResult> {
+    public SeriesResultMapper(SupportSQLiteQuery sql, RoomDatabase db, String... tables) {
         super(sql, db, tables);
     }
 
     @Override
-    public ArrayList f(Cursor c) {
+    public ArrayList convertRows(Cursor c) {
         // Columns are looked up with m1.b_2.a, and every later read is guarded by an index of -1,
         // so a column absent from the query just leaves that field at its default.
-        int isFavoriteIndex = m1.b_2.a(c, "is_favorite");
-        int episodeIdIndex = m1.b_2.a(c, "episodeId");
-        int statusIndex = m1.b_2.a(c, "status");
-        int positionIndex = m1.b_2.a(c, "position");
-        int numIndex = m1.b_2.a(c, "num");
-        int nameIndex = m1.b_2.a(c, "name");
-        int seriesIdIndex = m1.b_2.a(c, "seriesId");
-        int coverIndex = m1.b_2.a(c, "cover");
-        int plotIndex = m1.b_2.a(c, "plot");
-        int castIndex = m1.b_2.a(c, "cast");
-        int directorIndex = m1.b_2.a(c, "director");
-        int genreIndex = m1.b_2.a(c, "genre");
-        int releaseDateIndex = m1.b_2.a(c, "releaseDate");
-        int lastModifiedIndex = m1.b_2.a(c, "lastModified");
-        int ratingIndex = m1.b_2.a(c, "rating");
-        int categoryIdIndex = m1.b_2.a(c, "categoryId");
-        int youtubeTrailerIndex = m1.b_2.a(c, "youtubeTrailer");
-        int episodeRunTimeIndex = m1.b_2.a(c, "episodeRunTime");
+        int isFavoriteIndex = CursorUtil.getColumnIndex(c, "is_favorite");
+        int episodeIdIndex = CursorUtil.getColumnIndex(c, "episodeId");
+        int statusIndex = CursorUtil.getColumnIndex(c, "status");
+        int positionIndex = CursorUtil.getColumnIndex(c, "position");
+        int numIndex = CursorUtil.getColumnIndex(c, "num");
+        int nameIndex = CursorUtil.getColumnIndex(c, "name");
+        int seriesIdIndex = CursorUtil.getColumnIndex(c, "seriesId");
+        int coverIndex = CursorUtil.getColumnIndex(c, "cover");
+        int plotIndex = CursorUtil.getColumnIndex(c, "plot");
+        int castIndex = CursorUtil.getColumnIndex(c, "cast");
+        int directorIndex = CursorUtil.getColumnIndex(c, "director");
+        int genreIndex = CursorUtil.getColumnIndex(c, "genre");
+        int releaseDateIndex = CursorUtil.getColumnIndex(c, "releaseDate");
+        int lastModifiedIndex = CursorUtil.getColumnIndex(c, "lastModified");
+        int ratingIndex = CursorUtil.getColumnIndex(c, "rating");
+        int categoryIdIndex = CursorUtil.getColumnIndex(c, "categoryId");
+        int youtubeTrailerIndex = CursorUtil.getColumnIndex(c, "youtubeTrailer");
+        int episodeRunTimeIndex = CursorUtil.getColumnIndex(c, "episodeRunTime");
         ArrayList<SeriesResult> arrayList = new ArrayList<SeriesResult>(c.getCount());
         while (c.moveToNext()) {
             boolean isFavorite;

@@ -121,8 +121,8 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
      * that insertAndReturnId reports.
      */
     @Override
-    public final Object insert(SeriesStatus seriesStatus, Continuation<? super Long> continuation) {
-        return CoroutinesRoom.c(this.database, new SeriesStatusInsertTask(this, seriesStatus), continuation);
+    public final Object insertItem(SeriesStatus seriesStatus, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new SeriesStatusInsertTask(this, seriesStatus), continuation);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
      */
     @Override
     public final Object insertAll(List<SeriesStatus> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.database, new SeriesStatusListInsertTask(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SeriesStatusListInsertTask(this, list), continuation);
     }
 
     /**
@@ -140,10 +140,10 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
      */
     @Override
     public final Object getSeriesStatusById(int episodeId, Continuation<? super SeriesStatus> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, "SELECT * FROM SeriesStatus WHERE episodeId=? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SeriesStatus WHERE episodeId=? LIMIT 1", 1);
         _statement.bindLong(1, episodeId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(this.database, _cancellationSignal, new Callable<SeriesStatus>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<SeriesStatus>() {
             @Override
             public final SeriesStatus call() {
                 SeriesStatus _result;
@@ -152,12 +152,12 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
                 Long _tmp3;
                 Cursor _cursor = SeriesStatusDaoImpl.this.database.query(_statement, null);
                 try {
-                    int _cursorIndexOfSeriesId = CursorUtil.b(_cursor, "seriesId");
-                    int _cursorIndexOfEpisodeId = CursorUtil.b(_cursor, "episodeId");
-                    int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-                    int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-                    int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                    int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
+                    int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+                    int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     // When no row matches, seriesStatus stays null and the continuation receives
                     // null.
                     if (_cursor.moveToFirst()) {
@@ -182,7 +182,7 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
                     return seriesStatus;
                 } finally {
                     _cursor.close();
-                    _statement.q();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -194,10 +194,10 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
      */
     @Override
     public final Object getSeriesStatusesSince(long updatedAfter, Continuation<? super List<SeriesStatus>> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, "SELECT * FROM SeriesStatus WHERE updatedAt > ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SeriesStatus WHERE updatedAt > ?", 1);
         _statement.bindLong(1, updatedAfter);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(this.database, _cancellationSignal, new Callable<List<SeriesStatus>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<SeriesStatus>>() {
             @Override
             public final List<SeriesStatus> call() {
                 int _cursorIndexOfEpisodeId;
@@ -208,12 +208,12 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
                 int _cursorIndexOfUpdatedAt;
                 Cursor _cursor = SeriesStatusDaoImpl.this.database.query(_statement, null);
                 try {
-                    _cursorIndexOfSeriesId = CursorUtil.b(_cursor, "seriesId");
-                    _cursorIndexOfEpisodeId = CursorUtil.b(_cursor, "episodeId");
-                    _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-                    _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-                    _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                    _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
+                    _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+                    _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+                    _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     // The list is sized to the row count up front. With no matching rows, the
                     // method returns an empty list, not null.
                     ArrayList arrayList = new ArrayList(_cursor.getCount());
@@ -240,7 +240,7 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
                     }
                 } finally {
                     _cursor.close();
-                    _statement.q();
+                    _statement.release();
                 }
             }
         }, continuation);

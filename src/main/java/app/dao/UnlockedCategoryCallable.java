@@ -8,15 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 /**
  * Reads Category rows for a query that excludes locked categories; the row mapping is the same as
  * in the other category callables.
  */
 public final class UnlockedCategoryCallable implements Callable<List<Category>> {
-    public final j1.x query;
+    public final RoomSQLiteQuery query;
     public final CategoryDaoImpl dao;
 
-    public UnlockedCategoryCallable(CategoryDaoImpl dao, j1.x query) {
+    public UnlockedCategoryCallable(CategoryDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,7 +30,7 @@ public final class UnlockedCategoryCallable implements Callable<List<Category>> 
      */
     @Override
     public final void finalize() {
-        query.q();
+        query.release();
     }
 
     @Override
@@ -36,12 +39,12 @@ public final class UnlockedCategoryCallable implements Callable<List<Category>> 
         // so the SELECT must return all six category columns.
         final Cursor _cursor = dao.database.query(query, null);
         try {
-            final int _cursorIndexOfCategoryId = m1.b_2.b(_cursor, "categoryId");
-            final int _cursorIndexOfCategoryName = m1.b_2.b(_cursor, "categoryName");
-            final int _cursorIndexOfParentId = m1.b_2.b(_cursor, "parentId");
-            final int _cursorIndexOfLocked = m1.b_2.b(_cursor, "locked");
-            final int _cursorIndexOfCategoryType = m1.b_2.b(_cursor, "categoryType");
-            final int _cursorIndexOfCategoryOrder = m1.b_2.b(_cursor, "categoryOrder");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+            final int _cursorIndexOfCategoryType = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryType");
+            final int _cursorIndexOfCategoryOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOrder");
             final ArrayList<Category> _result = new ArrayList<Category>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Category _item;

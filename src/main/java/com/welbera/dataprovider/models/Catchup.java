@@ -3,13 +3,12 @@ package com.welbera.dataprovider.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import util.HashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable program-guide entry, passed between Android components as a Parcelable; equality and
@@ -19,33 +18,33 @@ public final class Catchup implements Parcelable
 {
     @NotNull
     public static final Parcelable.Creator<Catchup> CREATOR = new Catchup.Creator();
-    @JsonName(
+    @SerializedName(
         value = "id"
     )
     private final int id;
-    @JsonName(
+    @SerializedName(
         value = "epg_id"
     )
     private final int epgId;
-    @JsonName(
+    @SerializedName(
         value = "start_timestamp"
     )
     private final long startTimestamp;
-    @JsonName(
+    @SerializedName(
         value = "end_timestamp"
     )
     private final long stopTimestamp;
-    @JsonName(
+    @SerializedName(
         value = "title"
     )
     @NotNull
     private final String title;
-    @JsonName(
+    @SerializedName(
         value = "lang"
     )
     @NotNull
     private final String lang;
-    @JsonName(
+    @SerializedName(
         value = "description"
     )
     @NotNull
@@ -71,8 +70,8 @@ public final class Catchup implements Parcelable
         // Hash folds fields in declaration order id, epgId, title, lang, start, stop, description,
         // each step multiplying by 31.
         int result = (this.id * 31 + this.epgId) * 31;
-        result = HashHelper.combine(this.title, result, 31);
-        result = HashHelper.combine(this.lang, result, 31);
+        result = (result + java.util.Objects.hashCode(this.title)) * 31;
+        result = (result + java.util.Objects.hashCode(this.lang)) * 31;
         // A long is folded to int by XOR of its high and low halves, the same as Long.hashCode.
         result = (result + (int) (this.startTimestamp ^ this.startTimestamp >>> 32)) * 31
                 + (int) (this.stopTimestamp ^ this.stopTimestamp >>> 32);

@@ -1,27 +1,27 @@
 package com.welbera.dataprovider.models;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable menu entry; getMenuId and getMenuTitle expose the category id and name.
  */
 public class Category implements Menu
 {
-    @JsonName("id")
+    @SerializedName("id")
     private int categoryId;
-    @JsonName("category_name")
+    @SerializedName("category_name")
     private @NotNull String categoryName;
-    @JsonName("parent_id")
+    @SerializedName("parent_id")
     private int parentId;
-    @JsonName("locked")
+    @SerializedName("locked")
     private boolean locked;
-    @JsonName("category_type")
+    @SerializedName("category_type")
     private @NotNull String categoryType;
-    @JsonName("cat_order")
+    @SerializedName("cat_order")
     private int categoryOrder;
 
     public final int getCategoryId() {

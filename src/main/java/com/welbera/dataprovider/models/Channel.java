@@ -1,11 +1,11 @@
 package com.welbera.dataprovider.models;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable live channel; fields are filled from JSON or setters, so streamType and streamIcon start
@@ -13,25 +13,25 @@ import runtime.Intrinsics;
  */
 public class Channel
 {
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     private @Nullable String name;
-    @JsonName(value = "stream_type")
+    @SerializedName(value = "stream_type")
     private @NotNull String streamType = "";
-    @JsonName(value = "stream_id")
+    @SerializedName(value = "stream_id")
     private int streamId;
-    @JsonName(value = "stream_icon")
+    @SerializedName(value = "stream_icon")
     private @Nullable String streamIcon = "";
-    @JsonName(value = "category_id")
+    @SerializedName(value = "category_id")
     private long categoryId;
-    @JsonName(value = "num")
+    @SerializedName(value = "num")
     private int num;
-    @JsonName(value = "epg_channel_id")
+    @SerializedName(value = "epg_channel_id")
     private @Nullable String epgChannelId;
-    @JsonName(value = "added")
+    @SerializedName(value = "added")
     private long added;
-    @JsonName(value = "tv_archive")
+    @SerializedName(value = "tv_archive")
     private int tvArchive;
-    @JsonName(value = "tv_archive_duration")
+    @SerializedName(value = "tv_archive_duration")
     private int tvArchiveDuration;
 
     /**

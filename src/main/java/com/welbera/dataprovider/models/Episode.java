@@ -11,13 +11,12 @@ import com.google.gson.internal.bind.JsonTreeReader;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import util.HashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Series episode, Parcelable; series, status and position are not mapped from JSON and are set
@@ -27,21 +26,21 @@ public final class Episode implements Parcelable
 {
     @NotNull
     public static final Parcelable.Creator<Episode> CREATOR = new Episode.Creator();
-    @JsonName(value = "id")
+    @SerializedName(value = "id")
     private int id;
     private int series;
-    @JsonName(value = "title")
+    @SerializedName(value = "title")
     private @NotNull String title;
-    @JsonName(value = "episode_num")
+    @SerializedName(value = "episode_num")
     private int episodeNum;
-    @JsonName(value = "container_extension")
+    @SerializedName(value = "container_extension")
     private @NotNull String containerExtension;
-    @JsonName(value = "season")
+    @SerializedName(value = "season")
     private int season;
     private @NotNull String status;
     private long position;
     @Nullable
-    @JsonName(value = "info")
+    @SerializedName(value = "info")
     private Episode.Info info;
 
     public Episode(int id, @NotNull String title, int episodeNum, @NotNull String containerExtension, int season, @NotNull String status, long position, int series, @Nullable Episode.Info info) {
@@ -150,9 +149,9 @@ public final class Episode implements Parcelable
      */
     public int hashCode() {
         int result = this.id * 31;
-        result = (HashHelper.combine(this.title, result, 31) + this.episodeNum) * 31;
-        result = (HashHelper.combine(this.containerExtension, result, 31) + this.season) * 31;
-        result = HashHelper.combine(this.status, result, 31);
+        result = ((result + java.util.Objects.hashCode(this.title)) * 31 + this.episodeNum) * 31;
+        result = ((result + java.util.Objects.hashCode(this.containerExtension)) * 31 + this.season) * 31;
+        result = (result + java.util.Objects.hashCode(this.status)) * 31;
         result = ((result + (int)(this.position ^ this.position >>> 32)) * 31 + this.series) * 31;
         Episode.Info info = this.info;
         // A null info adds 0 to the hash.
@@ -181,15 +180,15 @@ public final class Episode implements Parcelable
     {
         @NotNull
         public static final Parcelable.Creator<Info> CREATOR = new Info.Creator();
-        @JsonName(value = "duration")
+        @SerializedName(value = "duration")
         private @NotNull String duration;
-        @JsonName(value = "duration_secs")
+        @SerializedName(value = "duration_secs")
         private int durationSecs;
-        @JsonName(value = "movie_image")
+        @SerializedName(value = "movie_image")
         private @NotNull String cover;
-        @JsonName(value = "plot")
+        @SerializedName(value = "plot")
         private @NotNull String plot;
-        @JsonName(value = "added")
+        @SerializedName(value = "added")
         private long added;
 
         public Info(int durationSecs, long added, @NotNull String duration, @NotNull String cover, @NotNull String plot) {
@@ -240,8 +239,8 @@ public final class Episode implements Parcelable
 
         public int hashCode() {
             int result = (this.duration.hashCode() * 31 + this.durationSecs) * 31;
-            result = HashHelper.combine(this.cover, result, 31);
-            result = HashHelper.combine(this.plot, result, 31);
+            result = (result + java.util.Objects.hashCode(this.cover)) * 31;
+            result = (result + java.util.Objects.hashCode(this.plot)) * 31;
             // Hash includes added folded from long to int by XOR of its halves.
             return result + (int)(this.added ^ this.added >>> 32);
         }
@@ -288,7 +287,7 @@ public final class Episode implements Parcelable
      */
     public static final class Desrializer implements JsonDeserializer<List<? extends Season>> {
         @Override
-        public Object deserialize(JsonElement json, Type type) {
+        public List<? extends Season> deserialize(JsonElement json, Type type, com.google.gson.JsonDeserializationContext context) {
             // A JSON value that is not an object throws here.
             JsonElement episodes = json.getAsJsonObject().get("episodes");
             Gson gson = new Gson();

@@ -3,7 +3,7 @@ package com.welbera.dataprovider.models;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Minimal menu entry of id and title; equality and hashing use both fields.

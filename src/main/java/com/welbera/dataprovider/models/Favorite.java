@@ -2,11 +2,11 @@ package com.welbera.dataprovider.models;
 
 import java.util.Date;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Favourite record pointing at an item by reference; type holds one of the TYPE_ constants.
@@ -26,9 +26,9 @@ public class Favorite
     @NotNull
     private String type;
     private int reference;
-    @JsonName(value = "created_at")
+    @SerializedName(value = "created_at")
     private @NotNull Date createdAt;
-    @JsonName(value = "updated_at")
+    @SerializedName(value = "updated_at")
     private @NotNull Date updatedAt;
     private int order;
     private int removed;

@@ -1,6 +1,6 @@
 package com.welbera.dataprovider.models;
 
-import annotations.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -8,21 +8,21 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class LoginResponse {
-    @FieldName("access_token")
+    @SerializedName("access_token")
     @Nullable
     private String accessToken = "";
-    @FieldName("token_type")
+    @SerializedName("token_type")
     @Nullable
     private String tokenType = "";
-    @FieldName("expires_at")
+    @SerializedName("expires_at")
     @Nullable
     private String expiresAt = "";
-    @FieldName("status")
+    @SerializedName("status")
     private boolean status = false;
-    @FieldName("user")
+    @SerializedName("user")
     @Nullable
     private User user = null;
-    @FieldName("server")
+    @SerializedName("server")
     @Nullable
     private Server server = null;
 

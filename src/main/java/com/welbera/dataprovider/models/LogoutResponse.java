@@ -1,6 +1,6 @@
 package com.welbera.dataprovider.models;
 
-import annotations.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
  * Holds only the status flag and message read from a logout reply; no accessors expose them.
  */
 public final class LogoutResponse {
-    @FieldName("status")
+    @SerializedName("status")
     private boolean status;
     @NotNull
-    @FieldName("message")
+    @SerializedName("message")
     private String message = "";
 }

@@ -1,6 +1,6 @@
 package com.welbera.dataprovider.models;
 
-import annotations.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,15 +9,15 @@ import org.jetbrains.annotations.Nullable;
 
 public final class Message {
     private int id;
-    @FieldName("conversation_id")
+    @SerializedName("conversation_id")
     private int convId;
     @NotNull
     private String sender;
     @NotNull
     private String message;
-    @FieldName("created_at")
+    @SerializedName("created_at")
     private long messageDate;
-    @FieldName("is_read")
+    @SerializedName("is_read")
     private boolean readStatus;
     /**
      * Values expected in sender, telling which side wrote the message.

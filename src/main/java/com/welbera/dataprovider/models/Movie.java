@@ -1,16 +1,16 @@
 package com.welbera.dataprovider.models;
 
-import annotations.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class Movie {
-    @FieldName("stream_id")
+    @SerializedName("stream_id")
     private int streamId = 0;
-    @FieldName("num")
+    @SerializedName("num")
     private int num = 0;
-    @FieldName("name")
+    @SerializedName("name")
     @Nullable
     private String name = null;
 
@@ -38,20 +38,20 @@ public class Movie {
         this.num = num;
     }
 
-    @FieldName("stream_type")
+    @SerializedName("stream_type")
     @Nullable
     private String streamType = "";
-    @FieldName("stream_icon")
+    @SerializedName("stream_icon")
     @Nullable
     private String streamIcon = "";
-    @FieldName("rating")
+    @SerializedName("rating")
     @Nullable
     private String rating = "";
-    @FieldName("added")
+    @SerializedName("added")
     private long added = 0;
-    @FieldName("category_id")
+    @SerializedName("category_id")
     private int categoryId = 0;
-    @FieldName("container_extension")
+    @SerializedName("container_extension")
     @Nullable
     private String containerExtension = "mp4";
 

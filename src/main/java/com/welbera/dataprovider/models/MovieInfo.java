@@ -1,6 +1,6 @@
 package com.welbera.dataprovider.models;
 
-import annotations.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
@@ -15,59 +15,59 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class MovieInfo implements Serializable {
-    @FieldName("tmdb_id")
+    @SerializedName("tmdb_id")
     @Nullable
     private String imdbId = "";
-    @FieldName("name")
+    @SerializedName("name")
     @NotNull
     private String name = "";
-    @FieldName("movie_image")
+    @SerializedName("movie_image")
     @Nullable
     private String movieImage = "";
-    @FieldName("cover_big")
+    @SerializedName("cover_big")
     @NotNull
     private String coverBig = "";
-    @FieldName("genre")
+    @SerializedName("genre")
     @Nullable
     private String genre = "";
-    @FieldName("plot")
+    @SerializedName("plot")
     @Nullable
     private String plot = "";
-    @FieldName("cast")
+    @SerializedName("cast")
     @Nullable
     private String cast = "";
-    @FieldName("actors")
+    @SerializedName("actors")
     @NotNull
     private String actors = "";
-    @FieldName("country")
+    @SerializedName("country")
     @NotNull
     private String country = "";
     /**
      * Rating is kept as text and defaults to "0.0" when absent.
      */
-    @FieldName("rating")
+    @SerializedName("rating")
     @Nullable
     private String rating = "0.0";
-    @FieldName("director")
+    @SerializedName("director")
     @Nullable
     private String director = "";
-    @FieldName("releasedate")
+    @SerializedName("releasedate")
     @Nullable
     private String releasedate = "";
     /**
      * Duration is held twice: as whole seconds and as a separate text form, each read from its own
      * key.
      */
-    @FieldName("duration_secs")
+    @SerializedName("duration_secs")
     @Nullable
     private Integer durationSecs = 0;
-    @FieldName("duration")
+    @SerializedName("duration")
     @Nullable
     private String duration = "";
-    @FieldName("bitrate")
+    @SerializedName("bitrate")
     @Nullable
     private Integer bitrate = 0;
-    @FieldName("youtube_trailer")
+    @SerializedName("youtube_trailer")
     @Nullable
     private String trailer = "";
     /**

@@ -1,12 +1,12 @@
 package com.welbera.dataprovider.models;
 
-import annotations.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class MovieStatus extends WatchStatus {
-    @FieldName("movie_id")
+    @SerializedName("movie_id")
     private final int movieId;
 
     public final int getMovieId() {

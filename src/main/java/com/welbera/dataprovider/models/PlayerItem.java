@@ -1,13 +1,12 @@
 package com.welbera.dataprovider.models;
 
-import helpers.HashCombiner;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a player entry; equality and hash cover every field, including the mutable id
@@ -18,11 +17,11 @@ public final class PlayerItem {
     @NotNull
     private final String name;
 
-    @b_2("package_name")
+    @SerializedName("package_name")
     @NotNull
     private final String packageName;
 
-    @b_2("install_url")
+    @SerializedName("install_url")
     @NotNull
     private final String installUrl;
 
@@ -69,17 +68,17 @@ public final class PlayerItem {
             return false;
         }
         PlayerItem playerItem = (PlayerItem) other;
-        if (!Checks.areEqual(name, playerItem.name)) {
+        if (!Intrinsics.areEqual(name, playerItem.name)) {
             return false;
-        } else if (!Checks.areEqual(packageName, playerItem.packageName)) {
+        } else if (!Intrinsics.areEqual(packageName, playerItem.packageName)) {
             return false;
-        } else if (!Checks.areEqual(installUrl, playerItem.installUrl)) {
+        } else if (!Intrinsics.areEqual(installUrl, playerItem.installUrl)) {
             return false;
-        } else if (!Checks.areEqual(banner, playerItem.banner)) {
+        } else if (!Intrinsics.areEqual(banner, playerItem.banner)) {
 
             return false;
         }
-        if (!Checks.areEqual(clsName, playerItem.clsName)) {
+        if (!Intrinsics.areEqual(clsName, playerItem.clsName)) {
             return false;
         } else if (isDefault != playerItem.isDefault) {
             return false;
@@ -92,9 +91,9 @@ public final class PlayerItem {
         int result = name.hashCode();
         // Hash order must track equals: name, packageName, installUrl, banner, clsName, isDefault,
         // id; each step multiplies the running value by 31 before adding the next field.
-        result = HashCombiner.combine(packageName, result * 31, 31);
-        result = HashCombiner.combine(installUrl, result, 31);
-        result = HashCombiner.combine(banner, result, 31);
+        result = (result * 31 + java.util.Objects.hashCode(packageName)) * 31;
+        result = (result + java.util.Objects.hashCode(installUrl)) * 31;
+        result = (result + java.util.Objects.hashCode(banner)) * 31;
         String str = clsName;
         // A null clsName contributes 0, matching equals, which treats two null class names as
         // equal.

@@ -1,21 +1,21 @@
 package com.welbera.dataprovider.models;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user with a server; both fields are read by name from serialized data and have no
  * constructor here.
  */
 public final class Profile {
-    @b_2("user")
+    @SerializedName("user")
     @NotNull
     private User user;
-    @b_2("server")
+    @SerializedName("server")
     @NotNull
     private Server server;
 
@@ -39,9 +39,9 @@ public final class Profile {
             return false;
         }
         Profile profile = (Profile) other;
-        if (!Checks.areEqual(user, profile.user)) {
+        if (!Intrinsics.areEqual(user, profile.user)) {
             return false;
-        } else if (!Checks.areEqual(server, profile.server)) {
+        } else if (!Intrinsics.areEqual(server, profile.server)) {
             return false;
         } else
             return true;

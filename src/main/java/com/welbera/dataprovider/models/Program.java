@@ -1,13 +1,12 @@
 package com.welbera.dataprovider.models;
 
-import helpers.HashCombiner;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Program entry; equals and hashCode cover all six mutable fields, so setters change identity for
@@ -15,25 +14,25 @@ import runtime.Checks;
  */
 public final class Program {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("title")
+    @SerializedName("title")
     @Nullable
     private String title;
 
-    @b_2("description")
+    @SerializedName("description")
     @NotNull
     private String description;
 
-    @b_2("channel_id")
+    @SerializedName("channel_id")
     @Nullable
     private String channelId;
 
-    @b_2("start_timestamp")
+    @SerializedName("start_timestamp")
     private long startTimestamp;
 
-    @b_2("stop_timestamp")
+    @SerializedName("stop_timestamp")
     private long stopTimestamp;
 
     public Program(
@@ -45,7 +44,7 @@ public final class Program {
             long stopTimestamp
     ) {
 
-        Checks.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.title = title;
         this.description = description;
@@ -89,7 +88,7 @@ public final class Program {
     }
 
     public final void setDescription(@NotNull String description) {
-        Checks.checkNotNullParameter(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
@@ -136,11 +135,11 @@ public final class Program {
         Program program = (Program) other;
         if (id != program.id) {
             return false;
-        } else if (!Checks.areEqual(title, program.title)) {
+        } else if (!Intrinsics.areEqual(title, program.title)) {
             return false;
-        } else if (!Checks.areEqual(description, program.description)) {
+        } else if (!Intrinsics.areEqual(description, program.description)) {
             return false;
-        } else if (Checks.areEqual(channelId, program.channelId)) {
+        } else if (Intrinsics.areEqual(channelId, program.channelId)) {
             if (startTimestamp != program.startTimestamp) {
                 return false;
             }
@@ -158,7 +157,7 @@ public final class Program {
         int result = id;
         String str = title;
         int result3 = (result * 31) + (str == null ? 0 : str.hashCode());
-        result = HashCombiner.combine(description, result3 * 31, 31);
+        result = (result3 * 31 + java.util.Objects.hashCode(description)) * 31;
         String str2 = channelId;
         int result4 = ((result + (str2 == null ? 0 : str2.hashCode())) * 31);
         long start = startTimestamp;

@@ -1,11 +1,10 @@
 package com.welbera.dataprovider.models;
 
-import helpers.HashCombiner;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reminder value object; equality compares all seven fields, including both timestamps.
@@ -27,8 +26,8 @@ public final class Reminder {
      * channelTitle. Swapping the three strings compiles silently.
      */
     public Reminder(final int id, final int channelId, final long startTimestamp, final long stopTimestamp, @Nullable final String title, @NotNull final String description, @NotNull final String channelTitle) {
-        Checks.checkNotNullParameter(description, "description");
-        Checks.checkNotNullParameter(channelTitle, "channelTitle");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(channelTitle, "channelTitle");
         this.id = id;
         this.title = title;
         this.description = description;
@@ -87,16 +86,16 @@ public final class Reminder {
         if (this.id != reminder.id) {
             return false;
         }
-        if (!Checks.areEqual(this.title, reminder.title)) {
+        if (!Intrinsics.areEqual(this.title, reminder.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.description, reminder.description)) {
+        if (!Intrinsics.areEqual(this.description, reminder.description)) {
             return false;
         }
         if (this.channelId != reminder.channelId) {
             return false;
         }
-        if (!Checks.areEqual(this.channelTitle, reminder.channelTitle)) {
+        if (!Intrinsics.areEqual(this.channelTitle, reminder.channelTitle)) {
             return false;
         }
         if (this.startTimestamp != reminder.startTimestamp) {
@@ -112,11 +111,11 @@ public final class Reminder {
         result = (result * 31 + ((title == null) ? 0 : title.hashCode())) * 31;
         // channelId is added between description and channelTitle, matching the order equals
         // checks them.
-        result = ((HashCombiner.combine(this.description, result, 31) + this.channelId) * 31);
+        result = (((result + java.util.Objects.hashCode(this.description)) * 31 + this.channelId) * 31);
         final long startTimestamp = this.startTimestamp;
         final long stopTimestamp = this.stopTimestamp;
         // Timestamps use the same high-xor-low fold as a long hash before narrowing to int.
-        result = (HashCombiner.combine(this.channelTitle, result, 31) + (int) (startTimestamp ^ startTimestamp >>> 32)) * 31;
+        result = ((result + java.util.Objects.hashCode(this.channelTitle)) * 31 + (int) (startTimestamp ^ startTimestamp >>> 32)) * 31;
         return result + (int) (stopTimestamp ^ stopTimestamp >>> 32);
     }
 

@@ -1,13 +1,12 @@
 package com.welbera.dataprovider.models;
 
-import helpers.HashCombiner;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Report sent for a stream; type is free text, with the TYPE_ constants as the expected values.
@@ -20,7 +19,7 @@ public final class Report {
     public static final String TYPE_MOVIE = "Movies";
     @NotNull
     public static final String TYPE_SERIES = "Series";
-    @b_2("stream_id")
+    @SerializedName("stream_id")
     private final int streamId;
     @NotNull
     private final String type;
@@ -31,8 +30,8 @@ public final class Report {
      * type and message must be non-null; streamId is unchecked and may be any int.
      */
     public Report(int streamId, @NotNull String type, @NotNull String message) {
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.streamId = streamId;
         this.type = type;
         this.message = message;
@@ -49,10 +48,10 @@ public final class Report {
         Report report = (Report) other;
         if (streamId != report.streamId) {
             return false;
-        } else if (!Checks.areEqual(type, report.type)) {
+        } else if (!Intrinsics.areEqual(type, report.type)) {
             return false;
         } else {
-            if (!Checks.areEqual(message, report.message)) {
+            if (!Intrinsics.areEqual(message, report.message)) {
                 return false;
             }
             return true;
@@ -62,7 +61,7 @@ public final class Report {
     @Override
     public final int hashCode() {
         int result = streamId;
-        result = HashCombiner.combine(type, result * 31, 31);
+        result = (result * 31 + java.util.Objects.hashCode(type)) * 31;
         // message is added without a final multiply by 31, so the hash is not order-sensitive
         // between type and message as the other fields are.
         return this.message.hashCode() + result;

@@ -1,6 +1,6 @@
 package com.welbera.dataprovider.models;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,15 +10,15 @@ import org.jetbrains.annotations.Nullable;
  * null even when status is true.
  */
 public final class Response<T> {
-    @b_2("status")
+    @SerializedName("status")
     private  boolean status;
 
-    @b_2("message")
+    @SerializedName("message")
     @NotNull
     private  String message = "";
 
     @Nullable
-    @b_2("data")
+    @SerializedName("data")
     private  T data;
 
 

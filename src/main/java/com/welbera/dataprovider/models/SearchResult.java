@@ -1,11 +1,10 @@
 package com.welbera.dataprovider.models;
 
-import helpers.HashCombiner;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search hit; cover is the only nullable field and is compared with null-aware equality.
@@ -28,8 +27,8 @@ public final class SearchResult {
             @Nullable String cover,
             @NotNull String type) {
 
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.name = name;
         this.cover = cover;
@@ -66,11 +65,11 @@ public final class SearchResult {
         SearchResult searchResult = (SearchResult) other;
         if (id != searchResult.id) {
             return false;
-        } else if (!Checks.areEqual(name, searchResult.name)) {
+        } else if (!Intrinsics.areEqual(name, searchResult.name)) {
             return false;
-        } else if (!Checks.areEqual(cover, searchResult.cover)) {
+        } else if (!Intrinsics.areEqual(cover, searchResult.cover)) {
             return false;
-        } else if (Checks.areEqual(type, searchResult.type)) {
+        } else if (Intrinsics.areEqual(type, searchResult.type)) {
             return true;
         } else {
             return false;
@@ -80,7 +79,7 @@ public final class SearchResult {
     @Override
     public final int hashCode() {
         int result = id;
-        result = HashCombiner.combine(name, result * 31, 31);
+        result = (result * 31 + java.util.Objects.hashCode(name)) * 31;
         String str = cover;
         // Null cover contributes 0, consistent with equals treating two null covers as equal.
         return ((result + (str == null ? 0 : str.hashCode())) * 31) + type.hashCode();

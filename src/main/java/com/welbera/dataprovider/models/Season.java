@@ -1,24 +1,24 @@
 package com.welbera.dataprovider.models;
 
-import helpers.HashCombiner;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.google.gson.h_2;
-import com.google.gson.internal.bind.a_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.JsonTreeReader;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Season is both a menu entry, keyed by seasonId with name as title, and a Parcelable; the parcel
@@ -27,25 +27,25 @@ import runtime.Checks;
 public final class Season implements Menu, Parcelable {
     @NotNull
     public static final Parcelable.Creator<Season> CREATOR = new Season.Creator();
-    @b_2("air_date")
+    @SerializedName("air_date")
     @NotNull
     private  String airDate;
-    @b_2("episode_count")
+    @SerializedName("episode_count")
     private  int episodeCount;
-    @b_2("id")
+    @SerializedName("id")
     private  int seasonId;
-    @b_2("name")
+    @SerializedName("name")
     @NotNull
     private  String name;
-    @b_2("overview")
+    @SerializedName("overview")
     @NotNull
     private String overview;
-    @b_2("season_number")
+    @SerializedName("season_number")
     private  int seasonNumber;
-    @b_2("cover")
+    @SerializedName("cover")
     @NotNull
     private  String cover;
-    @b_2("cover_big")
+    @SerializedName("cover_big")
     @NotNull
     private  String coverBig;
     /**
@@ -59,12 +59,12 @@ public final class Season implements Menu, Parcelable {
     public Season(@NotNull String airDate, int episodeCount, int seasonId, @NotNull String name,
                   @NotNull String overview, int seasonNumber, @NotNull String cover,
                   @NotNull String coverBig, @NotNull ArrayList<Episode> episodes) {
-        Checks.checkNotNullParameter(airDate, "airDate");
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(overview, "overview");
-        Checks.checkNotNullParameter(cover, "cover");
-        Checks.checkNotNullParameter(coverBig, "coverBig");
-        Checks.checkNotNullParameter(episodes, "episodes");
+        Intrinsics.checkNotNullParameter(airDate, "airDate");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(overview, "overview");
+        Intrinsics.checkNotNullParameter(cover, "cover");
+        Intrinsics.checkNotNullParameter(coverBig, "coverBig");
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
         this.airDate = airDate;
         this.episodeCount = episodeCount;
         this.seasonId = seasonId;
@@ -94,23 +94,23 @@ public final class Season implements Menu, Parcelable {
             return false;
         }
         Season season = (Season) other;
-        if (!Checks.areEqual(airDate, season.airDate)) {
+        if (!Intrinsics.areEqual(airDate, season.airDate)) {
             return false;
         } else if (episodeCount != season.episodeCount) {
             return false;
         } else if (seasonId != season.seasonId) {
             return false;
-        } else if (!Checks.areEqual(name, season.name)) {
+        } else if (!Intrinsics.areEqual(name, season.name)) {
             return false;
-        } else if (!Checks.areEqual(overview, season.overview)) {
+        } else if (!Intrinsics.areEqual(overview, season.overview)) {
             return false;
         } else if (seasonNumber != season.seasonNumber) {
             return false;
-        } else if (!Checks.areEqual(cover, season.cover)) {
+        } else if (!Intrinsics.areEqual(cover, season.cover)) {
             return false;
-        } else if (!Checks.areEqual(coverBig, season.coverBig)) {
+        } else if (!Intrinsics.areEqual(coverBig, season.coverBig)) {
             return false;
-        } else if (Checks.areEqual(episodes, season.episodes)) {
+        } else if (Intrinsics.areEqual(episodes, season.episodes)) {
             return true;
         } else {
             return false;
@@ -136,10 +136,10 @@ public final class Season implements Menu, Parcelable {
     @Override
     public int hashCode() {
         int result = ((((airDate.hashCode() * 31) + episodeCount) * 31) + seasonId) * 31;
-        result = HashCombiner.combine(name, result, 31);
-        result = (HashCombiner.combine(overview, result, 31) + seasonNumber) * 31;
-        result = HashCombiner.combine(cover, result, 31);
-        result = HashCombiner.combine(coverBig, result, 31);
+        result = (result + java.util.Objects.hashCode(name)) * 31;
+        result = ((result + java.util.Objects.hashCode(overview)) * 31 + seasonNumber) * 31;
+        result = (result + java.util.Objects.hashCode(cover)) * 31;
+        result = (result + java.util.Objects.hashCode(coverBig)) * 31;
 
         // List hash depends on every episode's hash, so hashing a large season walks all episodes.
         return (result + episodes.hashCode());
@@ -172,7 +172,7 @@ public final class Season implements Menu, Parcelable {
 
     public static final class Creator implements android.os.Parcelable.Creator<Season> {
         public final Season createFromParcel(Parcel out) {
-            Checks.checkNotNullParameter(out, "parcel");
+            Intrinsics.checkNotNullParameter(out, "parcel");
             String airDate = out.readString();
             int episodeCount = out.readInt();
             int id = out.readInt();
@@ -205,22 +205,22 @@ public final class Season implements Menu, Parcelable {
 
     }
 
-    public static final class Desrializer implements com.google.gson.g_2<List<? extends Season>> {
+    public static final class Desrializer implements com.google.gson.JsonDeserializer<List<? extends Season>> {
 
         @Override
-        public final Object a(h_2 jsonElement, Type type) {
+        public final List<? extends Season> deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
             Object seasons;
 
             // Reads the "seasons" member of the top-level object; its absence yields null rather
             // than an empty list.
-            h_2 seasonsElement = jsonElement.d().m("seasons");
+            JsonElement seasonsElement = jsonElement.getAsJsonObject().get("seasons");
             // A fresh Gson per call means no custom adapters registered elsewhere apply to the
             // nested list.
             Gson gson = new Gson();
             if (seasonsElement == null) {
                 seasons = null;
             } else {
-                seasons = gson.c(new a_2(seasonsElement), type);
+                seasons = gson.fromJson(new JsonTreeReader(seasonsElement), type);
             }
             return (List) seasons;
         }
@@ -228,7 +228,7 @@ public final class Season implements Menu, Parcelable {
 
 
     public final void writeToParcel(final Parcel that, final int id) {
-        Checks.checkNotNullParameter(that, "out");
+        Intrinsics.checkNotNullParameter(that, "out");
         that.writeString(this.airDate);
         that.writeInt(this.episodeCount);
         that.writeInt(this.seasonId);

@@ -1,13 +1,12 @@
 package com.welbera.dataprovider.models;
 
-import helpers.HashCombiner;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home-screen section; predefined is compared by identity, which is exact for enum constants, and
@@ -33,7 +32,7 @@ public final class Section {
         Section section = (Section) other;
         if (id != section.id) {
             return false;
-        } else if (!Checks.areEqual(title, section.title)) {
+        } else if (!Intrinsics.areEqual(title, section.title)) {
             return false;
         } else if (enabled != section.enabled) {
             return false;
@@ -48,7 +47,7 @@ public final class Section {
     @Override
     public final int hashCode() {
         int result = id;
-        result = HashCombiner.combine(title, result * 31, 31) + enabled;
+        result = (result * 31 + java.util.Objects.hashCode(title)) * 31 + enabled;
         Predefined predefined = this.predefined;
         // Null predefined adds 0; enum hash is identity-based, so this hash may differ between
         // runs of the program.
@@ -77,17 +76,17 @@ public final class Section {
      * and value stay aligned only if both are edited together.
      */
     public enum Predefined {
-        @b_2("recent-movies")
+        @SerializedName("recent-movies")
         RECENT_MOVIES("recent-movies"),
-        @b_2("recent-shows")
+        @SerializedName("recent-shows")
         RECENT_SHOWS("recent-shows"),
-        @b_2("recent-watched")
+        @SerializedName("recent-watched")
         RECENTLY_WATCHED("recent-watched"),
-        @b_2("live-category")
+        @SerializedName("live-category")
         LIVE_CATEGORY("live-category"),
-        @b_2("movie-category")
+        @SerializedName("movie-category")
         MOVIE_CATEGORY("movie-category"),
-        @b_2("series-category")
+        @SerializedName("series-category")
         SERIES_CATEGORY("series-category");
         @NotNull
         private final String value;

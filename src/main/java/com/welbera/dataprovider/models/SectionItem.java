@@ -1,11 +1,11 @@
 package com.welbera.dataprovider.models;
 
-import annotations.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one entry of a section; the TYPE_* constants list the values the type field is
@@ -13,7 +13,7 @@ import runtime.Checks;
  */
 public final class SectionItem {
     @NotNull
-    @ApiName("backdrop_image")
+    @SerializedName("backdrop_image")
     private String backdropImage;
     @NotNull
     private String description;
@@ -22,7 +22,7 @@ public final class SectionItem {
     @NotNull
     private String title;
     @Nullable
-    @ApiName("backdrop_video")
+    @SerializedName("backdrop_video")
     private String backdropVideo;
     @NotNull
     private String type;
@@ -78,17 +78,17 @@ public final class SectionItem {
             final SectionItem sectionitem = (SectionItem) o;
             if (id != sectionitem.id) {
                 return false;
-            } else if (!Checks.areEqual(title, sectionitem.title)) {
+            } else if (!Intrinsics.areEqual(title, sectionitem.title)) {
                 return false;
-            } else if (!Checks.areEqual(type, sectionitem.type)) {
+            } else if (!Intrinsics.areEqual(type, sectionitem.type)) {
                 return false;
-            } else if (!Checks.areEqual(description, sectionitem.description)) {
+            } else if (!Intrinsics.areEqual(description, sectionitem.description)) {
                 return false;
             } else if (reference != sectionitem.reference) {
                 return false;
-            } else if (!Checks.areEqual(backdropVideo, sectionitem.backdropVideo)) {
+            } else if (!Intrinsics.areEqual(backdropVideo, sectionitem.backdropVideo)) {
                 return false;
-            } else if (!Checks.areEqual(backdropImage, sectionitem.backdropImage)) {
+            } else if (!Intrinsics.areEqual(backdropImage, sectionitem.backdropImage)) {
                 return false;
             } else {
                 return true;

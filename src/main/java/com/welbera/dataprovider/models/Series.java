@@ -1,48 +1,48 @@
 package com.welbera.dataprovider.models;
 
-import annotations.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Series {
-    @ApiName(value = "num")
+    @SerializedName(value = "num")
     private int num = 0;
-    @ApiName(value = "name")
+    @SerializedName(value = "name")
     @NotNull
     private String name = "";
-    @ApiName(value = "series_id")
+    @SerializedName(value = "series_id")
     private int seriesId = 0;
     @Nullable
-    @ApiName(value = "cover")
+    @SerializedName(value = "cover")
     private String cover = "";
     @Nullable
-    @ApiName(value = "plot")
+    @SerializedName(value = "plot")
     private String plot = "";
     @Nullable
-    @ApiName(value = "cast")
+    @SerializedName(value = "cast")
     private String cast = "";
     @Nullable
-    @ApiName(value = "director")
+    @SerializedName(value = "director")
     private String director = "";
-    @ApiName(value = "genre")
+    @SerializedName(value = "genre")
     @Nullable
     private String genre = "";
-    @ApiName(value = "releaseDate")
+    @SerializedName(value = "releaseDate")
     @Nullable
     private String releaseDate = "";
-    @ApiName(value = "last_modified")
+    @SerializedName(value = "last_modified")
     private int lastModified = 0;
-    @ApiName(value = "rating")
+    @SerializedName(value = "rating")
     private int rating = 0;
-    @ApiName(value = "category_id")
+    @SerializedName(value = "category_id")
     private int categoryId = 0;
     @Nullable
-    @ApiName(value = "youtube_trailer")
+    @SerializedName(value = "youtube_trailer")
     private String youtubeTrailer = "";
-    @ApiName(value = "episode_run_time")
+    @SerializedName(value = "episode_run_time")
     private int episodeRunTime = 0;
 
     // The int argument is not used; all fields keep their defaults.
@@ -161,7 +161,7 @@ public class Series {
      * call leaves the old name in place.
      */
     public final void setName(@NotNull String name) {
-        Checks.checkParameter(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

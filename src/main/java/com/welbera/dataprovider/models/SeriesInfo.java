@@ -1,52 +1,53 @@
 package com.welbera.dataprovider.models;
 
-import androidx.activity.m_2;
+import com.google.gson.internal.Primitives;
 
-import annotations.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
-import com.google.gson.g_2;
-import com.google.gson.h_2;
-import com.google.gson.internal.bind.a_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.JsonTreeReader;
 
 import java.lang.reflect.Type;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class SeriesInfo {
-    @ApiName(value = "cast")
+    @SerializedName(value = "cast")
     @NotNull
     private String cast = "";
-    @ApiName(value = "category_id")
+    @SerializedName(value = "category_id")
     private int categoryId;
-    @ApiName(value = "cover")
+    @SerializedName(value = "cover")
     @NotNull
     private String cover = "";
-    @ApiName(value = "director")
+    @SerializedName(value = "director")
     @NotNull
     private String director = "";
-    @ApiName(value = "episode_run_time")
+    @SerializedName(value = "episode_run_time")
     private int episodeRunTime;
-    @ApiName(value = "genre")
+    @SerializedName(value = "genre")
     @NotNull
     private String genre = "";
     private boolean isFavorite;
-    @ApiName(value = "last_modified")
+    @SerializedName(value = "last_modified")
     private long lastModified;
-    @ApiName(value = "name")
+    @SerializedName(value = "name")
     @NotNull
     private String name = "";
-    @ApiName(value = "plot")
+    @SerializedName(value = "plot")
     @NotNull
     private String plot = "";
-    @ApiName(value = "rating")
+    @SerializedName(value = "rating")
     private double rating;
-    @ApiName(value = "releaseDate")
+    @SerializedName(value = "releaseDate")
     @NotNull
     private String releaseDate = "";
-    @ApiName(value = "seasons_count")
+    @SerializedName(value = "seasons_count")
     private int seasonCount;
-    @ApiName(value = "youtube_trailer")
+    @SerializedName(value = "youtube_trailer")
     @NotNull
     private String trailer = "";
 
@@ -82,16 +83,16 @@ public final class SeriesInfo {
     }
 
     // Reads the series details from the "info" member of the response.
-    public static final class Desrializer implements g_2<SeriesInfo> {
+    public static final class Desrializer implements JsonDeserializer<SeriesInfo> {
         @Override
-        public final Object a(h_2 json, Type typeOfT) {
-            h_2 info = json.d().m("info");
+        public final SeriesInfo deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            JsonElement info = json.getAsJsonObject().get("info");
             // A fresh Gson parses the inner element, so this deserializer is not re-entered for
             // the nested object.
             Gson gson = new Gson();
-            Object result = info == null ? null : gson.c(new a_2(info), SeriesInfo.class);
+            Object result = info == null ? null : gson.fromJson(new JsonTreeReader(info), SeriesInfo.class);
 
-            return (SeriesInfo) m_2.E(SeriesInfo.class).cast(result);
+            return (SeriesInfo) Primitives.wrap(SeriesInfo.class).cast(result);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.welbera.dataprovider.models;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds watch state on top of Series; equals, hashCode and toString use only the four fields
@@ -43,12 +43,12 @@ public final class SeriesResult extends Series {
             SeriesResult result = (SeriesResult)o;
             if (this.isFavorite != result.isFavorite) {
                 return false;
-            } else if (!Checks.areEqual(this.episodeId, result.episodeId)) {
+            } else if (!Intrinsics.areEqual(this.episodeId, result.episodeId)) {
                 return false;
-            } else if (!Checks.areEqual(this.status, result.status)) {
+            } else if (!Intrinsics.areEqual(this.status, result.status)) {
                 return false;
             } else {
-                return Checks.areEqual(this.position, result.position);
+                return Intrinsics.areEqual(this.position, result.position);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.welbera.dataprovider.models;
 
-import annotations.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,9 +10,9 @@ import org.jetbrains.annotations.Nullable;
  * only these two.
  */
 public final class SeriesStatus extends WatchStatus {
-    @ApiName(value = "episode_id")
+    @SerializedName(value = "episode_id")
     private final int episodeId;
-    @ApiName(value = "series_id")
+    @SerializedName(value = "series_id")
     private final int seriesId;
 
     public SeriesStatus() {

@@ -1,36 +1,36 @@
 package com.welbera.dataprovider.models;
 
-import annotations.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connection settings; serverProtocol defaults to "http" while the ports default to 0.
  */
 public final class Server {
     @NotNull
-    @ApiName(value = "url")
+    @SerializedName(value = "url")
     private String url = "";
-    @ApiName(value = "port")
+    @SerializedName(value = "port")
     private long port = 0L;
-    @ApiName(value = "https_port")
+    @SerializedName(value = "https_port")
     private long httpsPort = 0L;
     @NotNull
-    @ApiName(value = "server_protocol")
+    @SerializedName(value = "server_protocol")
     private String serverProtocol = "http";
-    @ApiName(value = "rtmp_port")
+    @SerializedName(value = "rtmp_port")
     private long rtmpPort = 0L;
     @NotNull
-    @ApiName(value = "timezone")
+    @SerializedName(value = "timezone")
     private String timezone = "";
 
     @NotNull
     public final String getBaseUrl() {
         long selectedPort;
-        if (Checks.areEqual(this.serverProtocol, "https")) {
+        if (Intrinsics.areEqual(this.serverProtocol, "https")) {
             selectedPort = this.httpsPort;
         } else {
             selectedPort = this.port;
@@ -51,18 +51,18 @@ public final class Server {
             return false;
         } else {
             Server server = (Server)o;
-            if (!Checks.areEqual(this.url, server.url)) {
+            if (!Intrinsics.areEqual(this.url, server.url)) {
                 return false;
             } else if (this.port != server.port) {
                 return false;
             } else if (this.httpsPort != server.httpsPort) {
                 return false;
-            } else if (!Checks.areEqual(this.serverProtocol, server.serverProtocol)) {
+            } else if (!Intrinsics.areEqual(this.serverProtocol, server.serverProtocol)) {
                 return false;
             } else if (this.rtmpPort != server.rtmpPort) {
                 return false;
             } else {
-                return Checks.areEqual(this.timezone, server.timezone);
+                return Intrinsics.areEqual(this.timezone, server.timezone);
             }
         }
     }

@@ -3,10 +3,10 @@ package com.welbera.dataprovider.models;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
-import runtime.PropertyRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import text.rangesplit.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Renders an ORDER BY fragment such as "name ASC"; subclasses supply the column name and
@@ -23,7 +23,7 @@ public abstract class SortOrder {
      */
     @NotNull
     public final String toString() {
-        return !StringUtils.isBlank(this.field)
+        return !StringsKt.isBlank(this.field)
                 ? new StringBuilder().append(this.field).append(' ').append(this.isDescending ? "DESC" : "ASC").toString() : "";
     }
 
@@ -42,24 +42,24 @@ public abstract class SortOrder {
 
     public static class Ascending extends SortOrder {
         // Validates the property reference before its name is handed to the super constructor.
-        private static String checkedName(PropertyRef field) {
-            Checks.checkParameter(field, "field");
+        private static String checkedName(PropertyReference1Impl field) {
+            Intrinsics.checkNotNullParameter(field, "field");
             return field.getName();
         }
 
-        public Ascending(@NotNull PropertyRef field) {
+        public Ascending(@NotNull PropertyReference1Impl field) {
             super(checkedName(field), false);
         }
     }
 
     public static class Descending extends SortOrder {
         // Validates the property reference before its name is handed to the super constructor.
-        private static String checkedName(PropertyRef field) {
-            Checks.checkParameter(field, "field");
+        private static String checkedName(PropertyReference1Impl field) {
+            Intrinsics.checkNotNullParameter(field, "field");
             return field.getName();
         }
 
-        public Descending(@NotNull PropertyRef field) {
+        public Descending(@NotNull PropertyReference1Impl field) {
             super(checkedName(field), true);
         }
     }
@@ -76,7 +76,7 @@ public abstract class SortOrder {
 
             public AtoZ() {
                 super(
-                        new PropertyRef(Movie.class, "name", "getName()Ljava/lang/String;") {
+                        new PropertyReference1Impl(Movie.class, "name", "getName()Ljava/lang/String;", 0) {
                             @Nullable
                             public Object get(@Nullable Object receiver) {
                                 return ((Movie)receiver).getName();
@@ -94,7 +94,7 @@ public abstract class SortOrder {
 
             public DateAdded() {
                 super(
-                        new PropertyRef(Movie.class, "added", "getAdded()J") {
+                        new PropertyReference1Impl(Movie.class, "added", "getAdded()J", 0) {
                             @Nullable
                             public Object get(@Nullable Object receiver) {
                                 return ((Movie)receiver).getAdded();
@@ -112,7 +112,7 @@ public abstract class SortOrder {
 
             public ZtoA() {
                 super(
-                        new PropertyRef(Movie.class, "name", "getName()Ljava/lang/String;") {
+                        new PropertyReference1Impl(Movie.class, "name", "getName()Ljava/lang/String;", 0) {
                             @Nullable
                             public Object get(@Nullable Object receiver) {
                                 return ((Movie)receiver).getName();
@@ -134,7 +134,7 @@ public abstract class SortOrder {
 
             public AtoZ() {
                 super(
-                        new PropertyRef(Series.class, "name", "getName()Ljava/lang/String;") {
+                        new PropertyReference1Impl(Series.class, "name", "getName()Ljava/lang/String;", 0) {
                             @Nullable
                             public Object get(@Nullable Object receiver) {
                                 return ((Series)receiver).getName();
@@ -152,7 +152,7 @@ public abstract class SortOrder {
 
             public DateAdded() {
                 super(
-                        new PropertyRef(Series.class, "lastModified", "getLastModified()I") {
+                        new PropertyReference1Impl(Series.class, "lastModified", "getLastModified()I", 0) {
                             @Nullable
                             public Object get(@Nullable Object receiver) {
                                 return ((Series)receiver).getLastModified();
@@ -167,7 +167,7 @@ public abstract class SortOrder {
 
             public ZtoA() {
                 super(
-                        new PropertyRef(Series.class, "name", "getName()Ljava/lang/String;") {
+                        new PropertyReference1Impl(Series.class, "name", "getName()Ljava/lang/String;", 0) {
                             @Nullable
                             public Object get(@Nullable Object receiver) {
                                 return ((Series)receiver).getName();

@@ -1,6 +1,6 @@
 package com.welbera.dataprovider.models
 
-import annotations.SerialName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -10,20 +10,20 @@ import java.util.Date
 class SportsEvent {
     private val id: Int = 0
     val backdrop: String = ""
-    @SerialName("start_timestamp")
+    @SerializedName("start_timestamp")
     val startTimestamp: Date = Date()
-    @SerialName("stop_timestamp")
+    @SerializedName("stop_timestamp")
     val endTimestamp: Date = Date()
     val description: String? = ""
-    @SerialName("channel_id")
+    @SerializedName("channel_id")
     val channelIds: IntArray = intArrayOf()
     /**
      * Not serialized and left out of equals and hashCode; callers fill it in after loading.
      */
     var channel: Channel? = null
-    @SerialName("team_a")
+    @SerializedName("team_a")
     val teamA: SportsTeam = SportsTeam(0)
-    @SerialName("team_b")
+    @SerializedName("team_b")
     val teamB: SportsTeam = SportsTeam(0)
 
     override fun equals(other: Any?): Boolean {

@@ -2,12 +2,12 @@ package com.welbera.dataprovider.models;
 
 import java.util.Date;
 
-import annotations.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode include both timestamps, so two teams with the same id and name but built at
@@ -18,12 +18,12 @@ public final class SportsTeam {
     @NotNull
     private String flag;
     @NotNull
-    @ApiName(value = "created_at")
+    @SerializedName(value = "created_at")
     private final Date createdAt;
     @NotNull
     private String name;
     @NotNull
-    @ApiName(value = "updated_at")
+    @SerializedName(value = "updated_at")
     private final Date updatedAt;
 
     @NotNull
@@ -45,14 +45,14 @@ public final class SportsTeam {
             SportsTeam team = (SportsTeam)o;
             if (this.id != team.id) {
                 return false;
-            } else if (!Checks.areEqual(this.name, team.name)) {
+            } else if (!Intrinsics.areEqual(this.name, team.name)) {
                 return false;
-            } else if (!Checks.areEqual(this.flag, team.flag)) {
+            } else if (!Intrinsics.areEqual(this.flag, team.flag)) {
                 return false;
-            } else if (!Checks.areEqual(this.createdAt, team.createdAt)) {
+            } else if (!Intrinsics.areEqual(this.createdAt, team.createdAt)) {
                 return false;
             } else {
-                return Checks.areEqual(this.updatedAt, team.updatedAt);
+                return Intrinsics.areEqual(this.updatedAt, team.updatedAt);
             }
         }
     }

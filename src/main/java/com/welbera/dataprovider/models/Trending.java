@@ -1,6 +1,6 @@
 package com.welbera.dataprovider.models;
 
-import annotations.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,20 +23,20 @@ public final class Trending {
     @NotNull
     public static final String GROUP_NEW_SERIES = "new-series";
 
-    @ApiName("id")
+    @SerializedName("id")
     private int id;
-    @ApiName("type")
+    @SerializedName("type")
     @NotNull
     private String type;
-    @ApiName("group")
+    @SerializedName("group")
     @NotNull
     private String group;
-    @ApiName("reference")
+    @SerializedName("reference")
     private int reference;
     /**
      * Stored as title, but read from the "reference_text" API field.
      */
-    @ApiName("reference_text")
+    @SerializedName("reference_text")
     @NotNull
     private String title;
 
@@ -56,16 +56,16 @@ public final class Trending {
         return this.title;
     }
 
-    @ApiName("backdrop_image")
+    @SerializedName("backdrop_image")
     @NotNull
     private String backdrop;
-    @ApiName("created_at")
+    @SerializedName("created_at")
     @NotNull
     private String createdAt;
-    @ApiName("updated_at")
+    @SerializedName("updated_at")
     @NotNull
     private String updatedAt;
-    @ApiName("logo")
+    @SerializedName("logo")
     @Nullable
     private String logo;
     @NotNull

@@ -1,6 +1,6 @@
 package com.welbera.dataprovider.models;
 
-import annotations.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Carries a numeric version and the "apk_file" reference read from the API.
  */
 public final class Update {
-    @ApiName("version")
+    @SerializedName("version")
     private int version;
 
     @NotNull
@@ -20,7 +20,7 @@ public final class Update {
         return this.apkFile;
     }
 
-    @ApiName("apk_file")
+    @SerializedName("apk_file")
     @NotNull
     private String apkFile;
 

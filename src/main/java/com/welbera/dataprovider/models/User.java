@@ -1,6 +1,6 @@
 package com.welbera.dataprovider.models;
 
-import annotations.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,33 +12,33 @@ import org.jetbrains.annotations.Nullable;
  * response omits keep those values.
  */
 public final class User {
-    @ApiName("username")
+    @SerializedName("username")
     @NotNull
     private String username = "";
-    @ApiName("password")
+    @SerializedName("password")
     @NotNull
     private String password = "";
-    @ApiName("auth")
+    @SerializedName("auth")
     private int auth = 0;
     /**
      * Nullable, unlike the other strings, so equals and hashCode handle a null status.
      */
-    @ApiName("status")
+    @SerializedName("status")
     @Nullable
     private String status = "";
     /**
      * The same long value exp_date is returned by getExpDate; nothing here says what unit it is
      * in.
      */
-    @ApiName("exp_date")
+    @SerializedName("exp_date")
     private long expDate = 0L;
-    @ApiName("is_trial")
+    @SerializedName("is_trial")
     private int isTrial = 0;
-    @ApiName("active_cons")
+    @SerializedName("active_cons")
     private int activeCons = 0;
-    @ApiName("created_at")
+    @SerializedName("created_at")
     private long createdAt = 0L;
-    @ApiName("max_connections")
+    @SerializedName("max_connections")
     private int maxConnections = 0;
 
     @Override

@@ -2,7 +2,7 @@ package com.welbera.dataprovider.models;
 
 import java.util.Date;
 
-import annotations.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,10 +23,10 @@ public abstract class WatchStatus {
     /**
      * Both dates start at the time of construction, not empty, so they are never null.
      */
-    @ApiName("created_at")
+    @SerializedName("created_at")
     @NotNull
     private Date createdAt = new Date();
-    @ApiName("updated_at")
+    @SerializedName("updated_at")
     @NotNull
     private Date updatedAt = new Date();
 

@@ -1,29 +1,30 @@
 package com.welbera.dataprovider.utils;
 
-import com.google.gson.g_2;
-import com.google.gson.h_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
 
-public final class BooleanTypeAdapter implements g_2<Boolean> {
+public final class BooleanTypeAdapter implements JsonDeserializer<Boolean> {
     // Numeric values count as true only when they equal 1; anything else uses the primitive's boolean form.
     @Override
-    public final Object a(h_2 json, Type typeOfT) {
-        m_2 primitive = json.e();
-        Serializable value = primitive.i;
+    public final Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        JsonPrimitive primitive = json.getAsJsonPrimitive();
+        Serializable value = primitive.isNumber() ? (Serializable) primitive.getAsNumber() : primitive.getAsString();
         // The default of true matters only for the numeric path; for example, 1 maps to true,
         // while 0, 2 and -1 map to false.
         boolean result = true;
         if (value instanceof Number) {
             // The string-parse branch is never taken here, because this line only runs after the
             // outer instanceof check has already passed.
-            if ((value instanceof Number ? primitive.m().intValue() : Integer.parseInt(primitive.g())) != 1) {
+            if ((value instanceof Number ? primitive.getAsNumber().intValue() : Integer.parseInt(primitive.getAsString())) != 1) {
                 result = false;
             }
         } else {
-            result = primitive.a();
+            result = primitive.getAsBoolean();
         }
         return result;
     }

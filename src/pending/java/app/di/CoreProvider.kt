@@ -1,0 +1,170 @@
+package app.di
+
+import android.app.Application
+import android.content.Context
+import dagger.internal.Preconditions
+import app.catchup2.CatchupPlayerViewModel
+import app.dao.CategoryDao
+import app.dao.FavoriteDao
+import app.dao.ReminderDao
+import app.data.AppState
+import app.data.settings.AppSettings
+import app.guide.GuideFragment
+import app.network.serialization.KeyValueStore
+import app.parental.ParentalViewModel
+import app.pin.SettingsViewModel
+import app.pin2.UpdatePinDialog
+import app.pin3.RemovePinViewModel
+import app.player2.PlayerImpl
+import app.repository.CategoryRepository
+import app.repository.FavoriteDaoHolder
+import app.repository.LiveDaoHolder
+import app.speedtest.SpeedTestFragment
+import com.welbera.dataprovider.local.DPDatabase
+import com.welbera.recording.RecordingRepository
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/**
+ * Each id selects one binding, built from the single upstream provider. That provider must supply
+ * the type the branch casts to, or get() throws ClassCastException.
+ */
+public final class CoreProvider(
+    val provider: Provider<*>,
+    val id: Int
+) : Factory<Any> {
+
+    override fun get(): Any {
+        // Any id outside 0..21 falls to the else branch and builds a PlayerImpl, so an unassigned
+        // id is never rejected.
+        return when (id) {
+            0 -> (provider.get() as Context).applicationContext as Application
+
+            1 -> {
+                val packageName = (provider.get() as Context).packageName
+                Preconditions.checkNotNullFromProvides(packageName)
+                packageName
+            }
+
+            2 -> {
+                val context = provider.get() as Context
+                // AppState is used without construction, so each id-2 call rewrites ready on the
+                // same shared value.
+                val appState = AppState
+                // Flag 2 is FLAG_DEBUGGABLE; the state is ready only for non-debuggable builds
+                val ready = (context.applicationInfo.flags and 2) == 0
+                // For example, flags 0x8 masks to 0, so ready is true; flags 0xA masks to 2, so
+                // ready is false.
+                appState.ready = ready
+                appState
+            }
+
+            3 -> PackageSignatures.getAppSignatures(provider.get() as Context)
+
+            4 -> RecordingRepository(provider.get() as Context)
+
+            5 -> {
+                val factory = provider.get() as ViewModelFactory
+                GuideFragment(factory)
+            }
+
+            6 -> {
+                val settings = provider.get() as AppSettings
+                RemovePinViewModel(settings)
+            }
+
+            7 -> {
+                val settings = provider.get() as AppSettings
+                SettingsViewModel(settings)
+            }
+
+            8 -> {
+                val factory = provider.get() as ViewModelFactory
+                UpdatePinDialog(factory)
+            }
+
+            9 -> {
+                val factory = provider.get() as ViewModelFactory
+                SpeedTestFragment(factory)
+            }
+
+            10 -> {
+                val settings = provider.get() as AppSettings
+                CatchupPlayerViewModel(settings)
+            }
+
+            11 -> {
+                val settings = provider.get() as AppSettings
+                ParentalViewModel(settings)
+            }
+
+            12 -> {
+                val store = provider.get() as KeyValueStore
+                AppSettings(store)
+            }
+
+            13 -> {
+                val database = provider.get() as DPDatabase
+                // The DAO branches keep no cache here; every get() asks the database again.
+                val dao = database.channelDao()
+                Preconditions.checkNotNullFromProvides(dao)
+                dao
+            }
+
+            14 -> {
+                val database = provider.get() as DPDatabase
+                val dao = database.playlistDao()
+                Preconditions.checkNotNullFromProvides(dao)
+                dao
+            }
+
+            15 -> {
+                val database = provider.get() as DPDatabase
+                val dao = database.favoriteDao()
+                Preconditions.checkNotNullFromProvides(dao)
+                dao
+            }
+
+            16 -> {
+                val database = provider.get() as DPDatabase
+                val dao = database.seriesDao()
+                Preconditions.checkNotNullFromProvides(dao)
+                dao
+            }
+
+            17 -> {
+                val database = provider.get() as DPDatabase
+                val dao = database.movieDao()
+                Preconditions.checkNotNullFromProvides(dao)
+                dao
+            }
+
+            18 -> {
+                val database = provider.get() as DPDatabase
+                val dao = database.downloadDao()
+                Preconditions.checkNotNullFromProvides(dao)
+                dao
+            }
+
+            19 -> {
+                val dao = provider.get() as CategoryDao
+                CategoryRepository(dao)
+            }
+
+            20 -> {
+                val dao = provider.get() as FavoriteDao
+                FavoriteDaoHolder(dao)
+            }
+
+            21 -> {
+                val dao = provider.get() as ReminderDao
+                LiveDaoHolder(dao)
+            }
+
+            else -> {
+                val context = provider.get() as Context
+                PlayerImpl(context)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.pin2;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reads the view-model store from the lazily resolved dialog owner, so PinSettingsViewModel is
+ * scoped to this dialog.
+ */
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
+
+    public FragmentViewModelStoreProvider(Lazy ownerDelegate) {
+        super(0);
+        this.$owner$delegate = ownerDelegate;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+    }
+}

@@ -1,0 +1,30 @@
+package com.welbera.androidiptv.player.catchup;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+// Supplies the fragment's arguments for the navigation args
+public final class CatchupPlayerFragment$special$$inlined$navArgs$1 extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        Bundle arguments = fragment.getArguments();
+        if (arguments == null) {
+            // Navigation arguments are required; a fragment opened without a bundle fails here
+            // with its own name in the message.
+            throw new IllegalStateException(new StringBuilder("Fragment ").append(fragment).append(" has null arguments").toString());
+        }
+        return arguments;
+    }
+
+    public CatchupPlayerFragment$special$$inlined$navArgs$1(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}
