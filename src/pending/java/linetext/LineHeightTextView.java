@@ -1,7 +1,8 @@
 package linetext;
 
-import com.google.android.material.resources.MaterialAttributes;
-import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import app.styleable.TextStyleables;
+import app.theme.ThemeUtils;
+import app.theme.ContextHelper;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -25,13 +26,13 @@ public final class LineHeightTextView extends AppCompatTextView {
      */
     public LineHeightTextView(Context context, AttributeSet attrs) {
         super(
-            MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0),
+            ContextHelper.wrap(context, attrs, android.R.attr.textViewStyle, 0),
                 attrs,
                 android.R.attr.textViewStyle
         );
 
         Context themedContext = getContext();
-        boolean enabled = MaterialAttributes.resolveBoolean(
+        boolean enabled = ThemeUtils.getBoolean(
             themedContext,
             R.attr.textAppearanceLineHeightEnabled,
             true
@@ -43,7 +44,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             Resources.Theme theme = themedContext.getTheme();
             TypedArray array = theme.obtainStyledAttributes(
                     attrs,
-                    R.styleable.MaterialTextView,
+                    TextStyleables.LINE_HEIGHT_VIEW_ATTRS,
                     android.R.attr.textViewStyle,
                     0
             );
@@ -60,7 +61,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             if(tmpLineHeight == -1){
                 array = theme.obtainStyledAttributes(
                         attrs,
-                        R.styleable.MaterialTextView,
+                        TextStyleables.LINE_HEIGHT_VIEW_ATTRS,
                         android.R.attr.textViewStyle,
                         0
                 );
@@ -82,7 +83,7 @@ public final class LineHeightTextView extends AppCompatTextView {
      * height unchanged.
      */
     public final void applyLineHeight(int textAppearanceResId, Resources.Theme theme) {
-        TypedArray array = theme.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
+        TypedArray array = theme.obtainStyledAttributes(textAppearanceResId, TextStyleables.LINE_HEIGHT_STYLE_ATTRS);
         int lineHeight = resolveDimension(getContext(), array, 1, 2);
         array.recycle();
         if (lineHeight >= 0) {
@@ -99,7 +100,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         // height is set on top.
         super.setTextAppearance(context, resId);
         // The flag is read from the passed context, not from the view's own context.
-        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
+        boolean enabled = ThemeUtils.getBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
 
         if (enabled) {
             applyLineHeight(resId, context.getTheme());

@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import android.graphics.SurfaceTexture;
+import android.support.v4.media.c_2;
 import android.view.Surface;
 
 import androidx.appcompat.widget.Toolbar;
@@ -35,7 +36,7 @@ import events.EventForwarder;
 
 import web.PlayerWebView;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import java.util.Iterator;
 
@@ -61,7 +62,7 @@ public final class b_2 implements Runnable {
                 ((ComponentActivity) this.j).invalidateOptionsMenu();
                 return;
             case 1:
-                ((Toolbar) this.j).showOverflowMenu();
+                ((Toolbar) this.j).l();
                 return;
             case 2:
                 ((m1_2) this.j).c(false);
@@ -140,19 +141,19 @@ public final class b_2 implements Runnable {
                 int localDefault = LocalPlayerFragment.defaultValue;
                 Player player = localPlayerFragment.getPlayer();
                 MediaSource mediaSource = new MediaSource();
-                StringBuilder builder = new StringBuilder("file://");
+                StringBuilder builder = c_2.d("file://");
                 String path = ((LocalPlayerArgs) localPlayerFragment.viewModel3.getValue()).path;
                 // A null path never reaches the player, because the other branch always ends by
                 // throwing.
                 if (path != null) {
                     mediaSource.url = builder.append(path).toString();
-                    mediaSource.title = localPlayerFragment.getString(R.string.app_name);
+                    mediaSource.title = localPlayerFragment.r(R.string.app_name);
                     player.setSource(mediaSource);
                     // The start position is applied after the source is set.
                     localPlayerFragment.getPlayer().setStartPosition(((LocalPlayerArgs) localPlayerFragment.viewModel3.getValue()).startPosition);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("path");
+                Checks.throwUninitialized("path");
                 throw null;
             case 13:
                 EventForwarder forwarder = (EventForwarder) this.j;

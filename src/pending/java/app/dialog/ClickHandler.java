@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener{
                // Kinds 1 to 6 read the item at the holder's current adapter position, so clicks
                // map to the row as it is now, not as it was when bound.
                case 1: { OptionsAdapter adapter = ( OptionsAdapter)(Object) target; OptionsAdapter.OptionViewHolder holder = (OptionsAdapter.OptionViewHolder) arg;
-                         Option item = (Option) adapter.getItem(holder.getBindingAdapterPosition());
+                         Option item = (Option) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                          // A null item (for example a placeholder page slot) is ignored rather
                          // than passed on.
                          if (item != null) {
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener{
                               }
                          } break; }
                case 2: {ChannelAdapter adapter = (ChannelAdapter) target;  ChannelAdapter.ChannelViewHolder holder = (ChannelAdapter.ChannelViewHolder) arg;
-                       ChannelResult channel = (ChannelResult) adapter.getItem(holder.getBindingAdapterPosition());
+                       ChannelResult channel = (ChannelResult) adapter.peek(holder.getBindingAdapterPosition());
                        if (channel != null) {
                             Function1<ChannelResult, Unit> listener = (Function1)(Object) adapter.itemClickListener;
                             if (listener != null) {
@@ -99,13 +99,13 @@ public final class ClickHandler implements View.OnClickListener{
                             Function1<MovieResult, Unit> listener = (Function1)(Object) adapter.onMovieClick;
                             if (listener != null) {listener.invoke(movie);}} break; }
                case 5: {SearchAdapter adapter = (SearchAdapter)target;  SearchAdapter.ChannelViewHolder holder = (SearchAdapter.ChannelViewHolder) arg;
-                       SearchResult item = (SearchResult) adapter.getItem(holder.getBindingAdapterPosition());
+                       SearchResult item = (SearchResult) adapter.peek(holder.getBindingAdapterPosition());
                        // Kind 5 forwards the clicked result to focusCallback, not a click
                        // listener.
                        if (item != null) {Function1<SearchResult, Unit> listener = (Function1)(Object) adapter.focusCallback; if (listener != null) { listener.invoke(item);}}  return; }
                // Kind 6 likewise forwards to onSeriesFocus.
                case 6: {SeriesAdapter adapter = ( SeriesAdapter)(Object) target; SeriesAdapter.SeriesViewHolder holder = (SeriesAdapter.SeriesViewHolder)(Object) arg;
-                       SeriesResult item = (SeriesResult) adapter.getItem(holder.getBindingAdapterPosition());
+                       SeriesResult item = (SeriesResult) adapter.peek(holder.getBindingAdapterPosition());
                        if (item != null) {
                             Function1<SeriesResult, Unit> listener = (Function1)(Object) adapter.onSeriesFocus;
                             if (listener != null) {listener.invoke(item);}} break; }

@@ -71,7 +71,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 if (onItemClick != null) {
                     // The position is read at click time, so the item reflects any changes to the
                     // adapter since binding.
-                    ContextMenu item = adapter.getItem(holder.getBindingAdapterPosition());
+                    ContextMenu item = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(item, "getItem(bindingAdapterPosition)");
                     onItemClick.invoke(item);
                     return;
@@ -138,7 +138,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 final Function1<? super Message, Unit> onMessageClick = adapter.onMessageClick;
                 if (onMessageClick != null) {
-                    final Message message = adapter.getItem(holder.getBindingAdapterPosition());
+                    final Message message = (Message) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(message, "getItem(bindingAdapterPosition)");
                     onMessageClick.invoke(message);
                     return;
@@ -161,7 +161,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 final int viewType = HomeAdapter.PosterViewHolder.VIEW_TYPE_VERTICAL;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
-                final Object item = adapter.getItem(holder.getBindingAdapterPosition());
+                final Object item = adapter.peek(holder.getBindingAdapterPosition());
                 if (item != null) {
                     final Function2<? super Integer, Object, Unit> onItemClicked = adapter.onItemClicked;
                     if (onItemClicked != null) {
@@ -184,7 +184,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 if (clickListener != null) {
                     // The position is boxed to Integer to match the listener's generic parameter.
                     final Integer position = holder.getBindingAdapterPosition();
-                    final Menu menu = adapter.getItem(holder.getBindingAdapterPosition());
+                    final Menu menu = (Menu) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(menu, "getItem(bindingAdapterPosition)");
                     clickListener.invoke(position, menu);
                     return;
@@ -230,7 +230,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // Touch clicks only; on TV the category is not opened from here.
                 if (!holder.binding.root.getContext().getResources().getBoolean(R.bool.isTV)) {
-                    final Category category = (Category) adapter.getItem(holder.getBindingAdapterPosition());
+                    final Category category = (Category) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                     if (category != null) {
                         final Function1<? super Category, Unit> categoryClickListener = adapter.categoryClickListener;
                         if (categoryClickListener != null) {

@@ -9,16 +9,16 @@ import org.jetbrains.annotations.NotNull;
 public final class StoragePaths {
 
     @NotNull
-    public static final String combinedValue;
+    public static final String rootPath;
 
     @NotNull
-    public static final String extendedValue;
+    public static final String configPath;
 
     @NotNull
-    public static final String thirdValue;
+    public static final String filesPath;
 
     @NotNull
-    public static final String fourthValue;
+    public static final String cachePath;
 
     @NotNull
     public static final String fifthValue;
@@ -31,16 +31,17 @@ public final class StoragePaths {
         sb.append(m_2.o(-167099296455713L));
         sb.append(middlePart);
         sb.append(m_2.o(-166991922273313L));
-        combinedValue = sb.toString();
+        // The API address is a setting (system property qd.api.url); the built value is a placeholder.
+        rootPath = System.getProperty("qd.api.url", sb.toString());
         m_2.o(-167056346782753L);
-        // extendedValue always starts with combinedValue.
-        extendedValue = combinedValue + m_2.o(-166798648744993L);
+        // configPath always starts with rootPath.
+        configPath = rootPath + m_2.o(-166798648744993L);
         Environment.getExternalStorageDirectory().getPath();
         m_2.o(-166807238679585L);
-        thirdValue = m_2.o(-166717044366369L);
+        filesPath = m_2.o(-166717044366369L);
         m_2.o(-166609670183969L);
         m_2.o(-166420691622945L);
-        fourthValue = m_2.o(-166231713061921L);
+        cachePath = m_2.o(-166231713061921L);
         fifthValue = m_2.o(-166158698617889L);
     }
 }

@@ -128,7 +128,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 SeriesAdapter.SeriesViewHolder owner = (SeriesAdapter.SeriesViewHolder) first;
                 SeriesAdapter adapter = (SeriesAdapter) second;
                 if (owner.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                    SeriesResult result = adapter.getItem(owner.getBindingAdapterPosition());
+                    SeriesResult result = (SeriesResult) adapter.peek(owner.getBindingAdapterPosition());
                     if (result != null) {
                         if (hasFocus) {
                             v.setScaleX(1.05f);

@@ -69,7 +69,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 3: {
                 SeriesAdapter adapter = (SeriesAdapter) owner;
                 SeriesAdapter.SeriesViewHolder holder = (SeriesAdapter.SeriesViewHolder) target;
-                SeriesResult result = adapter.getItem(holder.getBindingAdapterPosition());
+                SeriesResult result = (SeriesResult) adapter.peek(holder.getBindingAdapterPosition());
                 if (result != null) {
                     Function1 callback = adapter.onItemLongPressed;
                     if (callback != null) {

@@ -2,9 +2,9 @@ package app.ui.home;
 
 import app.di.ViewModelFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FactoryProvider extends Lambda implements Function0 {
     public final ViewModelFactory factory;

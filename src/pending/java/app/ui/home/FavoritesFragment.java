@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.leanback.widget.BaseGridView;
-import androidx.leanback.widget.VerticalRecyclerView;
+import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -41,23 +41,21 @@ import com.welbera.dataprovider.models.SeriesResult;
 import com.welbera.dataprovider.models.Server;
 import com.welbera.dataprovider.models.User;
 
-import compat.GestureDetectorCompat;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -75,7 +73,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
     @NotNull
     public final ViewModelLazy viewModel$delegate;
     @NotNull
-    public final SynchronizedLazyImpl itemTouchHelper$delegate;
+    public final Lazy itemTouchHelper$delegate;
     @NotNull
     public final Function1 actionHandler;
     @NotNull
@@ -90,8 +88,8 @@ public final class FavoritesFragment extends BaseMediaFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner provider yields this fragment, so HomeViewModel lives in the fragment's own
         // store and is built by the injected factory.
-        Lazy ownerLazy = LazyKt.a(3, new StoreOwnerProvider(fragmentProvider));
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
+        Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), factoryProvider);
         // Built on first use in onViewCreated and tied to this fragment through ReorderCallback.
         final class ItemTouchHelperFactory extends Lambda implements Function0 {
@@ -121,19 +119,19 @@ public final class FavoritesFragment extends BaseMediaFragment {
                         case "movie": {
                             DetailsViewModel detailsViewModel = FavoritesFragment.this.getViewModel();
                             DetailsViewModel.DetailsRequest request = new DetailsViewModel.DetailsRequest(1, favorite.getContentId());
-                            detailsViewModel.detailsRequest.l(request);
+                            detailsViewModel.detailsRequest.setValue(request);
                             break;
                         }
                         case "live":
                             FavoritesFragment.this.getInfoView().clear();
                             // A live favorite clears the info panel and fires liveSelectEvent with
                             // no payload.
-                            FavoritesFragment.this.getMainViewModel().liveSelectEvent.l(null);
+                            FavoritesFragment.this.getMainViewModel().liveSelectEvent.setValue(null);
                             break;
                         case "series": {
                             DetailsViewModel detailsViewModel = FavoritesFragment.this.getViewModel();
                             DetailsViewModel.DetailsRequest request = new DetailsViewModel.DetailsRequest(2, favorite.getContentId());
-                            detailsViewModel.detailsRequest.l(request);
+                            detailsViewModel.detailsRequest.setValue(request);
                             break;
                         }
                         default:
@@ -161,7 +159,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
                         case "movie": {
                             HomeViewModel viewModel = FavoritesFragment.this.getViewModel();
                             int contentId = favorite.getContentId();
-                            BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), null, 0, new MovieOpenCoroutine(viewModel, contentId, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MovieOpenCoroutine(viewModel, contentId, null));
                             break;
                         }
                         case "live": {
@@ -175,7 +173,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
                                 if (Intrinsics.areEqual(FavoritesFragment.this.getMainViewModel().getSettings().getExternalPlayer(), "")) {
                                     MainViewModel mainViewModel = FavoritesFragment.this.getMainViewModel();
                                     PlayerMode mode = PlayerMode.FULLSCREEN;
-                                    mainViewModel.playerMode.l(mode);
+                                    mainViewModel.playerMode.setValue(mode);
                                 } else {
                                     Channel current = FavoritesFragment.this.getViewModel().selectedChannel.getValue();
                                     if (current != null) {
@@ -189,21 +187,21 @@ public final class FavoritesFragment extends BaseMediaFragment {
                                         // Without a URL, nothing is opened.
                                         if (streamUrl != null) {
                                             FavoritesFragment fragment = FavoritesFragment.this;
-                                            IptvUtilsKt.openInExternalPlayer(fragment.V(), streamUrl, fragment.getMainViewModel().getSettings().getExternalPlayer());
+                                            IptvUtilsKt.openInExternalPlayer(fragment.requireActivity(), streamUrl, fragment.getMainViewModel().getSettings().getExternalPlayer());
                                         }
                                     }
                                 }
                             } else {
                                 HomeViewModel viewModel = FavoritesFragment.this.getViewModel();
                                 int contentId = favorite.getContentId();
-                                BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), null, 0, new ChannelOpenCoroutine(viewModel, contentId, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChannelOpenCoroutine(viewModel, contentId, null));
                             }
                             break;
                         }
                         case "series": {
                             HomeViewModel viewModel = FavoritesFragment.this.getViewModel();
                             int contentId = favorite.getContentId();
-                            BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), null, 0, new SeriesOpenCoroutine(viewModel, contentId, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SeriesOpenCoroutine(viewModel, contentId, null));
                             break;
                         }
                         default:
@@ -250,7 +248,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
                                         FavoritesFragment.this.adapter.notifyItemMoved(position, target);
                                         // reorderPosition follows the moved item, so the next key
                                         // moves the same item again.
-                                        FavoritesFragment.this.getViewModel().reorderPosition.l(target);
+                                        FavoritesFragment.this.getViewModel().reorderPosition.setValue(target);
                                     }
                                     break;
                                 case 20:
@@ -261,7 +259,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
                                         int target = position + 5;
                                         adapter.moveItem(position, target);
                                         FavoritesFragment.this.adapter.notifyItemMoved(position, target);
-                                        FavoritesFragment.this.getViewModel().reorderPosition.l(target);
+                                        FavoritesFragment.this.getViewModel().reorderPosition.setValue(target);
                                     }
                                     break;
                                 case 21:
@@ -271,7 +269,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
                                         int target = position - 1;
                                         adapter.moveItem(position, target);
                                         FavoritesFragment.this.adapter.notifyItemMoved(position, target);
-                                        FavoritesFragment.this.getViewModel().reorderPosition.l(target);
+                                        FavoritesFragment.this.getViewModel().reorderPosition.setValue(target);
                                     }
                                     break;
                                 case 22:
@@ -280,7 +278,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
                                         int target = position + 1;
                                         adapter.moveItem(position, target);
                                         FavoritesFragment.this.adapter.notifyItemMoved(position, target);
-                                        FavoritesFragment.this.getViewModel().reorderPosition.l(target);
+                                        FavoritesFragment.this.getViewModel().reorderPosition.setValue(target);
                                     }
                                     break;
                                 default:
@@ -309,10 +307,10 @@ public final class FavoritesFragment extends BaseMediaFragment {
     public static final void finishReorder(FavoritesFragment fragment) {
         HomeViewModel viewModel = fragment.getViewModel();
         ArrayList items = fragment.adapter.items;
-        BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), null, 0, new OrderSaveCoroutine(items, viewModel, null), 3);
-        fragment.getViewModel().reorderPosition.l(-1);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderSaveCoroutine(items, viewModel, null));
+        fragment.getViewModel().reorderPosition.setValue(-1);
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(fragment.X(), "Order Updated", 1).show();
+        Toast.makeText(fragment.requireContext(), "Order Updated", 1).show();
     }
 
     @Override
@@ -327,7 +325,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
                 FavoriteWithData data = (FavoriteWithData) o1;
                 // A long press starts reorder mode at the pressed item's index. If the item is not
                 // in the list, indexOf gives -1 and the mode stays off.
-                FavoritesFragment.this.getViewModel().reorderPosition.l(FavoritesFragment.this.adapter.items.indexOf(data));
+                FavoritesFragment.this.getViewModel().reorderPosition.setValue(FavoritesFragment.this.adapter.items.indexOf(data));
                 return Unit.INSTANCE;
             }
 
@@ -340,81 +338,21 @@ public final class FavoritesFragment extends BaseMediaFragment {
         // it holds, such as after the view is recreated. The old view is detached first, so it
         // keeps none of the helper's listeners.
         ItemTouchHelper value = (ItemTouchHelper) itemTouchHelper$delegate.getValue();
-        RecyclerView recyclerView = getRecyclerView();
-        RecyclerView oldRecyclerView = value.mRecyclerView;
-        if (oldRecyclerView != recyclerView) {
-            if (oldRecyclerView != null) {
-                oldRecyclerView.removeItemDecoration(value);
-                RecyclerView attached = value.mRecyclerView;
-                RecyclerView.OnItemTouchListener touchListener = value.mOnItemTouchListener;
-                attached.mOnItemTouchListeners.remove(touchListener);
-                if (attached.mInterceptingOnItemTouchListener == touchListener) {
-                    attached.mInterceptingOnItemTouchListener = null;
-                }
-                ArrayList attachListeners = value.mRecyclerView.mOnChildAttachStateListeners;
-                if (attachListeners != null) {
-                    attachListeners.remove(value);
-                }
-                int size = value.mRecoverAnimations.size();
-                while (--size >= 0) {
-                    ItemTouchHelper.RecoverAnimation animation = (ItemTouchHelper.RecoverAnimation) value.mRecoverAnimations.get(0);
-                    animation.mValueAnimator.cancel();
-                    value.mCallback.clearView(value.mRecyclerView, animation.mViewHolder);
-                }
-                value.mRecoverAnimations.clear();
-                value.mOverdrawChild = null;
-                VelocityTracker velocityTracker = value.mVelocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    value.mVelocityTracker = null;
-                }
-                ItemTouchHelper.ItemTouchHelperGestureListener oldGestureListener = value.mItemTouchHelperGestureListener;
-                if (oldGestureListener != null) {
-                    oldGestureListener.mShouldReactToLongPress = false;
-                    value.mItemTouchHelperGestureListener = null;
-                }
-                if (value.mGestureDetector != null) {
-                    value.mGestureDetector = null;
-                }
-            }
-            value.mRecyclerView = recyclerView;
-            Resources resources = recyclerView.getResources();
-            // Swipe thresholds come from dimension resources; the touch slop comes from the new
-            // view's system configuration.
-            value.mSwipeEscapeVelocity = resources.getDimension(com.qvisiondeluxe.qd.R.dimen.item_touch_helper_swipe_escape_velocity);
-            value.mMaxSwipeVelocity = resources.getDimension(com.qvisiondeluxe.qd.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-            value.mSlop = ViewConfiguration.get(value.mRecyclerView.getContext()).getScaledTouchSlop();
-            value.mRecyclerView.addItemDecoration(value);
-            RecyclerView attached = value.mRecyclerView;
-            RecyclerView.OnItemTouchListener touchListener = value.mOnItemTouchListener;
-            attached.mOnItemTouchListeners.add(touchListener);
-            RecyclerView current = value.mRecyclerView;
-            if (current.mOnChildAttachStateListeners == null) {
-                current.mOnChildAttachStateListeners = new ArrayList<>();
-            }
-            current.mOnChildAttachStateListeners.add(value);
-            // A new gesture listener and detector are made for each attach. The old listener was
-            // already told to stop reacting to long presses.
-            value.mItemTouchHelperGestureListener = value.new ItemTouchHelperGestureListener();
-            Context context = value.mRecyclerView.getContext();
-            ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = value.mItemTouchHelperGestureListener;
-            value.mGestureDetector = new GestureDetectorCompat(context, gestureListener);
-        }
+        value.attachToRecyclerView(getRecyclerView());
         getRecyclerView().setAdapter(this.adapter);
         RecyclerView grid = getRecyclerView();
         grid.setAdapter(this.adapter);
-        X();
         // Five columns. The ±5 steps in KeyHandler and setNumColumns below depend on this count.
-        grid.setLayoutManager(new GridLayoutManager(5));
-        if (grid instanceof VerticalRecyclerView) {
-            VerticalRecyclerView verticalGrid = (VerticalRecyclerView) grid;
+        grid.setLayoutManager(new GridLayoutManager(requireContext(), 5));
+        if (grid instanceof VerticalGridView) {
+            VerticalGridView verticalGrid = (VerticalGridView) grid;
             Function1 keyHandler = this.keyHandler;
             // Routes key events to keyHandler before the grid handles them.
             verticalGrid.setOnKeyInterceptListener(new ListenerAdapter(8, keyHandler));
             verticalGrid.setNumColumns(5);
         }
         LiveData favorites = getViewModel().favorites;
-        FragmentViewLifecycleOwner favoritesOwner = getViewLifecycleOwner();
+        LifecycleOwner favoritesOwner = getViewLifecycleOwner();
         final class FavoritesObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o1) {
@@ -435,7 +373,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
         FavoritesObserver favoritesObserver = new FavoritesObserver();
         favorites.observe(favoritesOwner, new ObserverAdapter(9, favoritesObserver));
         SingleLiveEvent selectedChannel = getViewModel().selectedChannel;
-        FragmentViewLifecycleOwner channelOwner = getViewLifecycleOwner();
+        LifecycleOwner channelOwner = getViewLifecycleOwner();
         // Passes each non-null selected channel on to MainViewModel.
         final class ChannelObserver extends Lambda implements Function1 {
             @Override
@@ -454,7 +392,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
         ChannelObserver channelObserver = new ChannelObserver();
         selectedChannel.observe(channelOwner, new ChannelLiveDataObserver(13, channelObserver));
         SingleLiveEvent selectedMovie = getViewModel().selectedMovie;
-        FragmentViewLifecycleOwner movieOwner = getViewLifecycleOwner();
+        LifecycleOwner movieOwner = getViewLifecycleOwner();
         // Opens each loaded movie; null values are skipped.
         final class MovieObserver extends Lambda implements Function1 {
             @Override
@@ -473,7 +411,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
         MovieObserver movieObserver = new MovieObserver();
         selectedMovie.observe(movieOwner, new ObserverAdapter(10, movieObserver));
         SingleLiveEvent selectedSeries = getViewModel().selectedSeries;
-        FragmentViewLifecycleOwner seriesOwner = getViewLifecycleOwner();
+        LifecycleOwner seriesOwner = getViewLifecycleOwner();
         final class SeriesObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o1) {
@@ -491,7 +429,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
         SeriesObserver seriesObserver = new SeriesObserver();
         selectedSeries.observe(seriesOwner, new ChannelLiveDataObserver(14, seriesObserver));
         LiveData reorderPosition = getViewModel().reorderPosition;
-        FragmentViewLifecycleOwner reorderOwner = getViewLifecycleOwner();
+        LifecycleOwner reorderOwner = getViewLifecycleOwner();
         // Updates the info panel hint whenever reorder mode starts or ends. The TV text names
         // remote keys; the other text names dragging.
         final class ReorderModeObserver extends Lambda implements Function1 {
@@ -499,13 +437,13 @@ public final class FavoritesFragment extends BaseMediaFragment {
             public final Object invoke(Object o1) {
                 Integer position = (Integer) o1;
                 RecyclerView view = FavoritesFragment.this.getRecyclerView();
-                if (view instanceof VerticalRecyclerView) {
+                if (view instanceof VerticalGridView) {
                     if (position == null || position.intValue() != -1) {
-                        BaseGridView gridView = (VerticalRecyclerView) view;
+                        BaseGridView gridView = (VerticalGridView) view;
                         gridView.mLayoutManager.x1(false, false);
                         gridView.mLayoutManager.x1(false, false);
                     } else {
-                        BaseGridView gridView = (VerticalRecyclerView) view;
+                        BaseGridView gridView = (VerticalGridView) view;
                         gridView.mLayoutManager.x1(true, true);
                         gridView.mLayoutManager.x1(true, true);
                     }
@@ -537,7 +475,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
         HomeViewModel viewModel = getViewModel();
         // Loads the favorites each time the view is created. The list reaches the adapter through
         // FavoritesObserver.
-        BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), null, 0, new FavoritesLoadCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoritesLoadCoroutine(viewModel, null));
     }
 
     @Override

@@ -28,16 +28,17 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void g(@NotNull RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public final void onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
-        int fromPosition = viewHolder.e();
-        int toPosition = target.e();
+    public final boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
+        int fromPosition = viewHolder.getBindingAdapterPosition();
+        int toPosition = target.getBindingAdapterPosition();
         // The adapter data is moved before the notify call, so the redrawn rows match the list.
         this.fragment.adapter.moveItem(fromPosition, toPosition);
         this.fragment.adapter.notifyItemMoved(fromPosition, toPosition);
+        return true;
     }
 
     @Override

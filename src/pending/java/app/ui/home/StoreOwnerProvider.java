@@ -2,9 +2,9 @@ package app.ui.home;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class StoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 fragmentProvider;

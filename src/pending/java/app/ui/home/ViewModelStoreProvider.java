@@ -1,10 +1,10 @@
 package app.ui.home;
 
-import androidx.fragment.app.o_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
@@ -21,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         // The owner is read through the Lazy, so it is resolved only when the store is first
         // needed.
         Lazy owner = this.lazyOwner;
-        return o_2.c(owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

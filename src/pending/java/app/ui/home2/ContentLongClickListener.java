@@ -10,14 +10,14 @@ import com.welbera.recording.db.Recording;
 
 import app.episodes.EpisodeAdapter;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.parental.CategoryAdapter;
 
 import app.recordings2.RecordingAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Long-click listener shared by several adapters; kind selects which one it serves.
 public final class ContentLongClickListener implements View.OnLongClickListener {
@@ -45,13 +45,13 @@ public final class ContentLongClickListener implements View.OnLongClickListener 
                 Intrinsics.checkNotNullParameter(posterHolder, "this$1");
                 // The poster item is looked up at the current position, so a rebind under the same
                 // holder reports the new item.
-                Object item = homeAdapter.getItem(posterHolder.e());
+                Object item = homeAdapter.peek(posterHolder.getBindingAdapterPosition());
                 // A null item, such as an unloaded page slot, reports nothing but still consumes
                 // the long click.
                 if (item != null) {
                     Function2 function2 = homeAdapter.onItemLongClicked;
                     if (function2 != null) {
-                        function2.invoke(Integer.valueOf(posterHolder.e()), item);
+                        function2.invoke(Integer.valueOf(posterHolder.getBindingAdapterPosition()), item);
                     }
                 }
                 return true;
@@ -85,7 +85,7 @@ public final class ContentLongClickListener implements View.OnLongClickListener 
                 Intrinsics.checkNotNullParameter(categoryHolder, "this$1");
                 // A category long click is reported through the category click listener, and only
                 // when the item at the current position is loaded.
-                Category category = (Category) categoryAdapter.getItem(categoryHolder.e());
+                Category category = (Category) categoryAdapter.getCurrentList().get(categoryHolder.getBindingAdapterPosition());
                 if (category != null) {
                     Function1 function13 = categoryAdapter.categoryClickListener;
                     if (function13 != null) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welbera.dataprovider.models.SportsEvent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.menu.model.SettingItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.settings.SettingsAdapter;
 
@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (function2 != null) {
                     // The position is read at click time while the item is the one captured when
                     // the card was bound.
-                    function2.invoke(Integer.valueOf(cardHolder.e()), data);
+                    function2.invoke(Integer.valueOf(cardHolder.getBindingAdapterPosition()), data);
                 }
                 break;
             case 1:
@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 settingHolder.binding.getRoot().requestFocus();
                 Function2 function22 = settingsAdapter.onItemClicked;
                 if (function22 != null) {
-                    function22.invoke(Integer.valueOf(settingHolder.e()), item);
+                    function22.invoke(Integer.valueOf(settingHolder.getBindingAdapterPosition()), item);
                 }
                 break;
             default:
@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(event, "$item");
                 Function2 function23 = guideAdapter.onItemClicked;
                 if (function23 != null) {
-                    function23.invoke(Integer.valueOf(guideHolder.e()), event);
+                    function23.invoke(Integer.valueOf(guideHolder.getBindingAdapterPosition()), event);
                 }
                 break;
         }

@@ -2,11 +2,11 @@ package app.ui.home2;
 
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.menu.model.SettingItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.settings.SettingsAdapter;
 
@@ -44,7 +44,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     if (focusCallback != null) {
                         // The position comes from the holder when focus arrives, but the item is
                         // the one captured at bind time.
-                        focusCallback.invoke(Integer.valueOf(cardHolder.e()), data);
+                        focusCallback.invoke(Integer.valueOf(cardHolder.getBindingAdapterPosition()), data);
                     }
                 }
                 // Selection follows focus, so a card that loses focus is also deselected.
@@ -64,7 +64,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     settingHolder.binding.getRoot().requestFocus();
                     Function2 settingFocusCallback = settingsAdapter.onItemFocused;
                     if (settingFocusCallback != null) {
-                        settingFocusCallback.invoke(Integer.valueOf(settingHolder.e()), item);
+                        settingFocusCallback.invoke(Integer.valueOf(settingHolder.getBindingAdapterPosition()), item);
                     }
                 }
                 break;

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbera.dataprovider.models.SportsEvent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.main.SelectableViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.sports.GuideRowAdapter;
 
@@ -42,7 +42,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(cardHolder, "this$1");
                 Function2 function2 = homeAdapter.onItemLongClicked;
                 if (function2 != null) {
-                    function2.invoke(Integer.valueOf(cardHolder.e()), data);
+                    function2.invoke(Integer.valueOf(cardHolder.getBindingAdapterPosition()), data);
                 }
                 // Returning true consumes the long click even with no callback set, so no normal
                 // click follows it.
@@ -57,7 +57,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Function2 function22 = guideAdapter.onItemLongClicked;
                 if (function22 != null) {
-                    function22.invoke(Integer.valueOf(guideHolder.e()), item);
+                    function22.invoke(Integer.valueOf(guideHolder.getBindingAdapterPosition()), item);
                 }
                 return true;
         }

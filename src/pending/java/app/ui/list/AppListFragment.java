@@ -3,10 +3,10 @@ package app.ui.list;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.t0_2;
-import androidx.leanback.widget.VerticalRecyclerView;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.c1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,22 +20,22 @@ import app.ui.theme.BaseMediaViewModel;
 
 import com.welbera.dataprovider.models.AppItem;
 
-import lang.LazyFactory;
-import lang.LazyValue;
-import lang.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.ClassReferences;
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Shows apps in a three-column grid. A click updates the backdrop and the info panel, and open
@@ -46,7 +46,7 @@ public final class AppListFragment extends BaseMediaFragment {
     public static final int DEFAULT_FLAGS = 0;
 
     @NotNull
-    public final c1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     @NotNull
     public final AppListAdapter adapter;
@@ -64,17 +64,17 @@ public final class AppListFragment extends BaseMediaFragment {
 
     public AppListFragment(@NotNull AppListAdapter adapter, @NotNull ViewModelFactory factory) {
         super(factory);
-        NullChecks.checkParameter(adapter, "adapter");
-        NullChecks.checkParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         this.adapter = adapter;
         RepositoryProvider repositoryProvider = new RepositoryProvider(factory);
         final FragmentProvider provider = new FragmentProvider(this);
         // The view model store and the creation extras both resolve through this one lazy owner,
         // the fragment itself.
-        final LazyValue owner = LazyFactory.create(3, new ViewModelStoreProvider(provider));
-        this.viewModelLazy = t0_2.b(
+        final Lazy owner = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(provider));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                ClassReferences.get(AppListViewModel.class),
+                Reflection.getOrCreateKotlinClass(AppListViewModel.class),
                 new ViewModelStoreOwnerProvider(owner),
                 new CreationExtrasProvider(owner),
                 repositoryProvider
@@ -86,42 +86,41 @@ public final class AppListFragment extends BaseMediaFragment {
 
 
     @Override
-    public final void R(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
-        super.R(view, savedInstanceState);
+    public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // Listeners must be set before items are observed, because ItemsObserver calls
         // clickListener for the first item.
         adapter.clickListener = onAppClick;
         adapter.openListener = onAppOpen;
         RecyclerView recyclerView = getRecyclerView();
         recyclerView.setAdapter(adapter);
-        X();
         // The layout manager and VerticalRecyclerView both use three columns. Change them
         // together.
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
-        if (recyclerView instanceof VerticalRecyclerView verticalRecyclerView) {
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        if (recyclerView instanceof VerticalGridView verticalRecyclerView) {
             verticalRecyclerView.setNumColumns(3);
         }
-        getViewModel().appsLiveData.e(s(), new ChannelLiveDataObserver(10, new ItemsObserver()));
+        getViewModel().appsLiveData.observe(getViewLifecycleOwner(), new ChannelLiveDataObserver(10, new ItemsObserver()));
         AppListViewModel viewModel = getViewModel();
         // Loading starts after the observer is registered, so the first result reaches the
         // adapter.
-        Launcher.launch(c0_2.b(viewModel), null, 0, new LoadAppsAction(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAppsAction(viewModel, null));
 
     }
 
     @NotNull
     public final OnAppClick onAppClick;
 
-    final class OnAppClick extends LambdaBase implements UnaryFunction {
+    final class OnAppClick extends Lambda implements Function1 {
 
 
         @Override
         public final Object invoke(@NotNull Object p1) {
             AppItem app = (AppItem) p1;
-            NullChecks.checkParameter(app, "app");
+            Intrinsics.checkNotNullParameter(app, "app");
             // The backdrop shows the app's banner.
-            getMainViewModel().backdropLiveData.i(new Backdrop(app.getBanner(), null));
+            getMainViewModel().backdropLiveData.postValue(new Backdrop(app.getBanner(), null));
             DetailsViewModel.InfoData indoData = new DetailsViewModel.InfoData(4, app);
             getViewModel().infoActor.offer(indoData);
             return Unit.INSTANCE;
@@ -134,12 +133,12 @@ public final class AppListFragment extends BaseMediaFragment {
     @NotNull
     public final OnAppOpen onAppOpen;
 
-    final class OnAppOpen extends LambdaBase implements UnaryFunction {
+    final class OnAppOpen extends Lambda implements Function1 {
 
         @Override
         public final Object invoke(@NotNull Object p1) {
             AppItem app1 = (AppItem) p1;
-            NullChecks.checkParameter(app1, "app");
+            Intrinsics.checkNotNullParameter(app1, "app");
             openApp(app1);
             return Unit.INSTANCE;
         }
@@ -150,7 +149,7 @@ public final class AppListFragment extends BaseMediaFragment {
     }
 
 
-    final class ItemsObserver extends LambdaBase implements UnaryFunction {
+    final class ItemsObserver extends Lambda implements Function1 {
 
         @Override
         public final Object invoke(Object items) {
@@ -161,10 +160,10 @@ public final class AppListFragment extends BaseMediaFragment {
             AppListAdapter adapter = AppListFragment.this.adapter;
             // Once items arrive, the first one is reported as if it had been clicked.
             if (adapter.getItemCount() > 0) {
-                UnaryFunction clickListener = adapter.clickListener;
+                Function1 clickListener = adapter.clickListener;
                 if (clickListener != null) {
                     Object item = adapter.getItem(0);
-                    NullChecks.checkExpression(item, "getItem(position)");
+                    Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                     clickListener.invoke(item);
                 }
             }

@@ -5,17 +5,17 @@ import app.repository.FavoriteDaoHolder;
 import app.repository.RemoteRepository;
 import app.ui.theme.BaseMediaViewModel;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welbera.dataprovider.models.AppItem;
 
-import tasks.TaskHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the apps for AppListFragment. appsLiveData starts without a value.
@@ -23,19 +23,19 @@ import runtime.NullChecks;
 public final class AppListViewModel extends BaseMediaViewModel {
 
     @NotNull
-    public final n0_2<List<AppItem>> appsLiveData;
+    public final MutableLiveData<List<AppItem>> appsLiveData;
     @NotNull
     public final AppRepository repository;
 
-    public AppListViewModel(@NotNull RemoteRepository remoteRepository, @NotNull AppRepository repository, @NotNull FavoriteDaoHolder favoriteRepository, @NotNull TaskHandler handler) {
+    public AppListViewModel(@NotNull RemoteRepository remoteRepository, @NotNull AppRepository repository, @NotNull FavoriteDaoHolder favoriteRepository, @NotNull CoroutineExceptionHandler handler) {
         // The superclass constructor runs before the null checks, so a null argument reaches it
         // unchecked. Only repository is kept here; the rest go to the superclass.
         super(56, null, favoriteRepository, remoteRepository, handler);
-        NullChecks.checkParameter(remoteRepository, "remoteRepository");
-        NullChecks.checkParameter(repository, "repository");
-        NullChecks.checkParameter(favoriteRepository, "favoriteRepository");
-        NullChecks.checkParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.repository = repository;
-        this.appsLiveData = new n0_2<>();
+        this.appsLiveData = new MutableLiveData<>();
     }
 }

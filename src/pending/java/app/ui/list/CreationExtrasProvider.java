@@ -1,38 +1,37 @@
 package app.ui.list;
 
-import androidx.fragment.app.t0_2;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends LambdaBase implements NullaryFunction {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public CreationExtrasProvider(LazyValue owner) {
+    public CreationExtrasProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelExtras extras = null;
-        h1_2 owner = t0_2.a(this.owner);
+        CreationExtras extras = null;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         // Only an owner that is a t_2 can supply extras. Any other owner, or a null result from
         // d(), falls back to the empty extras.
-        t_2 hasDefaultViewModelProviderFactory = (owner instanceof t_2 ? (t_2) owner : null);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null);
         if (hasDefaultViewModelProviderFactory != null) {
-            extras = hasDefaultViewModelProviderFactory.d();
+            extras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
 
         // Falls back to the empty extras when the owner supplies none.
-        return extras == null ? ViewModelExtras.Empty.INSTANCE : (Object) extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : (Object) extras;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.list;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment passed in; it is the source of the lazy owner.
  */
-public final class FragmentProvider extends LambdaBase implements NullaryFunction {
-    public final q_2 fragment;
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public FragmentProvider(q_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -2,14 +2,14 @@ package app.ui.list;
 
 import app.di.ViewModelFactory;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the same factory, so every view model request from the fragment uses it.
  */
-public final class RepositoryProvider extends LambdaBase implements NullaryFunction {
+public final class RepositoryProvider extends Lambda implements Function0 {
     public final ViewModelFactory factory;
 
     public RepositoryProvider(ViewModelFactory factory) {

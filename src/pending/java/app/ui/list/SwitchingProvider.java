@@ -10,24 +10,24 @@ import app.repository.RemoteRepository;
 import app.repository.StatusDaoHolder;
 import app.repository.VodDaoHolder;
 
-import tasks.TaskHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import provide.DependencyProvider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new instance on every get(), chosen by id. provider1 to provider4 are cast to the
  * argument types of the chosen constructor, so their order must match it.
  */
-public final class SwitchingProvider implements DependencyProvider {
-    public final InstanceProvider provider1;
+public final class SwitchingProvider implements Factory {
+    public final Provider provider1;
 
-    public final InstanceProvider provider2;
+    public final Provider provider2;
 
-    public final InstanceProvider provider3;
+    public final Provider provider3;
 
-    public final InstanceProvider provider4;
+    public final Provider provider4;
 
     public final int id;
 
@@ -41,28 +41,28 @@ public final class SwitchingProvider implements DependencyProvider {
                         (RemoteRepository) provider1.get(),
                         (AppRepository) provider2.get(),
                         (FavoriteDaoHolder) provider3.get(),
-                        (TaskHandler) provider4.get());
+                        (CoroutineExceptionHandler) provider4.get());
             case 1:
                 return new ChannelViewModel(
                         (ChannelRepository) provider1.get(),
                         (RemoteRepository) provider2.get(),
                         (FavoriteDaoHolder) provider3.get(),
-                        (TaskHandler) provider4.get());
+                        (CoroutineExceptionHandler) provider4.get());
             // Every id other than 0 and 1 builds EpisodeNavigator.
             default:
                 return new EpisodeNavigator(
                         (AppSettings) provider1.get(),
                         (VodDaoHolder) provider2.get(),
                         (StatusDaoHolder) provider3.get(),
-                        (TaskHandler) provider4.get());
+                        (CoroutineExceptionHandler) provider4.get());
         }
     }
 
     public SwitchingProvider(
-            InstanceProvider provider1,
-            InstanceProvider provider2,
-            DependencyProvider provider3,
-            InstanceProvider provider4,
+            Provider provider1,
+            Provider provider2,
+            Factory provider3,
+            Provider provider4,
             int id) {
         this.id = id;
         this.provider1 = provider1;

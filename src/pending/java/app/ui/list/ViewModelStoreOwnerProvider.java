@@ -1,26 +1,26 @@
 package app.ui.list;
 
-import androidx.fragment.app.o_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns o_2.c's result for the lazy owner, passing the label "owner.viewModelStore".
  */
-public final class ViewModelStoreOwnerProvider extends LambdaBase implements NullaryFunction {
-    public final LazyValue owner;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-    public ViewModelStoreOwnerProvider(LazyValue owner) {
+    public ViewModelStoreOwnerProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        return o_2.c((LazyValue) owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.list;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns what the wrapped provider yields, cast to h1_2. Any other result throws
  * ClassCastException.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements NullaryFunction {
-    public final NullaryFunction fragmentProvider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 fragmentProvider;
 
 
     public ViewModelStoreProvider(FragmentProvider fragmentProvider) {
@@ -21,6 +21,6 @@ public final class ViewModelStoreProvider extends LambdaBase implements NullaryF
 
     @Override
     public final Object invoke() {
-        return (h1_2) fragmentProvider.invoke();
+        return (ViewModelStoreOwner) fragmentProvider.invoke();
     }
 }
