@@ -10,9 +10,9 @@ for aar in $t/aar/*.aar; do
   n=$(basename "$aar" .aar); x=$t/aar-x/$n
   if [ ! -d "$x" ]; then
     mkdir -p "$x"; unzip -qo "$aar" -d "$x"
-    [ -f "$x/classes.jar" ] && { unzip -qo "$x/classes.jar" -d $t/classes -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
+    [ -f "$x/classes.jar" ] && { unzip -qo "$x/classes.jar" -d $t/classes -x 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? = 11 ]; }
     if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
-      r=$t/aar-res/$n; cp -r "$x/res" "$r"
+      r=$t/aar-res/$n; rm -rf "$r"; cp -r "$x/res" "$r"
       # aapt v1 knows neither <id>, android:lStar, formats on android: attributes, nor forward @id/.
       find "$r" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
         -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \

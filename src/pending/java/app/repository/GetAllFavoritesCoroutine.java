@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @DebugMetadata(c = "com.welbera.dataprovider.repository.FavoriteRepository$getAll$2", f = "FavoriteRepository.kt", l = {}, m = "invokeSuspend")
 public final class GetAllFavoritesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FavoriteRepository repository;
+    public final FavoriteDaoHolder repository;
 
     @Override
     @Nullable
@@ -23,10 +23,10 @@ public final class GetAllFavoritesCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // The query itself runs only when the returned observable is collected, not when this
         // coroutine runs.
-        return repository.dao.observeAll();
+        return repository.favoriteDao.observeAll();
     }
 
-    public GetAllFavoritesCoroutine(FavoriteRepository repository,
+    public GetAllFavoritesCoroutine(FavoriteDaoHolder repository,
             Continuation<? super GetAllFavoritesCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.repository = repository;

@@ -1,0 +1,84 @@
+package app.data.settings;
+
+import app.data.AppPreferences;
+import app.data.DataUtilsKt;
+import app.data.PlayerPresets;
+import app.guide.GuideTextSizes;
+import com.welbera.dataprovider.models.PlayerItem;
+import app.time.TimeFormats;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import app.network.serialization.KeyValueStore;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Typed accessors over the key-value store; each getter substitutes a fixed default when nothing
+ * is stored.
+ */
+public final class AppSettings extends AppPreferences {
+    public AppSettings(@NotNull KeyValueStore keyValueStore) {
+        super(keyValueStore);
+        Intrinsics.checkNotNullParameter(keyValueStore, "shelf");
+    }
+
+    /**
+     * An unset pin reads as an empty string, so this depends only on what l_2.k reports for that
+     * value.
+     */
+    public final boolean hasParentalPin() {
+        return !StringsKt.isBlank(getParentalPin());
+    }
+
+    @Override // app.data.AppPreferences
+    public final void clearAll() {
+        this.shelf.forKey("epg_update").remove();
+        this.shelf.forKey("playlist_update").remove();
+        this.shelf.forKey(this.favsSyncTimeKey).remove();
+        this.shelf.forKey(this.watchingSyncTimeKey).remove();
+    }
+
+    @NotNull
+    public final String getParentalPin() {
+        // The key starts with a space, so reading or writing it under "parental_pin" would address
+        // a different entry.
+        KeyValueStore.StoredValue value = this.shelf.forKey(" parental_pin");
+        String str = (String) value.read(Reflection.getOrCreateKotlinClass(String.class));
+        return str == null ? "" : str;
+    }
+
+    public final void setParentalPin(@NotNull String str) {
+        DataUtilsKt.storeValue(this.shelf.forKey(" parental_pin"), str);
+    }
+
+    public final int getTimeFormat() {
+        KeyValueStore.StoredValue value = this.shelf.forKey("time_format");
+        String str = (String) value.read(Reflection.getOrCreateKotlinClass(String.class));
+        // With nothing stored, "TWELVE" is the value passed to the parser.
+        return TimeFormats.parse(str == null ? "TWELVE" : str);
+    }
+
+    public final int getGuideTextSize() {
+        KeyValueStore.StoredValue value = this.shelf.forKey("guide_text_size");
+        String str = (String) value.read(Reflection.getOrCreateKotlinClass(String.class));
+        // With nothing stored, "Normal" is the value passed to the parser.
+        return GuideTextSizes.parse(str == null ? "Normal" : str);
+    }
+
+    @NotNull
+    public final PlayerItem getLivePlayer() {
+        PlayerItem playerItem = (PlayerItem) this.shelf.forKey("live_player").read(Reflection.getOrCreateKotlinClass(PlayerItem.class));
+        if (playerItem == null) {
+            return PlayerPresets.defaultPlayer;
+        }
+        return playerItem;
+    }
+
+    @NotNull
+    public final String getRecordingPath() {
+        KeyValueStore.StoredValue value = this.shelf.forKey("rec_path");
+        String str = (String) value.read(Reflection.getOrCreateKotlinClass(String.class));
+        // An unset path reads as an empty string rather than null.
+        return str == null ? "" : str;
+    }
+}

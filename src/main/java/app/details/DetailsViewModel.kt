@@ -1,0 +1,134 @@
+package app.details
+
+import app.data.AppPreferences
+import app.data.settings.SingleLiveEvent
+import app.repository.FavoriteDaoHolder
+import app.repository.RemoteRepository
+import app.repository.VodDaoHolder
+import app.repository.addFavorite
+import app.repository.removeFavorite
+import app.repository.StatusDaoHolder
+import com.welbera.dataprovider.models.AppItem
+import com.welbera.dataprovider.models.AppTheme
+import com.welbera.dataprovider.models.Episode
+import com.welbera.dataprovider.models.PlayerItem
+import com.welbera.dataprovider.models.Report
+import com.welbera.dataprovider.models.SortOrder2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+
+/**
+ * Responsible for loading and exposing movie/series details.
+ */
+abstract class DetailsViewModel(
+    val playlist: AppPreferences?,
+    private val favoriteRepository: FavoriteDaoHolder,
+    var historyRepository: VodDaoHolder?,
+    protected val repository: RemoteRepository,
+    val statusRepository: StatusDaoHolder?,
+    val handler: CoroutineExceptionHandler
+) : ViewModel() {
+    var pendingTitle: String? = null
+
+    enum class InfoType { MOVIE, SERIES, EPISODE, APP_ITEM, THEME }
+
+    data class InfoData(val type: InfoType, val data: Any)
+
+    val titleLiveData = SingleLiveEvent<String>()
+    val infoLiveData = SingleLiveEvent<Any>()
+    /**
+     * Never reassigned, so selectedItem returns -1 unless a subclass overrides it.
+     */
+    private val selectedIndex: Int = -1
+
+    protected val sortOrderLiveData = SingleLiveEvent<SortOrder2>()
+
+    open val selectedItem: Int
+        get() = selectedIndex
+
+    open fun onStatusUpdated() {}
+
+    // -----------------------------------------------------------------
+    // INFO LOADER
+    // -----------------------------------------------------------------
+
+    // Only the latest request within 500 ms is handled
+    protected val infoActor = viewModelScope.actor<InfoData>(Dispatchers.Main + handler, capacity = Channel.CONFLATED) {
+        // Conflated capacity keeps only the newest request, debounce waits 500 ms of quiet, and
+        // collectLatest cancels a load still running when a newer request arrives, so only the
+        // latest selection updates infoLiveData.
+        channel.consumeAsFlow().debounce(500).collectLatest { info ->
+            when (info.type) {
+                // The cast must match the type tag: MOVIE and SERIES carry an Int stream id,
+                // others carry the model object itself; a mismatch throws and goes to handler.
+                InfoType.MOVIE -> loadMovieInfo(info.data as Int)
+                InfoType.SERIES -> loadSeriesInfo(info.data as Int)
+                InfoType.EPISODE -> infoLiveData.postValue(info.data as Episode)
+                InfoType.APP_ITEM -> infoLiveData.postValue(info.data as AppItem)
+                InfoType.THEME -> infoLiveData.postValue(info.data as AppTheme)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Closing the channel ends the actor; any request still waiting in the conflated buffer is
+        // then dropped.
+        infoActor.close()
+    }
+
+    suspend fun loadMovieInfo(streamId: Int) {
+        // Runs on the main dispatcher from the actor, so setting value directly is allowed here; a
+        // null result is posted as-is.
+        infoLiveData.value = repository.getMovieInfo(streamId)
+    }
+
+    suspend fun loadSeriesInfo(streamId: Int) {
+        infoLiveData.value = repository.getSeriesInfo(streamId)
+    }
+
+    suspend fun getMovieTrailer(streamId: Int): String? {
+        return repository.getMovieInfo(streamId)?.trailer
+    }
+
+    fun getPlayerItems(): List<PlayerItem> {
+        return playlist?.let { playlist ->
+            playlist.players.map {
+                // Mutates the shared player items in place, marking as default only the one whose
+                // name equals the user's server.
+                it.setIsDefault(playlist.server?.baseUrl == it.name)
+                it
+            }
+        } ?: emptyList()
+    }
+
+    // -----------------------------------------------------------------
+    // FAVORITE HANDLING
+    // -----------------------------------------------------------------
+
+    fun addFavorite(type: Int, streamId: String) {
+        viewModelScope.launch(Dispatchers.Main + handler) {
+            favoriteRepository.addFavorite(streamId, type)
+        }
+    }
+
+    fun removeFavorite(type: Int, streamId: String) {
+        viewModelScope.launch(Dispatchers.Main + handler) {
+            favoriteRepository.removeFavorite(streamId, type)
+        }
+    }
+
+    fun reportProblem(streamId: Int, streamTitle: String, message: String) {
+        // Uses the scope's default dispatcher, with failures routed to handler.
+        viewModelScope.launch(handler) {
+            repository.report(Report(streamId, streamTitle, message))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.guide;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The guide's font sizes, kept as their 1-based position (1 Small, 2 Normal, 3 Large). They are
+ * stored under "guide_text_size" by name.
+ */
+public final class GuideTextSizes {
+    private static final String[] NAMES = {"Small", "Normal", "Large"};
+
+    private GuideTextSizes() {
+    }
+
+    public static int parse(@NotNull String name) {
+        for (int i = 0; i < NAMES.length; i++) {
+            if (NAMES[i].equals(name)) {
+                return i + 1;
+            }
+        }
+        throw new IllegalArgumentException("No text size " + name);
+    }
+
+    @NotNull
+    public static String toValue(int size) {
+        return NAMES[size - 1];
+    }
+
+    @NotNull
+    public static String label(int size) {
+        return NAMES[size - 1];
+    }
+}

@@ -1,0 +1,686 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.TreeSet;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+/**
+ * A stand-in for the IPTV provider's server, used by the tests and the start launcher.
+ * It answers the API of app/api/ApiService.java from the data file beside it (data.json), in the
+ * envelope app/api/DecryptingInterceptor.java reads: {"status":true,"message":..,"data":
+ * base64(AES/CBC/PKCS5Padding(utf8(json)))} with the key and IV the caller passes, or
+ * {"status":false,"message":..}. It keeps what clients send (messages, reads, reports, favourite
+ * and watch-status sync), serves the programmes as XMLTV and answers the stream paths the app
+ * builds from the login's Server. Every account answers status "Expired" until activate(username).
+ */
+public final class ApiStandIn {
+    private static final DateTimeFormatter EXPIRES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter XMLTV = DateTimeFormatter.ofPattern("yyyyMMddHHmmss '+0000'").withZone(ZoneOffset.UTC);
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd").withZone(ZoneOffset.UTC);
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
+    private static final String[] USER_FIELDS = {"username", "password", "auth", "exp_date", "is_trial", "active_cons", "created_at", "max_connections"};
+    private static final String JSON = "application/json; charset=utf-8";
+    private static final byte[] NOT_FOUND = "Not Found".getBytes(UTF_8);
+    /** 20 MPEG-TS null packets: 188 bytes each, sync 0x47, PID 0x1FFF, payload only. */
+    private static final byte[] TS = new byte[188 * 20];
+
+    static {
+        Arrays.fill(TS, (byte) 0xFF);
+        for (int i = 0; i < TS.length; i += 188) {
+            TS[i] = 0x47;
+            TS[i + 1] = 0x1F;
+            TS[i + 3] = 0x10;
+        }
+    }
+
+    private final SecretKeySpec key;
+    private final IvParameterSpec iv;
+    private final JsonObject data;
+    private final SecureRandom random = new SecureRandom();
+    /** access token -> username */
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Set<String> active = new HashSet<>();
+    /** username -> that account's conversation, seeded from the data file */
+    private final Map<String, JsonArray> messages = new HashMap<>();
+    /** "username/kind" (favorites, movies, series) -> item key -> stored item */
+    private final Map<String, Map<String, JsonObject>> synced = new HashMap<>();
+    private final List<JsonObject> reports = new ArrayList<>();
+    private final Set<String> xmltvPaths = new HashSet<>();
+    private int nextMessageId = 1;
+    private volatile HttpServer server;
+
+    /** A refused request, answered as {"status":false,"message":...}. */
+    private static final class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
+    public ApiStandIn(byte[] key, byte[] iv, File dataFile) {
+        this.key = new SecretKeySpec(key.clone(), "AES");
+        this.iv = new IvParameterSpec(iv.clone());
+        cipher(Cipher.ENCRYPT_MODE);
+        try {
+            data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (JsonObject account : objects(arr("accounts"))) {
+            for (JsonObject m : objects(account.has("messages") ? account.getAsJsonArray("messages") : new JsonArray())) {
+                nextMessageId = Math.max(nextMessageId, m.get("id").getAsInt() + 1);
+            }
+        }
+    }
+
+    /** Binds 127.0.0.1 on a free port and returns the base URL, ending in '/'. */
+    public String start() {
+        return start(0);
+    }
+
+    /** Binds 127.0.0.1 on the given port (0: a free one) and returns the base URL, ending in '/'. */
+    public String start(int port) {
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The only way an account becomes "Active" in login and profile answers. */
+    public synchronized void activate(String username) {
+        if (account(username) == null) {
+            throw new IllegalArgumentException("Unknown account: " + username);
+        }
+        active.add(username);
+    }
+
+    /** Also serves the XMLTV at this path (relative to the base URL), besides any path ending in xmltv.php. */
+    public synchronized void xmltvPath(String path) {
+        xmltvPaths.add(path.replaceFirst("^/+", ""));
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            String method = ex.getRequestMethod();
+            String[] p = path.split("/");
+            if (method.equals("GET") && (path.endsWith("xmltv.php") || xmltvPaths.contains(path))) {
+                send(ex, 200, "application/xml; charset=utf-8", xmltv().getBytes(UTF_8));
+            } else if (p.length >= 4 && p[p.length - 1].contains(".") && Arrays.asList("live", "movie", "series", "timeshift").contains(p[0])) {
+                stream(ex, method, p);
+            } else {
+                JsonObject body = new JsonObject();
+                try {
+                    Map<String, String> form = form(new String(ex.getRequestBody().readAllBytes(), UTF_8));
+                    JsonElement answer = api(method, p, form(ex.getRequestURI().getRawQuery()), form,
+                            ex.getRequestHeaders().getFirst("Authorization"));
+                    if (answer == null) {
+                        send(ex, 404, "text/plain; charset=utf-8", NOT_FOUND);
+                        return;
+                    }
+                    body.addProperty("status", true);
+                    body.addProperty("message", "Success");
+                    body.addProperty("data", encrypt(answer.toString()));
+                } catch (RuntimeException e) {
+                    body.addProperty("status", false);
+                    body.addProperty("message", e instanceof Refused ? e.getMessage() : "Bad request");
+                }
+                send(ex, 200, JSON, body.toString().getBytes(UTF_8));
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** The plain "data" of an API answer, or null for an unknown path. */
+    private JsonElement api(String method, String[] p, Map<String, String> q, Map<String, String> f, String authorization) {
+        int n = p.length;
+        String id = p[n - 1];
+        switch (method + " " + String.join("/", p)) {
+            case "POST auth/login":
+                return login(f);
+            case "GET profile": {
+                JsonObject profile = new JsonObject();
+                profile.add("user", user(account(user(authorization))));
+                profile.add("server", server());
+                return profile;
+            }
+            case "GET app-configs":
+                return data.get("app_config");
+            case "GET catalogues":
+                return arr("apps");
+            case "GET sections":
+                return without(arr("sections"), "items");
+            case "GET themes":
+                return arr("themes");
+            case "GET players":
+                return arr("players");
+            case "GET event-categories":
+                return arr("event_categories");
+            case "GET stream-categories": {
+                JsonArray out = new JsonArray();
+                String type = type(q);
+                objects(arr("categories")).stream().filter(c -> c.get("category_type").getAsString().equals(type)).forEach(out::add);
+                return out;
+            }
+            case "GET streams":
+                switch (type(q)) {
+                    case "live":
+                        return arr("channels");
+                    case "movie":
+                        return without(arr("movies"), "info");
+                    default:
+                        return without(arr("series"), "seasons");
+                }
+            case "GET sports-events/schedule-dates":
+                return scheduleDates(null);
+            case "POST event-categories/getByDate":
+                return events(text(f, "date"), text(f, "category_id"));
+            case "GET messages":
+                return messages(user(authorization));
+            case "POST messages/send":
+                return sendMessage(user(authorization), secret(f, "data"));
+            case "POST report": {
+                JsonObject report = JsonParser.parseString(secret(f, "data")).getAsJsonObject();
+                report.addProperty("username", user(authorization));
+                reports.add(report);
+                return report;
+            }
+            case "POST favorites/sync": {
+                Map<String, JsonObject> store = store(user(authorization), "favorites");
+                for (JsonObject o : objects(JsonParser.parseString(secret(f, "data")).getAsJsonArray())) {
+                    merge(store, o.get("type").getAsString() + ":" + o.get("reference").getAsString(), o);
+                }
+                return changedSince(store, q);
+            }
+            case "POST watching/sync": {
+                String user = user(authorization);
+                JsonObject in = JsonParser.parseString(secret(f, "data")).getAsJsonObject();
+                JsonObject out = new JsonObject();
+                for (String kind : new String[]{"movies", "series"}) {
+                    Map<String, JsonObject> store = store(user, kind);
+                    for (JsonObject o : objects(in.has(kind) ? in.getAsJsonArray(kind) : new JsonArray())) {
+                        merge(store, o.get(kind.equals("movies") ? "movie_id" : "episode_id").getAsString(), o);
+                    }
+                    out.add(kind, changedSince(store, q));
+                }
+                return out;
+            }
+            default:
+                break;
+        }
+        switch (method + " " + String.join("/", Arrays.copyOf(p, n - 1))) {
+            case "GET apps":
+                return found(one(arr("apps"), "id", id));
+            case "GET sections": {
+                JsonObject section = found(one(arr("sections"), "id", id));
+                return section.has("items") ? section.get("items") : new JsonArray();
+            }
+            case "GET themes/get":
+                return found(one(arr("themes"), "id", id));
+            case "GET streams/catchups":
+                return catchups(id);
+            case "GET movies/show":
+                return withInfo(found(one(arr("movies"), "stream_id", id)).getAsJsonObject("info"));
+            case "GET series/info": {
+                JsonObject info = found(one(arr("series"), "series_id", id)).deepCopy();
+                info.addProperty("seasons_count", info.remove("seasons").getAsJsonArray().size());
+                return withInfo(info);
+            }
+            case "GET series/seasons": {
+                // Season and episode lists go out as plain arrays: ApiService declares
+                // Response<List<Season>> / Response<List<Episode>>, while Season.Desrializer and
+                // Episode.Desrializer (which unwrap {"seasons":[..]} / {"episodes":[..]}) are typed
+                // JsonDeserializer<List<? extends Season>>, a type that is not List<Season>, and
+                // nothing in the checkout registers them. The info objects carry their fields both
+                // at top level and under "info", which either MovieInfo/SeriesInfo reading accepts.
+                JsonArray out = new JsonArray();
+                for (JsonObject season : objects(found(one(arr("series"), "series_id", id)).getAsJsonArray("seasons"))) {
+                    JsonObject copy = season.deepCopy();
+                    copy.addProperty("episode_count", copy.remove("episodes").getAsJsonArray().size());
+                    out.add(copy);
+                }
+                return out;
+            }
+            case "GET sports-events/get":
+                return events(id, null);
+            case "GET event-categories/schedule-dates":
+                return scheduleDates(id);
+            case "GET messages/read":
+                return readMessages(user(authorization), id);
+            default:
+                break;
+        }
+        if (method.equals("GET") && n == 4 && p[0].equals("series") && p[1].equals("episodes")) {
+            // {season} is matched against the season id, then against the season number.
+            JsonArray seasons = found(one(arr("series"), "series_id", p[2])).getAsJsonArray("seasons");
+            JsonObject season = one(seasons, "id", id);
+            season = found(season != null ? season : one(seasons, "season_number", id));
+            JsonArray out = new JsonArray();
+            for (JsonObject episode : objects(season.getAsJsonArray("episodes"))) {
+                JsonObject copy = episode.deepCopy();
+                copy.add("season", season.get("season_number"));
+                out.add(copy);
+            }
+            return out;
+        }
+        return null;
+    }
+
+    private JsonObject login(Map<String, String> f) {
+        secret(f, "app_id"); // only decrypted: the app id is the client's package name
+        String username = secret(f, "username");
+        JsonObject account = account(username);
+        if (account == null || !account.get("password").getAsString().equals(secret(f, "password"))) {
+            throw new Refused("Invalid username or password");
+        }
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        String token = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+        tokens.put(token, username);
+        JsonObject r = new JsonObject();
+        r.addProperty("access_token", token);
+        r.addProperty("token_type", "Bearer");
+        r.addProperty("expires_at", LocalDateTime.now(ZoneOffset.UTC).plusYears(1).format(EXPIRES));
+        r.addProperty("status", true);
+        r.add("user", user(account));
+        r.add("server", server());
+        return r;
+    }
+
+    /** The username behind an "Authorization: Bearer <token>" header. */
+    private String user(String authorization) {
+        String user = authorization == null ? null : tokens.get(authorization.substring(authorization.lastIndexOf(' ') + 1));
+        if (user == null) {
+            throw new Refused("Unauthenticated");
+        }
+        return user;
+    }
+
+    private JsonObject user(JsonObject account) {
+        JsonObject u = new JsonObject();
+        for (String k : USER_FIELDS) {
+            if (account.has(k)) {
+                u.add(k, account.get(k));
+            }
+        }
+        u.addProperty("status", active.contains(account.get("username").getAsString()) ? "Active" : "Expired");
+        return u;
+    }
+
+    private JsonObject server() {
+        JsonObject s = data.getAsJsonObject("server").deepCopy();
+        s.addProperty("url", "127.0.0.1");
+        s.addProperty("port", port());
+        s.addProperty("https_port", port());
+        s.addProperty("server_protocol", "http");
+        return s;
+    }
+
+    private JsonObject account(String username) {
+        return one(arr("accounts"), "username", username);
+    }
+
+    private JsonArray messages(String user) {
+        return messages.computeIfAbsent(user, u -> {
+            JsonObject account = account(u);
+            JsonArray list = new JsonArray();
+            for (JsonObject m : objects(account.has("messages") ? account.getAsJsonArray("messages") : new JsonArray())) {
+                JsonObject copy = m.deepCopy();
+                copy.add("conversation_id", account.get("conversation_id"));
+                list.add(copy);
+            }
+            return list;
+        });
+    }
+
+    private JsonObject sendMessage(String user, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextMessageId++);
+        m.add("conversation_id", account(user).get("conversation_id"));
+        m.addProperty("sender", "User");
+        m.addProperty("message", text);
+        m.addProperty("created_at", System.currentTimeMillis());
+        m.addProperty("is_read", true);
+        messages(user).add(m);
+        return m;
+    }
+
+    /** Marks one message read, or with "all" / -1 every Reseller message. */
+    private JsonElement readMessages(String user, String id) {
+        boolean all = id.equals("all") || id.equals("-1");
+        boolean found = false;
+        for (JsonObject m : objects(messages(user))) {
+            if (all ? m.get("sender").getAsString().equals("Reseller") : m.get("id").getAsString().equals(id)) {
+                m.addProperty("is_read", true);
+                found = true;
+            }
+        }
+        if (!all && !found) {
+            throw new Refused("Message not found");
+        }
+        return new JsonPrimitive(true);
+    }
+
+    private Map<String, JsonObject> store(String user, String kind) {
+        return synced.computeIfAbsent(user + "/" + kind, k -> new LinkedHashMap<>());
+    }
+
+    /** Keeps the posted item unless the stored one was updated later; its dates are kept as ISO-8601. */
+    private static void merge(Map<String, JsonObject> store, String key, JsonObject item) {
+        JsonObject copy = item.deepCopy();
+        copy.addProperty("created_at", ISO.format(Instant.ofEpochMilli(millis(item.get("created_at")))));
+        copy.addProperty("updated_at", ISO.format(Instant.ofEpochMilli(millis(item.get("updated_at")))));
+        JsonObject old = store.get(key);
+        if (old == null || millis(copy.get("updated_at")) > millis(old.get("updated_at"))) {
+            store.put(key, copy);
+        }
+    }
+
+    /** The stored items updated after ?time= (epoch ms, as the client keeps updatedAt). */
+    private static JsonArray changedSince(Map<String, JsonObject> store, Map<String, String> q) {
+        long since = Long.parseLong(q.getOrDefault("time", "0"));
+        JsonArray out = new JsonArray();
+        store.values().stream().filter(o -> millis(o.get("updated_at")) > since).forEach(out::add);
+        return out;
+    }
+
+    /** A date as the client's Gson may write it: epoch ms, Gson's default text, ISO-8601 or "yyyy-MM-dd HH:mm:ss" (UTC). */
+    private static long millis(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return 0L;
+        }
+        if (e.getAsJsonPrimitive().isNumber()) {
+            return e.getAsLong();
+        }
+        String s = e.getAsString().replace('\u202f', ' ');
+        try {
+            return new Gson().fromJson(new JsonPrimitive(s), Date.class).getTime();
+        } catch (RuntimeException notGsonDefault) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                return format.parse(s).getTime();
+            } catch (ParseException unknown) {
+                return 0L;
+            }
+        }
+    }
+
+    private JsonElement catchups(String streamId) {
+        Instant hour = Instant.now().truncatedTo(ChronoUnit.HOURS);
+        JsonObject out = new JsonObject();
+        objects(arr("catchups")).stream()
+                .filter(c -> c.get("stream_id").getAsString().equals(streamId))
+                .sorted((x, y) -> Long.compare(x.get("start_offset").getAsLong(), y.get("start_offset").getAsLong()))
+                .forEach(c -> {
+                    Instant start = hour.plus(c.get("start_offset").getAsLong(), ChronoUnit.MINUTES);
+                    JsonObject o = new JsonObject();
+                    o.add("id", c.get("id"));
+                    o.add("epg_id", c.get("epg_id"));
+                    o.addProperty("start_timestamp", start.getEpochSecond());
+                    o.addProperty("end_timestamp", start.plus(c.get("duration").getAsLong(), ChronoUnit.MINUTES).getEpochSecond());
+                    o.add("title", c.get("title"));
+                    o.add("lang", c.get("lang"));
+                    o.add("description", c.get("description"));
+                    String day = DAY.format(start);
+                    if (!out.has(day)) {
+                        out.add(day, new JsonArray());
+                    }
+                    out.getAsJsonArray(day).add(o);
+                });
+        return out;
+    }
+
+    private static LocalDate eventDay(JsonObject event) {
+        return LocalDate.now(ZoneOffset.UTC).plusDays(event.get("day_offset").getAsLong());
+    }
+
+    /** The sports events on a day (yyyy-MM-dd, UTC), of one category or of all. */
+    private JsonArray events(String date, String categoryId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject ev : objects(arr("sports_events"))) {
+            if (eventDay(ev).toString().equals(date) && (categoryId == null || ev.get("category_id").getAsString().equals(categoryId))) {
+                Instant start = eventDay(ev).atTime(LocalTime.parse(ev.get("time").getAsString())).toInstant(ZoneOffset.UTC);
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"id", "backdrop", "description", "channel_id", "team_a", "team_b"}) {
+                    o.add(k, ev.get(k));
+                }
+                o.addProperty("start_timestamp", ISO.format(start));
+                o.addProperty("stop_timestamp", ISO.format(start.plus(ev.get("duration").getAsLong(), ChronoUnit.MINUTES)));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The days with events (of one category, or all) as "yyyy-MM-dd", which Gson reads as local midnight. */
+    private JsonArray scheduleDates(String categoryId) {
+        TreeSet<LocalDate> days = new TreeSet<>();
+        for (JsonObject ev : objects(arr("sports_events"))) {
+            if (categoryId == null || ev.get("category_id").getAsString().equals(categoryId)) {
+                days.add(eventDay(ev));
+            }
+        }
+        JsonArray out = new JsonArray();
+        days.forEach(d -> out.add(d.toString()));
+        return out;
+    }
+
+    private String xmltv() {
+        Instant hour = Instant.now().truncatedTo(ChronoUnit.HOURS);
+        StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv>\n");
+        for (JsonObject p : objects(arr("programmes"))) {
+            Instant start = hour.plus(p.get("start_offset").getAsLong(), ChronoUnit.MINUTES);
+            Instant stop = start.plus(p.get("duration").getAsLong(), ChronoUnit.MINUTES);
+            x.append("  <programme start=\"").append(XMLTV.format(start)).append("\" stop=\"").append(XMLTV.format(stop))
+                    .append("\" channel=\"").append(escape(p.get("channel").getAsString())).append("\">")
+                    .append("<title>").append(escape(p.get("title").getAsString())).append("</title>")
+                    .append("<desc>").append(escape(p.get("desc").getAsString())).append("</desc></programme>\n");
+        }
+        return x.append("</tv>\n").toString();
+    }
+
+    /** live/{u}/{p}/{id}.m3u8|ts, movie|series/{u}/{p}/{id}.{ext}, timeshift/{u}/{p}/{minutes}/{start}/{id}.ts */
+    private void stream(HttpExchange ex, String method, String[] p) throws IOException {
+        String kind = p[0];
+        String file = p[p.length - 1];
+        if (!method.equals("GET") || p.length != (kind.equals("timeshift") ? 6 : 4)) {
+            send(ex, 404, "text/plain; charset=utf-8", NOT_FOUND);
+            return;
+        }
+        JsonObject account = account(p[1]);
+        if (account == null || !account.get("password").getAsString().equals(p[2])) {
+            send(ex, 403, "text/plain; charset=utf-8", "Forbidden".getBytes(UTF_8));
+            return;
+        }
+        String id = file.substring(0, file.lastIndexOf('.'));
+        String ext = file.substring(file.lastIndexOf('.') + 1);
+        boolean known = false;
+        if (kind.equals("movie")) {
+            known = one(arr("movies"), "stream_id", id) != null;
+        } else if (kind.equals("series")) {
+            for (JsonObject series : objects(arr("series"))) {
+                for (JsonObject season : objects(series.getAsJsonArray("seasons"))) {
+                    known |= one(season.getAsJsonArray("episodes"), "id", id) != null;
+                }
+            }
+        } else {
+            known = one(arr("channels"), "stream_id", id) != null && (ext.equals("ts") || kind.equals("live") && ext.equals("m3u8"));
+        }
+        if (!known) {
+            send(ex, 404, "text/plain; charset=utf-8", NOT_FOUND);
+        } else if (ext.equals("m3u8")) {
+            // A live media playlist: a sliding window of 10 s segments, each served by the .ts path.
+            StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:")
+                    .append(System.currentTimeMillis() / 10000).append('\n');
+            for (int i = 0; i < 3; i++) {
+                m.append("#EXTINF:10.0,\n/live/").append(p[1]).append('/').append(p[2]).append('/').append(id).append(".ts\n");
+            }
+            send(ex, 200, "application/vnd.apple.mpegurl", m.toString().getBytes(UTF_8));
+        } else {
+            send(ex, 200, "video/mp2t", TS);
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        ex.getResponseBody().write(body);
+    }
+
+    /** Form or query fields; values stay percent-encoded until text() or secret() reads them. */
+    private static Map<String, String> form(String raw) {
+        Map<String, String> m = new HashMap<>();
+        for (String kv : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
+            int i = kv.indexOf('=');
+            m.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8), i < 0 ? "" : kv.substring(i + 1));
+        }
+        return m;
+    }
+
+    private static String raw(Map<String, String> f, String name) {
+        if (!f.containsKey(name)) {
+            throw new Refused("Missing " + name);
+        }
+        return f.get(name);
+    }
+
+    private static String text(Map<String, String> f, String name) {
+        return URLDecoder.decode(raw(f, name), UTF_8);
+    }
+
+    /** A field the client encrypted: URL-decoded (a literal '+' is Base64, not a space), Base64-decoded (newlines allowed), AES-decrypted. */
+    private String secret(Map<String, String> f, String name) {
+        String sealed = URLDecoder.decode(raw(f, name).replace("+", "%2B"), UTF_8);
+        try {
+            return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getMimeDecoder().decode(sealed)), UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw new Refused("Invalid " + name);
+        }
+    }
+
+    private String encrypt(String json) {
+        try {
+            return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(json.getBytes(UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Cipher cipher(int mode) {
+        try {
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(mode, key, iv);
+            return c;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalArgumentException("Unusable AES key or IV", e);
+        }
+    }
+
+    private static String type(Map<String, String> q) {
+        String type = q.getOrDefault("type", "");
+        if (!Arrays.asList("live", "movie", "series").contains(type)) {
+            throw new Refused("Unknown type");
+        }
+        return type;
+    }
+
+    private JsonArray arr(String name) {
+        return data.has(name) ? data.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        array.forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
+    private static JsonObject one(JsonArray array, String field, String value) {
+        return objects(array).stream().filter(o -> o.has(field) && o.get(field).getAsString().equals(value)).findFirst().orElse(null);
+    }
+
+    private static JsonObject found(JsonObject o) {
+        if (o == null) {
+            throw new Refused("Not found");
+        }
+        return o;
+    }
+
+    private static JsonArray without(JsonArray array, String field) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : objects(array)) {
+            JsonObject copy = o.deepCopy();
+            copy.remove(field);
+            out.add(copy);
+        }
+        return out;
+    }
+
+    private static JsonObject withInfo(JsonObject info) {
+        JsonObject out = info.deepCopy();
+        out.add("info", info.deepCopy());
+        return out;
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+}
