@@ -119,6 +119,15 @@ public class AppPreferences {
         return players == null ? EmptyList.INSTANCE : players;
     }
 
+    @NotNull
+    public final List<PlayerItem> getPlayersList() {
+        return getPlayers();
+    }
+
+    public final void setPlayersList(@NotNull List<PlayerItem> players) {
+        DataUtilsKt.storeValue(this.shelf.forKey(this.playersListKey), players);
+    }
+
     @Nullable
     public final ThemeManifest getTheme() {
         ThemeManifest themeManifest = (ThemeManifest) this.shelf.forKey(this.selectedThemeKey).read(Reflection.getOrCreateKotlinClass(ThemeManifest.class));

@@ -310,6 +310,13 @@ public final class DataUtilsKt {
 		return typedValue.data;
 	}
 
+	/**
+	 * Same as storeValue: null clears the stored value.
+	 */
+	public static final <T> void putValue(@NotNull KeyValueStore.StoredValue storedValue, @Nullable T value) {
+		storeValue(storedValue, value);
+	}
+
 	// Clears the stored value for null, otherwise writes it serialized with the current time in seconds.
 	public static final <T> void storeValue(@NotNull KeyValueStore.StoredValue storedValue, @Nullable T value) {
 		if (value == null) {

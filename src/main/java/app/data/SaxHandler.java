@@ -53,6 +53,9 @@ public final class SaxHandler extends DefaultHandler {
     public SaxHandler(@NotNull CoroutineContext context) {
         this.context = context;
         SAXParserFactory newInstance = SAXParserFactory.newInstance();
+        // The handlers match element names by localName, which the parser reports only when it
+        // is namespace aware.
+        newInstance.setNamespaceAware(true);
         SAXParser newSAXParser;
         try {
             newSAXParser = newInstance.newSAXParser();

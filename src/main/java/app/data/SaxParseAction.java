@@ -21,6 +21,10 @@ public final class SaxParseAction extends SuspendLambda implements Function2<Cor
     public final SaxHandler handler;
     public final InputStream stream;
 
+    public SaxParseAction(SaxHandler saxHandler, InputStream inputStream) {
+        this(saxHandler, inputStream, null);
+    }
+
     public SaxParseAction(SaxHandler saxHandler, InputStream inputStream, Continuation<? super SaxParseAction> continuation) {
         super(2, (Continuation) continuation);
         this.handler = saxHandler;

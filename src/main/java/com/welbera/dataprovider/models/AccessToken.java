@@ -14,6 +14,20 @@ public final class AccessToken {
     public AccessToken() {
     }
 
+    @Nullable
+    public final String getValue() {
+        return this.value;
+    }
+
+    @NotNull
+    public final String getTokenType() {
+        return this.tokenType;
+    }
+
+    public final long getExpiresAt() {
+        return this.expiresAt;
+    }
+
     /**
      * The expiry is stored exactly as given. This class never reads it.
      */

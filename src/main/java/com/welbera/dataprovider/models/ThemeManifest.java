@@ -144,6 +144,10 @@ public final class ThemeManifest {
         return true;
     }
 
+    public final String getVersion() {
+        return this.version;
+    }
+
     @NotNull
     public final HashMap<String, Integer> getColors() {
         return this.colors;

@@ -1,9 +1,0 @@
-package app.auth
-
-import androidx.lifecycle.LiveDataScope
-
-/**
- * Emits the repository's authorization result to this LiveData.
- */
-suspend fun LiveDataScope<Any?>.authorize(viewModel: AuthViewModel) =
-    emit(viewModel.repository.authorize())
