@@ -1,5 +1,6 @@
 package app.details
 
+import app.repository.saveHistory
 import com.welbera.dataprovider.models.History
 
 class SaveHistoryAction(private val viewModel: DetailsViewModel, private val history: History) {

@@ -18,7 +18,7 @@ public final class ViewModelStoreSupplier extends Lambda implements kotlin.jvm.f
     }
 
     public ViewModelStoreSupplier(Lazy owner) {
-        this.owner = owner;
         super(0);
+        this.owner = owner;
     }
 }

@@ -11,8 +11,8 @@ public final class FactorySupplier extends Lambda implements kotlin.jvm.function
     public final ViewModelFactory factory;
 
     public FactorySupplier(ViewModelFactory factory) {
-        this.factory = factory;
         super(0);
+        this.factory = factory;
     }
 
     @Override

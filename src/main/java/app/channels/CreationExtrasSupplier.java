@@ -25,7 +25,7 @@ public final class CreationExtrasSupplier extends Lambda implements kotlin.jvm.f
     }
 
     public CreationExtrasSupplier(Lazy owner) {
-        this.owner = owner;
         super(0);
+        this.owner = owner;
     }
 }

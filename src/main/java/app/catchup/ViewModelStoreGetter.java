@@ -14,8 +14,8 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Lazy $owner$delegate;
 
     public ViewModelStoreGetter(Lazy ownerLazy) {
-        this.$owner$delegate = ownerLazy;
         super(0);
+        this.$owner$delegate = ownerLazy;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final Lazy $owner$delegate;
 
     public CreationExtrasSupplier(Lazy ownerLazy) {
-        this.$owner$delegate = ownerLazy;
         super(0);
+        this.$owner$delegate = ownerLazy;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class FactorySupplier extends Lambda implements Function0 {
     public final ViewModelFactory $factory;
 
     public FactorySupplier(ViewModelFactory viewModelFactory) {
-        this.$factory = viewModelFactory;
         super(0);
+        this.$factory = viewModelFactory;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class LoadSeriesInfoContinuation extends ContinuationImpl {
     // instead of starting a new call.
     this.label |= Integer.MIN_VALUE;
     // The int argument is passed as 0 on resume; the real state lives in this object.
-    return DetailsViewModel.loadSeriesInfo(viewModel, 0, this);
+    return viewModel.loadSeriesInfo(0, this);
 }
 
     public final DetailsViewModel viewModel;

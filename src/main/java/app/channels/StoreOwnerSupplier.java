@@ -11,8 +11,8 @@ public final class StoreOwnerSupplier extends Lambda implements kotlin.jvm.funct
     public final kotlin.jvm.functions.Function0 supplier;
 
     public StoreOwnerSupplier(FragmentSupplier supplier) {
-        this.supplier = supplier;
         super(0);
+        this.supplier = supplier;
     }
 
     @Override

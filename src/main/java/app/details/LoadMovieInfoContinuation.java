@@ -32,7 +32,7 @@ public final class LoadMovieInfoContinuation extends ContinuationImpl {
         // instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
         // The int argument is passed as 0 on resume; the real state lives in this object.
-        return DetailsViewModel.loadMovieInfo(viewModel, 0, this);
+        return viewModel.loadMovieInfo(0, this);
     }
     public final DetailsViewModel viewModel;
     public SingleLiveEvent stateFlow;

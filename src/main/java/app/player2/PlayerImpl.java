@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import com.google.android.exoplayer2.ext.ffmpeg.FfmpegLibrary;
 import com.welbera.androidiptv.views.VideoView;
 
 import com.google.android.exoplayer2.util.Util;
@@ -25,8 +24,8 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import player.MediaSource;
-import player.Player;
+import app.media.MediaSource;
+import app.media.Player;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -443,7 +442,8 @@ public final class PlayerImpl implements Player, com.google.android.exoplayer2.P
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.context);
         renderersFactory.setEnableDecoderFallback(true);
         // Use the FFmpeg extension renderers when the native library is present.
-        renderersFactory.setExtensionRendererMode(FfmpegLibrary.isAvailable() ? 2 : 0);
+        // The FFmpeg extension is not in this build, so the extension renderers stay off.
+        renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this.context, renderersFactory);
         SeekParameters seekParameters = SeekParameters.CLOSEST_SYNC;
         builder.setSeekParameters(seekParameters);

@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.base.BaseMediaViewModel;
+import app.ui.theme.BaseMediaViewModel;
 import app.repository.ChannelRepository;
 import app.repository.FavoriteDaoHolder;
 import app.repository.RemoteRepository;
@@ -51,7 +51,7 @@ public final class ChannelViewModel extends BaseMediaViewModel {
             public final Object invoke() {
                 // Positive id selects one category, -1 the default channels, and any other value,
                 // including 0, all channels.
-                return (categoryId > 0) ? repository.channelDao.getCategoryChannels(categoryId) : (categoryId == -1) ? repository.channelDao.getDefaultChannels() : repository.channelDao.getAllChannels();
+                return repository.pagedChannels(categoryId);
             }
 
             public PagingSourceFactory() {

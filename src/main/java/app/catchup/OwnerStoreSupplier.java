@@ -13,8 +13,8 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
 
     public OwnerStoreSupplier(FragmentProvider ownerProducer) {
-        this.$ownerProducer = ownerProducer;
         super(0);
+        this.$ownerProducer = ownerProducer;
     }
 
     @Override

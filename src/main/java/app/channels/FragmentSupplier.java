@@ -11,8 +11,8 @@ public final class FragmentSupplier extends Lambda implements kotlin.jvm.functio
     public final Fragment fragment;
 
     public FragmentSupplier(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
