@@ -13,8 +13,8 @@ public final class PinViewModelStoreProvider extends Lambda implements kotlin.jv
     public final Lazy pinOwner;
 
     public PinViewModelStoreProvider(Lazy e0) {
-        this.pinOwner = e0;
         super(0);
+        this.pinOwner = e0;
     }
 
     @Override  // wb.a_2

@@ -16,8 +16,8 @@ public final class SettingsViewModel extends ViewModel {
     public final AppSettings settings;
 
     public SettingsViewModel(@NotNull AppSettings appSettings0) {
-        Intrinsics.checkNotNullParameter(appSettings0, "settings");
         super();
+        Intrinsics.checkNotNullParameter(appSettings0, "settings");
         this.settings = appSettings0;
     }
 }

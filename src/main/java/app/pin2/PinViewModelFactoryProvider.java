@@ -3,7 +3,7 @@ package app.pin2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ViewModelFactory;
+import app.di.ViewModelFactory;
 
 /**
  * Hands the shared ViewModelFactory to the PIN view-model lookup, returning the same instance each

@@ -9,22 +9,22 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Extras for the pin model, taken from its owner when available.
+ * Uses the owner's default creation extras when it offers them.
  */
-public final class PinCreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
-    public final Lazy pinOwner;
+public final class SettingsCreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final Lazy settingsOwner;
 
-    public PinCreationExtrasProvider(Lazy e0) {
-        this.pinOwner = e0;
+    public SettingsCreationExtrasProvider(Lazy e0) {
         super(0);
+        this.settingsOwner = e0;
     }
 
     @Override  // wb.a_2
     public final Object invoke() {
-        ViewModelStoreOwner owner0 = (ViewModelStoreOwner) this.pinOwner.getValue();
+        ViewModelStoreOwner owner0 = (ViewModelStoreOwner) this.settingsOwner.getValue();
         HasDefaultViewModelProviderFactory t_20 = owner0 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)owner0) : null;
         CreationExtras extras0 = t_20 == null ? null : t_20.getDefaultViewModelCreationExtras();
-        // Falls back to the empty default, so callers never receive null.
+        // Owners without their own extras get the shared empty default rather than null.
         return extras0 == null ? CreationExtras.Empty.INSTANCE : extras0;
     }
 }

@@ -11,8 +11,8 @@ public final class SettingsFactoryProvider extends Lambda implements kotlin.jvm.
     public final ViewModelFactory factory;
 
     public SettingsFactoryProvider(ViewModelFactory viewModelFactory0) {
-        this.factory = viewModelFactory0;
         super(0);
+        this.factory = viewModelFactory0;
     }
 
     @Override  // wb.a_2

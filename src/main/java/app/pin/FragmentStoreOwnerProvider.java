@@ -12,8 +12,8 @@ public final class FragmentStoreOwnerProvider extends Lambda implements kotlin.j
     public final kotlin.jvm.functions.Function0 provider;
 
     public FragmentStoreOwnerProvider(FragmentProvider fragmentProvider0) {
-        this.provider = fragmentProvider0;
         super(0);
+        this.provider = fragmentProvider0;
     }
 
     @Override  // wb.a_2

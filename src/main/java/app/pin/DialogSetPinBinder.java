@@ -2,7 +2,7 @@ package app.pin;
 
 import android.view.View;
 
-import app.binding.DialogSetPinBinding;
+import app.binding.PasswordChangeBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ public final class DialogSetPinBinder extends FunctionReferenceImpl implements F
     }
 
     public DialogSetPinBinder() {
-        super(1, DialogSetPinBinding.class, "bind", "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/DialogSetPinBinding;", 0);
+        super(1, PasswordChangeBinding.class, "bind", "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/DialogSetPinBinding;", 0);
     }
 
     @Override  // wb.l_2
@@ -28,6 +28,6 @@ public final class DialogSetPinBinder extends FunctionReferenceImpl implements F
         View view0 = (View)object0;
         // Rejects a null view before binding.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view0, "p0");
-        return DialogSetPinBinding.bind(view0);
+        return PasswordChangeBinding.bind(view0);
     }
 }

@@ -149,7 +149,7 @@ class FocusRecyclerView(context: Context, attrs: AttributeSet?) :
             return false
         selectedPosition = goto
         // With no view holder, focus is not requested but the list still scrolls to the position.
-        val viewHolder = F(selectedPosition)
+        val viewHolder = findViewHolderForAdapterPosition(selectedPosition)
         val view: View? = viewHolder?.itemView
         requireValid("requestFocus : FocusRecyclerview gotoPosition")
         // Example offset: width 1000, item width 200 gives 400.
@@ -171,7 +171,7 @@ class FocusRecyclerView(context: Context, attrs: AttributeSet?) :
         // Gaining focus hands it on to the selected item's view.
         if(gainFocus) {
             requireValid("requestFocus : FocusRecyclerview onFocusChanged")
-            val viewHolder = F(selectedPosition)
+            val viewHolder = findViewHolderForAdapterPosition(selectedPosition)
             val view: View? = viewHolder?.itemView
             view?.requestFocus()
         }
@@ -201,7 +201,7 @@ class FocusRecyclerView(context: Context, attrs: AttributeSet?) :
 
     fun setSelection(position: Int) {
         selectedPosition = position
-        c0(position)
+        scrollToPosition(position)
     }
 
     class FocusSavedState : BaseSavedState {

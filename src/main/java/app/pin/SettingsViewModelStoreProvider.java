@@ -13,8 +13,8 @@ public final class SettingsViewModelStoreProvider extends Lambda implements kotl
     public final Lazy settingsOwner;
 
     public SettingsViewModelStoreProvider(Lazy e0) {
-        this.settingsOwner = e0;
         super(0);
+        this.settingsOwner = e0;
     }
 
     @Override  // wb.a_2

@@ -2,7 +2,7 @@ package app.pin2;
 
 import android.view.View;
 
-import databinding.DialogUpdatePinBinding;
+import app.binding.PasswordFormBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class BindFunction extends FunctionReferenceImpl implements Functio
     public static final BindFunction INSTANCE = new BindFunction();
 
     public BindFunction() {
-        super(1, DialogUpdatePinBinding.class, "bind", "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/DialogUpdatePinBinding;", 0);
+        super(1, PasswordFormBinding.class, "bind", "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/DialogUpdatePinBinding;", 0);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class BindFunction extends FunctionReferenceImpl implements Functio
         // The cast fails with ClassCastException on anything that is not a View.
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "p0");
-        return DialogUpdatePinBinding.bind(view);
+        return PasswordFormBinding.bind(view);
     }
 }

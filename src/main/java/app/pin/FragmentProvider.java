@@ -11,8 +11,8 @@ public final class FragmentProvider extends Lambda implements kotlin.jvm.functio
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment0) {
-        this.fragment = fragment0;
         super(0);
+        this.fragment = fragment0;
     }
 
     @Override  // wb.a_2

@@ -11,8 +11,8 @@ public final class PinFactoryProvider extends Lambda implements kotlin.jvm.funct
     public final ViewModelFactory factory;
 
     public PinFactoryProvider(ViewModelFactory viewModelFactory0) {
-        this.factory = viewModelFactory0;
         super(0);
+        this.factory = viewModelFactory0;
     }
 
     @Override  // wb.a_2
