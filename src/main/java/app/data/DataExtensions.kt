@@ -31,6 +31,10 @@ fun buildOrderClause(sortOrder: SortOrder2, byAdded: Boolean): String = DataUtil
 
 fun formatDate(timestamp: Long, pattern: String): String = DataUtilsKt.formatDate(timestamp, pattern)
 
+fun folderSize(file: File): Long = DataUtilsKt.folderSize(file)
+
+fun formatSize(bytes: Long): String = DataUtilsKt.formatSize(bytes)
+
 fun readText(parser: XmlPullParser): String = XmlParserUtilsKt.readText(parser)
 
 /**
