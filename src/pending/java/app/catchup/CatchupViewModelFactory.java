@@ -2,7 +2,7 @@ package app.catchup;
 
 import app.data.settings.AppSettings;
 import app.di.FavoriteRepositoryFactory;
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import app.handler.TaskHandler;
 import app.repository.AppRepositoryFactory;
 import app.repository.FavoriteDaoHolder;
 import app.repository.RemoteRepository;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class CatchupViewModelFactory implements Factory {
     public final Provider<FavoriteDaoHolder> favoriteRepositoryProvider;
-    public final Provider<CoroutineExceptionHandler> handlerProvider;
+    public final Provider<TaskHandler> handlerProvider;
     public final Provider<RemoteRepository> remoteRepositoryProvider;
     public final Provider<AppSettings> settingsProvider;
 
@@ -38,7 +38,7 @@ public final class CatchupViewModelFactory implements Factory {
         RemoteRepository remoteRepository = this.remoteRepositoryProvider.get();
         FavoriteDaoHolder favoriteDaoHolder = this.favoriteRepositoryProvider.get();
         AppSettings appSettings = this.settingsProvider.get();
-        CoroutineExceptionHandler taskHandler = this.handlerProvider.get();
+        TaskHandler taskHandler = this.handlerProvider.get();
         return new CatchupViewModel(remoteRepository, favoriteDaoHolder, appSettings, taskHandler);
     }
 }

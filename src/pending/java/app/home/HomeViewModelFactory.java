@@ -1,8 +1,8 @@
 package app.home;
 
 import app.data.settings.AppSettings;
-import dagger.internal.Factory;
-import javax.inject.Provider;
+import app.inject.DependencyProvider;
+import app.provider.InstanceProvider;
 import app.repository.AppRepository;
 import app.repository.ChannelRepository;
 import app.repository.FavoriteDaoHolder;
@@ -14,30 +14,30 @@ import app.repository.StatusDaoHolder;
 import app.repository.VodDaoHolder;
 import app.status.StatusDaoHolderFactory;
 import app.repository.AppRepositoryFactory;
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import app.tasks.TaskHandler;
 
-public final class HomeViewModelFactory implements Factory {
-    public final Provider<AppRepository> databaseProvider;
-    public final Provider<RemoteRepository> settingsProvider;
-    public final Provider<MovieRepository> channelRepositoryProvider;
-    public final Provider<FavoriteDaoHolder> movieRepositoryProvider;
-    public final Provider<SeriesRepository> seriesRepositoryProvider;
-    public final Provider<ChannelRepository> epgRepositoryProvider;
-    public final Provider<VodDaoHolder> playlistProvider;
-    public final Provider<StatusDaoHolder> preferencesProvider;
-    public final Provider<CoroutineExceptionHandler> dispatcherProvider;
-    public final Provider<AppSettings> loggerProvider;
+public final class HomeViewModelFactory implements DependencyProvider {
+    public final InstanceProvider<AppRepository> databaseProvider;
+    public final InstanceProvider<RemoteRepository> settingsProvider;
+    public final InstanceProvider<MovieRepository> channelRepositoryProvider;
+    public final InstanceProvider<FavoriteDaoHolder> movieRepositoryProvider;
+    public final InstanceProvider<SeriesRepository> seriesRepositoryProvider;
+    public final InstanceProvider<ChannelRepository> epgRepositoryProvider;
+    public final InstanceProvider<VodDaoHolder> playlistProvider;
+    public final InstanceProvider<StatusDaoHolder> preferencesProvider;
+    public final InstanceProvider<TaskHandler> dispatcherProvider;
+    public final InstanceProvider<AppSettings> loggerProvider;
 
     public HomeViewModelFactory(AppRepositoryFactory databaseProvider,
                                 RemoteRepositoryFactory settingsProvider,
-                                Provider<MovieRepository> channelRepositoryProvider,
-                                Provider<FavoriteDaoHolder> movieRepositoryProvider,
-                                Provider<SeriesRepository> seriesRepositoryProvider,
-                                Provider<ChannelRepository> epgRepositoryProvider,
-                                Provider<VodDaoHolder> playlistProvider,
+                                InstanceProvider<MovieRepository> channelRepositoryProvider,
+                                InstanceProvider<FavoriteDaoHolder> movieRepositoryProvider,
+                                InstanceProvider<SeriesRepository> seriesRepositoryProvider,
+                                InstanceProvider<ChannelRepository> epgRepositoryProvider,
+                                InstanceProvider<VodDaoHolder> playlistProvider,
                                 StatusDaoHolderFactory preferencesProvider,
-                                Provider<CoroutineExceptionHandler> dispatcherProvider,
-                                Provider<AppSettings> loggerProvider) {
+                                InstanceProvider<TaskHandler> dispatcherProvider,
+                                InstanceProvider<AppSettings> loggerProvider) {
         this.databaseProvider = databaseProvider;
         this.settingsProvider = settingsProvider;
         this.channelRepositoryProvider = channelRepositoryProvider;

@@ -7,7 +7,7 @@ import app.repository.RemoteRepository;
 import app.repository.SeriesRepository;
 import app.repository.StatusDaoHolder;
 import app.repository.VodDaoHolder;
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import app.tasks.TaskHandler;
 
 import series.SeriesListViewModel;
 
@@ -15,17 +15,17 @@ import series.SeriesListViewModel;
  * One creator for two view models; the provider fields are named for the movie case and are reused
  * in a different order for the series case.
  */
-public final class ViewModelCreator implements dagger.internal.Factory {
+public final class ViewModelCreator implements qa.c_2 {
     public final int providerIndex;
-    public final javax.inject.Provider movieRepositoryProvider;
-    public final javax.inject.Provider remoteRepositoryProvider;
-    public final javax.inject.Provider favoriteRepositoryProvider;
-    public final javax.inject.Provider watchStatusRepositoryProvider;
-    public final javax.inject.Provider settingsProvider;
-    public final javax.inject.Provider historyRepositoryProvider;
-    public final javax.inject.Provider handlerProvider;
+    public final gb.a_2 movieRepositoryProvider;
+    public final gb.a_2 remoteRepositoryProvider;
+    public final gb.a_2 favoriteRepositoryProvider;
+    public final gb.a_2 watchStatusRepositoryProvider;
+    public final gb.a_2 settingsProvider;
+    public final gb.a_2 historyRepositoryProvider;
+    public final gb.a_2 handlerProvider;
 
-    public ViewModelCreator(javax.inject.Provider instanceProvider0, javax.inject.Provider instanceProvider1, javax.inject.Provider instanceProvider2, javax.inject.Provider instanceProvider3, javax.inject.Provider instanceProvider4, javax.inject.Provider instanceProvider5, javax.inject.Provider instanceProvider6, int v) {
+    public ViewModelCreator(gb.a_2 instanceProvider0, gb.a_2 instanceProvider1, gb.a_2 instanceProvider2, gb.a_2 instanceProvider3, gb.a_2 instanceProvider4, gb.a_2 instanceProvider5, gb.a_2 instanceProvider6, int v) {
         this.providerIndex = v;
         this.movieRepositoryProvider = instanceProvider0;
         this.remoteRepositoryProvider = instanceProvider1;
@@ -43,13 +43,13 @@ public final class ViewModelCreator implements dagger.internal.Factory {
         switch(this.providerIndex) {
             case 0: {
                 // Providers are resolved on every get call, so each call yields a fresh instance.
-                return new MovieListViewModel(((MovieRepository)this.movieRepositoryProvider.get()), ((RemoteRepository)this.remoteRepositoryProvider.get()), ((FavoriteDaoHolder)this.favoriteRepositoryProvider.get()), ((StatusDaoHolder)this.watchStatusRepositoryProvider.get()), ((AppSettings)this.settingsProvider.get()), ((VodDaoHolder)this.historyRepositoryProvider.get()), ((CoroutineExceptionHandler)this.handlerProvider.get()));
+                return new MovieListViewModel(((MovieRepository)this.movieRepositoryProvider.get()), ((RemoteRepository)this.remoteRepositoryProvider.get()), ((FavoriteDaoHolder)this.favoriteRepositoryProvider.get()), ((StatusDaoHolder)this.watchStatusRepositoryProvider.get()), ((AppSettings)this.settingsProvider.get()), ((VodDaoHolder)this.historyRepositoryProvider.get()), ((TaskHandler)this.handlerProvider.get()));
             }
             default: {
                 // Here the provider slots carry different types: the first supplies
                 // RemoteRepository, the second SeriesRepository, the third StatusDaoHolder, the
                 // fourth FavoriteDaoHolder. Wiring must match this order or the casts fail.
-                return new SeriesListViewModel(((RemoteRepository)this.movieRepositoryProvider.get()), ((SeriesRepository)this.remoteRepositoryProvider.get()), ((StatusDaoHolder)this.favoriteRepositoryProvider.get()), ((FavoriteDaoHolder)this.watchStatusRepositoryProvider.get()), ((AppSettings)this.settingsProvider.get()), ((VodDaoHolder)this.historyRepositoryProvider.get()), ((CoroutineExceptionHandler)this.handlerProvider.get()));
+                return new SeriesListViewModel(((RemoteRepository)this.movieRepositoryProvider.get()), ((SeriesRepository)this.remoteRepositoryProvider.get()), ((StatusDaoHolder)this.favoriteRepositoryProvider.get()), ((FavoriteDaoHolder)this.watchStatusRepositoryProvider.get()), ((AppSettings)this.settingsProvider.get()), ((VodDaoHolder)this.historyRepositoryProvider.get()), ((TaskHandler)this.handlerProvider.get()));
             }
         }
     }

@@ -9,28 +9,28 @@ import app.repository.CategoryRepository;
 import app.repository.ProgramRepository;
 import app.repository.SeriesRepository;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import fe.e0_2;
 
-import javax.inject.Provider;
+import gb.a_2;
 
-import dagger.internal.Factory;
+import qa.c_2;
 
 /**
  * One class serves three types, chosen by index. The meaning of each of the three providers
  * depends on that index.
  */
-public final class ProviderSwitch implements Factory {
+public final class ProviderSwitch implements c_2 {
     public final int index;
-    public final Provider firstProvider;
-    public final Provider secondProvider;
-    public final Provider thirdProvider;
+    public final a_2 firstProvider;
+    public final a_2 secondProvider;
+    public final a_2 thirdProvider;
 
     @Override
     public final Object get() {
         int i = this.index;
-        Provider instanceProvider = this.thirdProvider;
-        Provider instanceProvider2 = this.secondProvider;
-        Provider instanceProvider3 = this.firstProvider;
+        a_2 instanceProvider = this.thirdProvider;
+        a_2 instanceProvider2 = this.secondProvider;
+        a_2 instanceProvider3 = this.firstProvider;
         // Index 0 builds the categories view model and 1 builds a ProgramRepository. Any other
         // value, not only 2, builds a SeriesRepository. Every call fetches from the first, second
         // and third providers, in that order.
@@ -41,7 +41,7 @@ public final class ProviderSwitch implements Factory {
                 Object obj2 = instanceProvider2.get();
                 AppSettings s = (AppSettings) obj2;
                 Object obj3 = instanceProvider.get();
-                return new CategoriesNavigationViewModel(cr, s, (CoroutineExceptionHandler) obj3);
+                return new CategoriesNavigationViewModel(cr, s, (e0_2) obj3);
             case 1:
                 Object obj4 = instanceProvider3.get();
                 Object obj5 = instanceProvider2.get();
@@ -59,7 +59,7 @@ public final class ProviderSwitch implements Factory {
      * Providers must be passed in the order each case casts them, or get() throws
      * ClassCastException.
      */
-    public ProviderSwitch(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, int i) {
+    public ProviderSwitch(a_2 instanceProvider, a_2 instanceProvider2, a_2 instanceProvider3, int i) {
         this.index = i;
         this.firstProvider = instanceProvider;
         this.secondProvider = instanceProvider2;

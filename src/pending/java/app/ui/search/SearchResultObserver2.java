@@ -1,10 +1,10 @@
 package app.ui.search;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.j_2;
 
-import kotlinx.coroutines.BuildersKt;
+import fe.f_2;
 
-import androidx.paging.PagingData;
+import h1.g3_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class SearchResultObserver2 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // The generic invoke casts and delegates, then always returns Unit as Function1 requires.
-        this.invoke((PagingData)value);
+        this.invoke((g3_2)value);
         return Unit.INSTANCE;
     }
 
@@ -27,8 +27,8 @@ public final class SearchResultObserver2 extends Lambda implements Function1 {
      * Each result starts a coroutine in the fragment's lifecycle scope, so work is cancelled once
      * that lifecycle ends.
      */
-    public final void invoke(PagingData result) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchResultObserver(this.fragment, result, null));
+    public final void invoke(g3_2 result) {
+        f_2.d(j_2.a(this.fragment), null, 0, new SearchResultObserver(this.fragment, result, null), 3);
     }
 
 
