@@ -18,6 +18,8 @@ public final class AccountBinding implements androidx.viewbinding.ViewBinding {
 	public final TextView statusText;
 	public final TextView expiryText;
 	public final TextView usernameText;
+	/** The root view under the name the account info dialog reads. */
+	public final FrameLayout root;
 
 	public AccountBinding(
 			FrameLayout rootView,
@@ -32,6 +34,7 @@ public final class AccountBinding implements androidx.viewbinding.ViewBinding {
 		this.statusText = statusText;
 		this.expiryText = expiryText;
 		this.usernameText = usernameText;
+		this.root = rootView;
 	}
 
 	/**

@@ -14,6 +14,8 @@ import com.qvisiondeluxe.qd.R;
 
 public final class DialogBinding implements androidx.viewbinding.ViewBinding {
 	public final FrameLayout rootView;
+	/** The root view under the name the alert dialog reads. */
+	public final FrameLayout root;
 	public final Button firstButton;
 	public final Button secondButton;
 	public final Button thirdButton;
@@ -28,6 +30,7 @@ public final class DialogBinding implements androidx.viewbinding.ViewBinding {
 			TextView messageText,
 			AppCompatTextView titleText) {
 		this.rootView = rootView;
+		this.root = rootView;
 		this.firstButton = firstButton;
 		this.secondButton = secondButton;
 		this.thirdButton = thirdButton;

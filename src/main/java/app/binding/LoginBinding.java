@@ -15,7 +15,7 @@ import com.qvisiondeluxe.qd.R;
  * Bundles the login screen's views. The background image and the login layout are looked up but
  * not kept.
  */
-public final class LoginBinding implements androidx.viewbinding.ViewBinding {
+public class LoginBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final Button loginButton;
     public final EditText passwordEditText;
@@ -23,6 +23,8 @@ public final class LoginBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView logoImage;
     public final ImageView qrCodeImage;
     public final TextView informationText;
+    public final EditText username;
+    public final EditText password;
 
     public LoginBinding(ConstraintLayout rootView, Button loginButton, EditText passwordEditText, EditText usernameEditText, ImageView logoImage, ImageView qrCodeImage, TextView informationText) {
         this.rootView = rootView;
@@ -32,6 +34,8 @@ public final class LoginBinding implements androidx.viewbinding.ViewBinding {
         this.logoImage = logoImage;
         this.qrCodeImage = qrCodeImage;
         this.informationText = informationText;
+        this.username = usernameEditText;
+        this.password = passwordEditText;
     }
 
     /**

@@ -9,10 +9,13 @@ import androidx.viewbinding.ViewBindings;
 
 public final class MessageBinding implements androidx.viewbinding.ViewBinding {
 	public final FrameLayout rootView;
+	/** The root view under the name the message dialog reads. */
+	public final FrameLayout root;
 	public final TextView messageText;
 
 	public MessageBinding(FrameLayout rootView, TextView messageText) {
 		this.rootView = rootView;
+		this.root = rootView;
 		this.messageText = messageText;
 	}
 

@@ -36,6 +36,17 @@ public final class MessageInputBinding implements androidx.viewbinding.ViewBindi
     this.list = list;
   }
 
+  /** Inflates the chat layout into parent (attached only when attachToParent) and binds it. */
+  @NonNull
+  public static MessageInputBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_chat, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static MessageInputBinding bind(@NonNull View rootView) {
     int id;

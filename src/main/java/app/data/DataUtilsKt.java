@@ -337,4 +337,9 @@ public final class DataUtilsKt {
 
 		writer.put(time, key, serialized);
 	}
+
+    /** Shows message as a short toast in the view's context. */
+    public static final void showMessage(@NotNull android.view.View view, @NotNull String message) {
+        android.widget.Toast.makeText(view.getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

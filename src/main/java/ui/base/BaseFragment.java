@@ -20,4 +20,17 @@ public abstract class BaseFragment extends Fragment {
         Intrinsics.throwUninitializedPropertyAccessException("factory");
         throw null;
     }
+
+    /** The factory under the name most fragments use; set in onAttach before any view model read. */
+    public ViewModelFactory viewModelFactory;
+
+    @NotNull
+    public final ViewModelFactory getViewModelFactory() {
+        ViewModelFactory viewModelFactory = this.viewModelFactory;
+        if (viewModelFactory != null) {
+            return viewModelFactory;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
+        throw null;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import app.binding.AccountBinding;
 import app.data.DataUtilsKt;
 import app.dialog.FullScreenDialogFragment;
-import listeners.IndexedClickListener;
+import app.click.IndexedClickListener;
 import listeners.SelectorClickListener;
 import app.data.settings.DrawableUtilsKt;
 

@@ -41,26 +41,26 @@ public final class AuthStateHandler extends kotlin.jvm.internal.Lambda implement
             String str2 = "You entered incorrect login details. Please try with correct details";
             // Every failure dialog gets the same pair of listeners, retry and login. Only the
             // title and message differ between branches.
-            kotlin.jvm.functions.Function0 function0 = authFragment.retryClickListener;
+            kotlin.jvm.functions.Function1 function0 = authFragment.retryClickListener;
             app.data.settings.IptvUtilsKt.showRetryDialog(authFragment, str, str2, function0, authFragment.loginClickListener);
         } else if (state instanceof app.data.AuthResult.Expired) {
             com.welbera.androidiptv.auth.AuthFragment authFragment2 = this.fragment;
             String str3 = "Account Expired";
             String str4 = "Your account is expired. Please renew your subscription or try again";
-            kotlin.jvm.functions.Function0 function02 = authFragment2.retryClickListener;
+            kotlin.jvm.functions.Function1 function02 = authFragment2.retryClickListener;
             app.data.settings.IptvUtilsKt.showRetryDialog(authFragment2, str3, str4, function02, authFragment2.loginClickListener);
         } else if (state instanceof app.data.AuthResult.Offline
                 || kotlin.jvm.internal.Intrinsics.areEqual(state, app.data.AuthResult.Loading.INSTANCE)) {
             com.welbera.androidiptv.auth.AuthFragment authFragment3 = this.fragment;
             String str5 = "Server Error";
             String str6 = "We couldn't reach server at the moment. Please try again later";
-            kotlin.jvm.functions.Function0 function03 = authFragment3.retryClickListener;
+            kotlin.jvm.functions.Function1 function03 = authFragment3.retryClickListener;
             app.data.settings.IptvUtilsKt.showRetryDialog(authFragment3, str5, str6, function03, authFragment3.loginClickListener);
         } else if (state instanceof app.data.AuthResult.Blocked) {
             com.welbera.androidiptv.auth.AuthFragment authFragment4 = this.fragment;
             String str7 = "Restricted Access";
             String str8 = "You are restricted from using the app. Please contact your service provider";
-            kotlin.jvm.functions.Function0 function04 = authFragment4.retryClickListener;
+            kotlin.jvm.functions.Function1 function04 = authFragment4.retryClickListener;
             app.data.settings.IptvUtilsKt.showRetryDialog(authFragment4, str7, str8, function04, authFragment4.loginClickListener);
         }
         // States that match no branch, such as null, fall through here with no UI change.

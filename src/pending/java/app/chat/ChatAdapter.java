@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.DiffCallback;
+import app.diff.DiffCallback;
 import app.binding.OverlayBinding;
 import app.data.DataUtilsKt;
 import app.data.settings.IptvUtilsKt;
@@ -96,6 +96,9 @@ public final class ChatAdapter extends ListAdapter {
     }
 
     public final class ChatViewHolder extends RecyclerView.ViewHolder {
+        /** The only view type of the chat list. */
+        public static final int DEFAULT_VIEW_TYPE = 0;
+
         @NotNull
         public final OverlayBinding binding;
 

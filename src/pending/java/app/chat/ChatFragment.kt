@@ -11,18 +11,19 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.FragmentChatBinding
+import app.binding.MessageInputBinding as FragmentChatBinding
 import app.data.settings.viewBinding
 import app.dialog.CompleteMessageDialogFragment
 import app.dialog.FullScreenDialogFragment
 import app.main.MainViewModel
-import app.viewmodel.ViewModelFactory
+import app.di.ViewModelFactory
+import kotlin.reflect.KProperty
 
 class ChatFragment(viewModelFactory: ViewModelFactory, private val messagesAdapter: ChatAdapter) : FullScreenDialogFragment() {
 
     private val binding by viewBinding(FragmentChatBinding::bind)
 
-    private val chatViewModel: ChatViewModel by viewModels { viewModelFactory }
+    val chatViewModel: ChatViewModel by viewModels { viewModelFactory }
 
     /**
      * The ViewModel is scoped to the parent fragment, so this dialog shares the instance that
@@ -81,7 +82,7 @@ class ChatFragment(viewModelFactory: ViewModelFactory, private val messagesAdapt
         }
     }
 
-    private fun sendMessage(message: String) {
+    fun sendMessage(message: String) {
         // Blank input, including whitespace only, is rejected here and never reaches the
         // repository.
         if (message.isBlank()) {
@@ -114,5 +115,11 @@ class ChatFragment(viewModelFactory: ViewModelFactory, private val messagesAdapt
                 }
             }
         }
+    }
+
+    companion object {
+        /** Index 0 is the view binding property, for the click listeners that name it. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(ChatFragment::binding)
     }
 }

@@ -11,12 +11,12 @@ import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DiffCallback
+import app.diff.DiffCallback
 import app.data.settings.inflaterFor
 import app.data.settings.viewBinding
 import app.main.SelectableViewHolder
 import app.menu.model.ContextMenu
-import app.binding.ChannelItemBinding
+import com.welbera.androidiptv.databinding.ContextMenuItemBinding as ChannelItemBinding
 import com.welbera.androidiptv.databinding.DialogContextMenuBinding
 import com.welbera.dataprovider.models.Menu
 import com.qvisiondeluxe.qd.R
@@ -69,7 +69,7 @@ class ContextMenuDialog : FullScreenDialogFragment() {
                 // VerticalRecyclerView. A 40 percent offset with no edge alignment keeps the
                 // focused row about 40 percent down the window, even at the list ends.
                 if (this is VerticalGridView) {
-                    numColumns = 1
+                    setNumColumns(1)
                     windowAlignment = BaseGridView.WINDOW_ALIGN_NO_EDGE
                     windowAlignmentOffsetPercent = 40f
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welbera.androidiptv.databinding.DialogLockCategoriesBinding
 import app.dialog.FullScreenDialogFragment
 import app.data.settings.viewBinding
-import app.viewmodel.ViewModelFactory
+import app.di.ViewModelFactory
 import com.welbera.dataprovider.models.Category
 import com.qvisiondeluxe.qd.R
 import kotlinx.coroutines.launch

@@ -11,8 +11,8 @@ public final class ActivityStoreOwnerProvider extends Lambda implements kotlin.j
     public final kotlin.jvm.functions.Function0 provider;
 
     public ActivityStoreOwnerProvider(OwnerProvider ownerProvider0) {
-        this.provider = ownerProvider0;
         super(0);
+        this.provider = ownerProvider0;
     }
 
     @Override  // wb.a_2

@@ -9,8 +9,8 @@ public final class OwnerProvider extends Lambda implements kotlin.jvm.functions.
     public final PinDialogFragment fragment;
 
     public OwnerProvider(PinDialogFragment pinDialogFragment0) {
-        this.fragment = pinDialogFragment0;
         super(0);
+        this.fragment = pinDialogFragment0;
     }
 
     @Override  // wb.a_2

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.binding.DialogSetPinBinding;
+import app.binding.PasswordChangeBinding;
 import app.data.settings.DrawableUtilsKt;
 import app.di.ViewModelFactory;
 import app.dialog.ClickHandler;
 import app.dialog.FullScreenDialogFragment;
-import app.listener.IndexedClickListener;
+import app.click.IndexedClickListener;
 import app.menu2.GuideViewModel;
 
 import com.welbera.androidiptv.utils.FragmentViewBindingDelegate;
@@ -45,8 +45,8 @@ public final class PinDialogFragment extends FullScreenDialogFragment {
     public static final KProperty[] $$delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(PinDialogFragment.class, "binding", "getBinding()Lcom/welbera/androidiptv/databinding/DialogSetPinBinding;", 0))};
 
     public PinDialogFragment(@NotNull ViewModelFactory viewModelFactory0) {
-        Intrinsics.checkNotNullParameter(viewModelFactory0, "factory");
         super();
+        Intrinsics.checkNotNullParameter(viewModelFactory0, "factory");
         SettingsFactoryProvider settingsFactoryProvider0 = new SettingsFactoryProvider(viewModelFactory0);
         FragmentProvider fragmentProvider0 = new FragmentProvider(this);
         // The settings store owner is this fragment, resolved lazily so no lookup happens during
@@ -68,7 +68,7 @@ public final class PinDialogFragment extends FullScreenDialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater0, "inflater");
         // attachToRoot is false; the dialog attaches the returned root itself.
         View view0 = layoutInflater0.inflate(com.qvisiondeluxe.qd.R.layout.dialog_set_pin, viewGroup0, false);
-        DialogSetPinBinding dialogSetPinBinding0 = DialogSetPinBinding.bind(view0);
+        PasswordChangeBinding dialogSetPinBinding0 = PasswordChangeBinding.bind(view0);
         return dialogSetPinBinding0.root;
     }
 
@@ -76,7 +76,7 @@ public final class PinDialogFragment extends FullScreenDialogFragment {
     public final void onViewCreated(@NotNull View view0, @Nullable Bundle bundle0) {
         Intrinsics.checkNotNullParameter(view0, "view");
         // The binding is read only here, after the view exists.
-        DialogSetPinBinding dialogSetPinBinding0 = (DialogSetPinBinding)this.binding.getValue(this, PinDialogFragment.$$delegatedProperties[0]);
+        PasswordChangeBinding dialogSetPinBinding0 = (PasswordChangeBinding)this.binding.getValue(this, PinDialogFragment.$$delegatedProperties[0]);
         dialogSetPinBinding0.btnClose.setOnClickListener(new IndexedClickListener(4, this));
         // Save gets both the binding and the fragment so it can read inputs and act on the dialog.
         dialogSetPinBinding0.btnSave.setOnClickListener(new ClickHandler(9, dialogSetPinBinding0, this));

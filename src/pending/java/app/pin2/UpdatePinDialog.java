@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.welbera.androidiptv.utils.FragmentViewBindingDelegate;
 
-import databinding.DialogUpdatePinBinding;
+import app.binding.PasswordFormBinding;
 
 import app.dialog.FullScreenDialogFragment;
 import app.dialog.ItemClickDispatcher;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.data.settings.DrawableUtilsKt;
 
-import viewmodel.ViewModelFactory;
+import app.di.ViewModelFactory;
 
 /**
  * Full-screen dialog for changing the PIN; its Save button is wired to an item-click dispatcher
@@ -73,7 +73,7 @@ public final class UpdatePinDialog extends FullScreenDialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated without attaching it, since the dialog framework attaches the
         // returned root itself.
-        return DialogUpdatePinBinding.bind(layoutInflater.inflate(com.qvisiondeluxe.qd.R.layout.dialog_update_pin, viewGroup, false)).rootView;
+        return PasswordFormBinding.bind(layoutInflater.inflate(com.qvisiondeluxe.qd.R.layout.dialog_update_pin, viewGroup, false)).root;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class UpdatePinDialog extends FullScreenDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The binding delegate is only readable after onCreateView has returned a view, so it is
         // accessed here and not earlier.
-        DialogUpdatePinBinding pinBinding = (DialogUpdatePinBinding) this.binding.getValue(this, bindingProperties[0]);
+        PasswordFormBinding pinBinding = (PasswordFormBinding) this.binding.getValue(this, bindingProperties[0]);
         pinBinding.btnSave.setOnClickListener(new ItemClickDispatcher(12, pinBinding, this));
     }
 }

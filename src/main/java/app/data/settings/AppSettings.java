@@ -17,6 +17,10 @@ import kotlin.jvm.internal.Reflection;
  * is stored.
  */
 public final class AppSettings extends AppPreferences {
+    /** The user config LiveData under the name the splash screen reads. */
+    @NotNull
+    public final androidx.lifecycle.MutableLiveData<com.welbera.dataprovider.models.UserConfig> liveData = this.userConfigLiveData;
+
     public AppSettings(@NotNull KeyValueStore keyValueStore) {
         super(keyValueStore);
         Intrinsics.checkNotNullParameter(keyValueStore, "shelf");
@@ -49,6 +53,16 @@ public final class AppSettings extends AppPreferences {
 
     public final void setParentalPin(@NotNull String str) {
         DataUtilsKt.storeValue(this.shelf.forKey(" parental_pin"), str);
+    }
+
+    /** The parental PIN under the name the PIN dialogs use. */
+    @NotNull
+    public final String getPin() {
+        return getParentalPin();
+    }
+
+    public final void setPin(@NotNull String pin) {
+        setParentalPin(pin);
     }
 
     public final int getTimeFormat() {

@@ -19,12 +19,12 @@ import app.auth.AuthViewModel;
 import app.auth.AuthorizeCoroutine;
 import app.auth.ObserverAdapter;
 
-import base.BaseFragment;
+import ui.base.BaseFragment;
 
 import com.welbera.androidiptv.utils.FragmentViewBindingDelegate;
 import com.welbera.dataprovider.models.UserConfig;
 
-import app.reminder.ChannelLiveDataObserver;
+import crypto.SharedViewModel;
 import common.DependencyFactory;
 
 import app.repository.AppDependencies;
@@ -33,8 +33,8 @@ import databinding.FragmentAuthBinding;
 
 import kotlin.reflect.KProperty;
 
-import di.AppComponent2;
-import di.ViewModelFactory;
+import app.di.AppComponentImpl;
+import app.di.ViewModelFactory;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -51,7 +51,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.data.settings.AppSettings;
-import util.FragmentViewBindingKt;
+import app.data.settings.FragmentViewBindingKt;
 import app.data.settings.IptvUtilsKt;
 
 import coil.request.ImageRequest;
@@ -117,11 +117,11 @@ public final class AuthFragment extends BaseFragment {
         super.onAttach(context);
         // The factory must be assigned before the view model is first read in onViewCreated;
         // onAttach always precedes that.
-        AppComponent2 component = IptvUtilsKt.appComponent(this).getInjector().component;
-        Provider<AppDependencies> provider = component.appDependencies;
-        Provider<AppSettings> provider2 = component.appSettings;
+        AppComponentImpl component = IptvUtilsKt.getAppComponent(this).profileFactory().component;
+        Provider<AppDependencies> provider = component.epgRepository;
+        Provider<AppSettings> provider2 = component.preferences;
         DependencyFactory dependencyFactory = new DependencyFactory(provider, provider2, 1);
-        this.viewModelFactory = new ViewModelFactory(com.google.common.collect.ImmutableMap.of(component.repositoryProvider, component.configProvider, AuthViewModel.class, dependencyFactory));
+        this.viewModelFactory = new ViewModelFactory(com.google.common.collect.ImmutableMap.of(SharedViewModel.class, component.sharedViewModelProvider, AuthViewModel.class, dependencyFactory));
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class AuthFragment extends BaseFragment {
                     AuthStateHandler authStateHandler = new AuthStateHandler(authFragment);
                     // Observed with the view lifecycle, so results stop arriving once the view is
                     // destroyed.
-                    authorize.observe(viewLifecycleOwner2, new ChannelLiveDataObserver(1, authStateHandler));
+                    authorize.observe(viewLifecycleOwner2, new ObserverAdapter(1, authStateHandler));
                 }
                 return Unit.INSTANCE;
             }
@@ -219,9 +219,9 @@ public final class AuthFragment extends BaseFragment {
             AuthViewModel authViewModel = (AuthViewModel) AuthFragment.this.viewModel.getValue();
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
             AuthorizeCoroutine coroutine = new AuthorizeCoroutine(authViewModel, null);
-            // This live data gets no observer, and such a coroutine live data starts its block
-            // only when observed.
-            new CoroutineLiveData<>(dispatcher, 5000L, coroutine);
+            // Observed like the first run, since a coroutine live data starts its block only
+            // when observed.
+            new CoroutineLiveData<>(dispatcher, 5000L, coroutine).observe(AuthFragment.this.getViewLifecycleOwner(), new ObserverAdapter(1, new AuthStateHandler(AuthFragment.this)));
             return Unit.INSTANCE;
         }
     }

@@ -24,8 +24,8 @@ import com.welbera.androidiptv.utils.FragmentViewBindingDelegate;
 
 import kotlinx.coroutines.Dispatchers;
 
-import di.AppComponent2;
-import di.ViewModelFactory;
+import app.di.AppComponentImpl;
+import app.di.ViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +38,9 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
 
-import repository.Repository;
+import app.repository.AppDependencies;
+
+import crypto.SharedViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -46,7 +48,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ui.BaseFragment;
+import ui.base.BaseFragment;
 
 import app.data.settings.AppSettings;
 import app.data.settings.DrawableUtilsKt;
@@ -89,15 +91,15 @@ public final class LoginFragment extends BaseFragment {
     public final void onAttach(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        AppComponent2 component = IptvUtilsKt.appComponent(this).getHolder().component;
-        Provider<Repository> repositoryProvider = component.repositoryProvider;
-        Provider<AppSettings> settingsProvider = component.settingsProvider;
+        AppComponentImpl component = IptvUtilsKt.getAppComponent(this).profileFactory().component;
+        Provider<AppDependencies> repositoryProvider = component.epgRepository;
+        Provider<AppSettings> settingsProvider = component.preferences;
         // Must run before any viewModel.getValue call, since ViewModelFactoryProvider reads this
         // factory when the view model is first built.
         viewModelFactory = new ViewModelFactory(
                 ImmutableMap.of(
-                        component.viewModelKey,
-                        component.viewModelProvider, LoginViewModel.class,
+                        SharedViewModel.class,
+                        component.sharedViewModelProvider, LoginViewModel.class,
                         new LoginViewModelProvider(repositoryProvider, settingsProvider, 0)));
     }
 
@@ -117,7 +119,7 @@ public final class LoginFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((LoginViewModel) viewModel.getValue()).loginStatus.observe(this.getViewLifecycleOwner(), new androidx.lifecycle.n_2(1, this));
+        ((LoginViewModel) viewModel.getValue()).loginStatus.observe(this.getViewLifecycleOwner(), new LoginConfigObserver(this));
         FragmentLoginBinding loginBinding = this.getBinding2();
 
         // The login button handler gets both the binding and this fragment.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * A singleton reference to FragmentSplashBinding.bind, used by the view binding delegate to bind
  * the splash view.
  */
-public final class BindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentSplashBinding> {
+public final class BindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final BindingFactory INSTANCE = new BindingFactory();
 
     public BindingFactory() {
@@ -21,9 +21,13 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
                 "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/FragmentSplashBinding;", 0);
     }
 
-    @Override
     public final FragmentSplashBinding invoke(View p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return FragmentSplashBinding.bind(p0);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        return invoke((View) p0);
     }
 }

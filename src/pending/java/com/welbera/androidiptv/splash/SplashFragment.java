@@ -27,6 +27,7 @@ import splash.CompletionListener;
 import splash.ErrorListener;
 import splash.ObserverWrapper;
 import splash.SettingsViewModel;
+import crypto.SharedViewModel;
 
 import com.welbera.androidiptv.utils.FragmentViewBindingDelegate;
 import com.welbera.dataprovider.models.UserConfig;
@@ -61,6 +62,8 @@ public final class SplashFragment extends BaseFragment {
      */
     public static final KProperty[] $$delegatedProperties = {Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(SplashFragment.class, "binding",
             "getBinding()Lcom/welbera/androidiptv/databinding/FragmentSplashBinding;", 0))};
+    /** The same property array under the name the video listeners read. */
+    public static final KProperty[] bindingProperties = $$delegatedProperties;
     @NotNull
     public final ViewModelLazy viewModel$delegate;
     @NotNull
@@ -81,12 +84,12 @@ public final class SplashFragment extends BaseFragment {
     public final void onAttach(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        AppComponentImpl component = IptvUtilsKt.appComponent(this).splashComponent().parent;
-        Provider<AppSettings> settingsProvider = component.settingsProvider;
+        AppComponentImpl component = IptvUtilsKt.getAppComponent(this).settingsFactory().component;
+        Provider<AppSettings> settingsProvider = component.preferences;
         // The SettingsViewModel factory is built here, before any view model access in
         // onViewCreated.
         FeatureProvider featureProvider = new FeatureProvider(settingsProvider, 11);
-        this.factory = new ViewModelFactory(ImmutableMap.of(component.sharedViewModelClass, component.sharedViewModelProvider, SettingsViewModel.class, featureProvider));
+        this.factory = new ViewModelFactory(ImmutableMap.of(SharedViewModel.class, component.sharedViewModelProvider, SettingsViewModel.class, featureProvider));
     }
 
     @Override

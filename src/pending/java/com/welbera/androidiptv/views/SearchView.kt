@@ -31,7 +31,7 @@ class SearchView(context: Context, attributeSet: AttributeSet?): FrameLayout(con
     var focusListener  : ((hasFocus: Boolean) -> Unit)? = null
     private var notifyListener = true
     init {
-        val rootView = inflaterFor(this).inflate(R.layout.search_view, this, false)
+        val rootView = inflaterFor().inflate(R.layout.search_view, this, false)
         addView(rootView)
         if (rootView == null) {
             throw NullPointerException("rootView")

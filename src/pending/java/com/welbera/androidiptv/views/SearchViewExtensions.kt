@@ -1,0 +1,12 @@
+package com.welbera.androidiptv.views
+
+import app.binding.TwoViewBinding
+import app.data.settings.KeyboardHeightPopup
+
+/** The search field of the search view's binding; both binding slots hold it. */
+val TwoViewBinding.txtSearch: CustomEditText
+    get() = first as CustomEditText
+
+/** The activity the keyboard height popup measures. */
+val KeyboardHeightPopup.mActivity
+    get() = activity
