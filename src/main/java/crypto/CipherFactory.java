@@ -1,6 +1,10 @@
 package crypto;
 
+import android.app.Application;
+
 import app.data.AesCipher;
+import app.reminder.MainViewModel;
+import app.repository.LiveDaoHolder;
 
 import dagger.internal.Factory;
 
@@ -9,10 +13,11 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Provider;
 
 /**
- * Switching provider over two upstream providers: id 15 builds the AesCipher from the IV and the
- * key.
+ * Switching provider over two upstream providers: id 0 builds the main screen's shared view model
+ * from the application and the reminder store, id 15 the AesCipher from the IV and the key. T is
+ * the type the id builds.
  */
-public final class CipherFactory implements Factory<Object> {
+public final class CipherFactory<T> implements Factory<T> {
     public final Provider firstProvider;
     public final Provider secondProvider;
     public final int id;
@@ -24,8 +29,15 @@ public final class CipherFactory implements Factory<Object> {
     }
 
     @Override
-    public Object get() {
+    @SuppressWarnings("unchecked")
+    public T get() {
+        return (T) provide();
+    }
+
+    private Object provide() {
         switch (id) {
+            case 0:
+                return new MainViewModel((Application) firstProvider.get(), (LiveDaoHolder) secondProvider.get());
             case 15:
                 return new AesCipher((IvParameterSpec) firstProvider.get(), (SecretKeySpec) secondProvider.get());
             default:

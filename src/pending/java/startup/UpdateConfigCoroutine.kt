@@ -3,6 +3,7 @@ package startup
 import com.welbera.androidiptv.app.main.MainActivity
 import com.welbera.androidiptv.start.StartActivity
 import android.content.Intent
+import app.repository.updateConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

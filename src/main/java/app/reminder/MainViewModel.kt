@@ -24,3 +24,6 @@ class MainViewModel(application: Application, val liveDaoHolder: LiveDaoHolder) 
         }
     }
 }
+
+/** The name the reminder actions use for the main screen's view model. */
+typealias AppViewModel = MainViewModel

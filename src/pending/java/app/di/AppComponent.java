@@ -39,4 +39,14 @@ public interface AppComponent {
 
     @NotNull
     SettingsFactoryImpl settingsFactory();
+
+    /** Same as injectApplication. */
+    default void inject(@NotNull IPTVApplication application) {
+        injectApplication(application);
+    }
+
+    /** Same as injectMainActivity. */
+    default void inject(@NotNull MainActivity activity) {
+        injectMainActivity(activity);
+    }
 }

@@ -30,7 +30,7 @@ import app.data.ThemeSettings;
 import config.ConfigRepositoryFactory;
 
 import crypto.CipherFactory;
-import crypto.SharedViewModel;
+import app.reminder.MainViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -39,18 +39,20 @@ import dagger.internal.InstanceFactory;
 import app.repository.CategoryRepository;
 import app.repository.ChannelRepository;
 import data.EpgRepository;
-import data.FavoriteRepositoryFactory;
+import app.repository.AppRepositoryFactory;
 
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import main.MainViewModel;
+import startup.StartViewModel;
 
 import network.ApiClientFactory;
 import network.ApiUrlFactory;
 
-import observer.AppObserver;
+import parser.ParserFactory;
+
+import app.theme.StyleAttrInflater;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -62,7 +64,7 @@ import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin;
 import repository.RepositoryFactory;
 
 import app.network.serialization.KeyValueStore;
-import serialization.KeyValueStoreFactory;
+import app.api.AuthInterceptor;
 
 import app.data.settings.AppSettings;
 import settings.SessionHolder;
@@ -73,10 +75,10 @@ import sync.SyncRepositoryFactory;
 
 import worker.AppWorkerFactory;
 
-public final class AppComponentImpl implements AppComponent {
+public class AppComponentImpl implements AppComponent {
     public final AppComponentImpl self = this;
     public final Context context;
-    public Provider<KeyValueStore> executors;
+    public Provider<AuthInterceptor> executors;
     public Provider<HttpLoggingInterceptor> logProvider;
     public Provider<BugsnagOkHttpPlugin> plugin;
     public Provider<OkHttpClient.Builder> clientBuilder;
@@ -93,7 +95,7 @@ public final class AppComponentImpl implements AppComponent {
     public SwitchingFactory contextHelper;
     public ConfigRepositoryFactory configRepository;
     public ConfigWorkerProvider configWorkerProvider;
-    public FavoriteRepositoryFactory favoriteRepository;
+    public AppRepositoryFactory favoriteRepository;
     public FavoriteWorkerProvider favoriteWorkerProvider;
     public WatchStatusWorkerProvider watchStatusWorkerProvider;
     public ExternalPlayerWorkerProvider externalPlayerWorkerProvider;
@@ -121,7 +123,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public AppComponentImpl(IPTVApplication application) {
         context = application;
-        executors = DoubleCheck.provider(KeyValueStoreFactory.InstanceHolder.INSTANCE);
+        executors = DoubleCheck.provider(AuthInterceptorFactory.InstanceHolder.INSTANCE);
         logProvider = DoubleCheck.provider(new HttpLoggingInterceptorProvider());
         plugin = DoubleCheck.provider(PluginProvider.InstanceHolder.INSTANCE);
         clientBuilder = DoubleCheck.provider(new ClientBuilderProvider(plugin));
@@ -138,7 +140,7 @@ public final class AppComponentImpl implements AppComponent {
         preferences = DoubleCheck.provider(new SwitchingFactory(preferenceStorage, 12));
         database = DoubleCheck.provider(new RepositoryFactory(contextProvider, preferences, 18));
         dataSource = new SwitchingFactory(database, 16);
-        AuthInterceptorFactory authInterceptor = new AuthInterceptorFactory(dbConfig,
+        ParserFactory authInterceptor = new ParserFactory(dbConfig,
                 ConfigStringProvider.InstanceHolder.INSTANCE, dataSource, 2);
         syncRepository = new SyncRepositoryFactory(apiService, database, preferences, authInterceptor, executors, 1);
         syncWorkerProvider = new SyncWorkerProvider(syncRepository, preferences);
@@ -147,7 +149,7 @@ public final class AppComponentImpl implements AppComponent {
         configRepository = new ConfigRepositoryFactory(apiService, executors, preferences, contextHelper, database,
                 configStorage, 2);
         configWorkerProvider = new ConfigWorkerProvider(configRepository);
-        favoriteRepository = new FavoriteRepositoryFactory(preferences, executors, apiService, database, cryptoConfig);
+        favoriteRepository = new AppRepositoryFactory((Provider) preferences, executors, apiService, database, cryptoConfig);
         favoriteWorkerProvider = new FavoriteWorkerProvider(favoriteRepository, preferences);
         watchStatusWorkerProvider = new WatchStatusWorkerProvider(favoriteRepository, preferences);
         externalPlayerWorkerProvider = new ExternalPlayerWorkerProvider(configRepository);
@@ -182,15 +184,15 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public final void injectStartActivity(StartActivity activity) {
         activity.preferences = preferences.get();
-        activity.viewModelFactory = viewModelFactory();
+        activity.factory = viewModelFactory();
     }
 
     @Override
     public final void injectMainActivity(MainActivity activity) {
         activity.preferences = preferences.get();
-        activity.configSelector = configSelector.get();
-        activity.viewModelFactory = viewModelFactory();
-        activity.sessionHolder = sessionHolder.get();
+        activity.a = configSelector.get();
+        activity.factory = viewModelFactory();
+        activity.pushNotificationService = sessionHolder.get();
     }
 
     @Override
@@ -202,15 +204,15 @@ public final class AppComponentImpl implements AppComponent {
                 WatchStatusWorker.class, watchStatusWorkerProvider,
                 ExternalPlayerWorker.class, externalPlayerWorkerProvider);
         application.workerFactory = new AppWorkerFactory(workers);
-        application.observer = new AppObserver();
-        application.themeSettings = themeSettings.get();
-        application.plugin = plugin.get();
+        application.themeInterceptor = new StyleAttrInflater();
+        application.configSelector = themeSettings.get();
+        application.bsOkHttpPlugin = plugin.get();
     }
 
     public final ViewModelFactory viewModelFactory() {
         ImmutableMap viewModels = ImmutableMap.of(
-                MainViewModel.class, mainViewModelProvider,
-                SharedViewModel.class, sharedViewModelProvider);
+                StartViewModel.class, mainViewModelProvider,
+                MainViewModel.class, sharedViewModelProvider);
         return new ViewModelFactory(viewModels);
     }
 

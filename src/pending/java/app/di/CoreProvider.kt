@@ -3,7 +3,7 @@ package app.di
 import android.app.Application
 import android.content.Context
 import dagger.internal.Preconditions
-import app.catchup2.CatchupPlayerViewModel
+import catchup.CatchupViewModel as CatchupPlayerViewModel
 import app.dao.CategoryDao
 import app.dao.FavoriteDao
 import app.dao.ReminderDao
@@ -11,7 +11,7 @@ import app.data.AppState
 import app.data.settings.AppSettings
 import app.guide.GuideFragment
 import app.network.serialization.KeyValueStore
-import app.parental.ParentalViewModel
+import local.LocalViewModel
 import app.pin.SettingsViewModel
 import app.pin2.UpdatePinDialog
 import app.pin3.RemovePinViewModel
@@ -29,12 +29,15 @@ import javax.inject.Provider
  * Each id selects one binding, built from the single upstream provider. That provider must supply
  * the type the branch casts to, or get() throws ClassCastException.
  */
-public final class CoreProvider(
+public open class CoreProvider<T>(
     val provider: Provider<*>,
     val id: Int
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = provide() as T
+
+    fun provide(): Any {
         // Any id outside 0..21 falls to the else branch and builds a PlayerImpl, so an unassigned
         // id is never rejected.
         return when (id) {
@@ -50,12 +53,12 @@ public final class CoreProvider(
                 val context = provider.get() as Context
                 // AppState is used without construction, so each id-2 call rewrites ready on the
                 // same shared value.
-                val appState = AppState
+                val appState = AppState.INSTANCE
                 // Flag 2 is FLAG_DEBUGGABLE; the state is ready only for non-debuggable builds
                 val ready = (context.applicationInfo.flags and 2) == 0
                 // For example, flags 0x8 masks to 0, so ready is true; flags 0xA masks to 2, so
                 // ready is false.
-                appState.ready = ready
+                AppState.ready = ready
                 appState
             }
 
@@ -95,7 +98,7 @@ public final class CoreProvider(
 
             11 -> {
                 val settings = provider.get() as AppSettings
-                ParentalViewModel(settings)
+                LocalViewModel(settings)
             }
 
             12 -> {
@@ -168,3 +171,6 @@ public final class CoreProvider(
         }
     }
 }
+
+/** CoreProvider under the name the app component uses for it. */
+class SwitchingFactory<T>(provider: Provider<*>, id: Int) : CoreProvider<T>(provider, id)

@@ -31,12 +31,15 @@ import java.io.File
  * Uses its own id numbering, separate from CoreProvider. Id 5 here and id 5 there yield unrelated
  * types.
  */
-public final class FeatureProvider(
+public open class FeatureProvider<T>(
     val provider: Provider<*>,
     val id: Int
-) : Factory<Any> {
+) : Factory<T> {
 
-    public override fun get(): Any {
+    @Suppress("UNCHECKED_CAST")
+    public override fun get(): T = provide() as T
+
+    public fun provide(): Any {
         // Ids outside 0..17 reach the else branch and build a VodDaoHolder. vodDaoHolderProvider
         // relies on this by passing 18.
         val instance = when (id) {
@@ -57,7 +60,7 @@ public final class FeatureProvider(
                 )
                 // The second map is a fresh empty HashMap on every call. The colors come only from
                 // the four resource entries above.
-                ThemeManifest(colors, HashMap(), 39)
+                ThemeManifest(colors, HashMap<String, Any>(), 39)
             }
 
             2 -> {
@@ -111,7 +114,7 @@ public final class FeatureProvider(
 
             11 -> {
                 val settings = provider.get() as AppSettings
-                app.preferences.SettingsViewModel(settings)
+                splash.SettingsViewModel(settings)
             }
 
             12 -> {
@@ -166,10 +169,13 @@ public final class FeatureProvider(
     companion object {
         /** Wraps a provider of the history DAO into a provider of [VodDaoHolder]. */
         @JvmStatic
-        public fun vodDaoHolderProvider(daoProvider: FeatureProvider): FeatureProvider {
+        public fun vodDaoHolderProvider(daoProvider: FeatureProvider<*>): FeatureProvider<Any> {
             // The upstream provider's get() must return a HistoryDao, since id 18 routes to the
             // else branch's cast.
             return FeatureProvider(daoProvider, 18)
         }
     }
 }
+
+/** FeatureProvider under the name the app component uses for it. */
+class SwitchingModuleFactory<T>(provider: Provider<*>, id: Int) : FeatureProvider<T>(provider, id)

@@ -23,4 +23,10 @@ object RescheduleRemindersAction {
         }
     }
 
+    /** The action bound to viewModel: execute() runs it. */
+    operator fun invoke(viewModel: AppViewModel) = Bound(viewModel)
+
+    class Bound(private val viewModel: AppViewModel) {
+        suspend fun execute() = RescheduleRemindersAction.run(viewModel)
+    }
 }

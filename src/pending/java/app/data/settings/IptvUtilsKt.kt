@@ -1,3 +1,5 @@
+@file:JvmName("IptvUtilsKt")
+
 package app.data.settings
 
 import android.Manifest
@@ -6,6 +8,7 @@ import android.app.Application
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.PorterDuff
@@ -35,10 +38,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import app.BaseFragment
-import di.AppComponent
+import ui.base.BaseFragment
+import app.di.AppComponent
 import app.dialog.AlertDialogFragment
-import data.requireValid
+import app.data.requireValid
 
 import com.welbera.androidiptv.app.IPTVApplication
 import com.welbera.dataprovider.models.Episode
@@ -55,6 +58,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 fun Fragment.isTelevision() = requireContext().resources.getBoolean(R.bool.isTV)
+
+fun Fragment.isTv() = isTelevision()
 
 /**
  * Handles only request code 100, the one used by withStoragePermission; other codes are ignored.
@@ -151,6 +156,8 @@ fun restartApp(context: Context) {
     context.startActivity(mainIntent)
     Runtime.getRuntime().exit(0)
 }
+
+fun scheduleReminder(reminder: Reminder, application: Application) = reminder.scheduleReminder(application)
 
 fun Reminder.scheduleReminder(application: Application) {
     val alarmManager = application.getSystemService<AlarmManager>() ?: return
@@ -335,11 +342,11 @@ fun BaseFragment.showRetryDialog(
         this.message = message
         // Not cancelable, so the user must choose Retry, Exit or Login.
         isCancelable = false
-        onButton1Listener = DismissAndRunAction(retry)
+        onButton1Listener = DismissAndRunAction { retry(this) } as (DialogInterface?, Int) -> Unit
         button1Text = "Retry"
-        onButton2Listener = FinishActivityAction(this@showRetryDialog)
+        onButton2Listener = FinishActivityAction(this@showRetryDialog) as (DialogInterface?, Int) -> Unit
         button2Text = "Exit"
-        onButton3Listener = DismissAndNotifyAction(login)
+        onButton3Listener = DismissAndNotifyAction { login(this) } as (DialogInterface?, Int) -> Unit
         button3Text = "Login"
     }.show()
 }
@@ -416,3 +423,7 @@ fun View?.isDescendantOf(parent: View): Boolean {
  * Rounds a float to the given number of decimal places.
  */
 fun roundFloat(decimals: Int, value: Float): Float = "%.${decimals}f".format(Locale.ENGLISH, value).toFloat()
+
+/** Shows the dialog in its fragmentManager, which must be set first. */
+fun AlertDialogFragment.show() =
+    show(fragmentManager ?: throw IllegalStateException("No FragmentManager Provided"), null)

@@ -14,7 +14,7 @@ import com.bugsnag.android.ConfigInternal;
 
 import io.github.inflationx.viewpump.ViewPump;
 
-import di.AppComponent;
+import app.di.AppComponent;
 import di.AppComponent2;
 
 import com.bugsnag.android.Configuration;
@@ -75,6 +75,12 @@ public final class IPTVApplication extends Application {
         appComponent$delegate = LazyKt.lazy(new AppComponentInitializer());
     }
 
+    /** The app component, built on first use. */
+    @NotNull
+    public final AppComponent2 getAppComponent() {
+        return (AppComponent2) appComponent$delegate.getValue();
+    }
+
     /**
      * Multidex patching must happen here, before onCreate, so classes in secondary dex files can
      * load once injection starts.
@@ -103,7 +109,7 @@ public final class IPTVApplication extends Application {
         Intrinsics.checkNotNull(tc);
         ThemeSettings themeHolder = this.configSelector;
         if (themeHolder != null) {
-            ((ThemedResources) tc.resources.getValue()).themeHolder = themeHolder;
+            ((ThemedResources) tc.lazyResources.getValue()).setThemeHolder(themeHolder);
             ViewPump.Builder viewPumpBuilder = ViewPump.builder();
             StyleAttrInflater styleAttrInflater = this.themeInterceptor;
             if (styleAttrInflater != null) {

@@ -11,7 +11,7 @@ import startup.UpdateConfigCoroutine
 
 class StartActivity : BaseActivity() {
 
-    private val viewModel: StartViewModel by viewModels { factory }
+    val viewModel = viewModels<StartViewModel> { factory }
     lateinit var factory: ViewModelFactory
 
     /**
@@ -19,7 +19,7 @@ class StartActivity : BaseActivity() {
      * can first read it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (application as IPTVApplication).appComponent.value.injectStartActivity(this)
+        (application as IPTVApplication).appComponent.injectStartActivity(this)
         super.onCreate(savedInstanceState)
         lifecycleScope.launchWhenCreated(UpdateConfigCoroutine(this, null))
     }

@@ -1,6 +1,6 @@
 package com.welbera.androidiptv.app.main
 
-import a.b.c.A
+import app.startup.StartupInitializer as A
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,6 +13,7 @@ import app.binding.SimpleFrameBinding
 import app.data.requireValid
 import app.data.settings.FragmentBreadcrumbCallbacks
 import app.data.settings.PushNotificationService
+import app.data.settings.show
 import app.di.ViewModelFactory
 import app.dialog.AlertDialogFragment
 import app.menu.model.PushNotification
@@ -84,7 +85,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val applicationComponent = (application as IPTVApplication).appComponent.value
+        val applicationComponent = (application as IPTVApplication).appComponent
         applicationComponent.inject(this)
 
         super.onCreate(savedInstanceState)
