@@ -27,6 +27,14 @@ public final class MenuBinding implements androidx.viewbinding.ViewBinding {
         return new MenuBinding((ConstraintLayout) view, menuList);
     }
 
+    public static MenuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_menu, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

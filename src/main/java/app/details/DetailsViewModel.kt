@@ -40,7 +40,12 @@ abstract class DetailsViewModel(
 
     enum class InfoType { MOVIE, SERIES, EPISODE, APP_ITEM, THEME }
 
-    data class InfoData(val type: InfoType, val data: Any)
+    data class InfoData(val type: InfoType, val data: Any) {
+        /**
+         * A request by type number: 1 movie, 2 series, 3 episode, 4 app item, 5 theme.
+         */
+        constructor(type: Int, streamId: Any) : this(InfoType.values()[type - 1], streamId)
+    }
 
     val titleLiveData = SingleLiveEvent<String>()
     val infoLiveData = SingleLiveEvent<Any>()

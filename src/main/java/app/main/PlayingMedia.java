@@ -30,6 +30,14 @@ public final class PlayingMedia {
         return new PlayingMedia(position, playingMedia.playlist);
     }
 
+    /**
+     * The same playlist at another position.
+     */
+    @NotNull
+    public PlayingMedia withPosition(int position) {
+        return withPosition(this, position);
+    }
+
     @Override
     @NotNull
     public String toString() {

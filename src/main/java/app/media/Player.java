@@ -65,6 +65,20 @@ public interface Player {
     /**
      * Receives the player events: 1001 buffering, 1002 loading while buffering, 1005 ended.
      */
+    /**
+     * Plays [mediaSource] from the start, as the main screen's play coroutine calls it.
+     */
+    default void setMediaItem(@NotNull MediaSource mediaSource) {
+        play(mediaSource);
+    }
+
+    /**
+     * Sets the volume, as the main screen's play coroutine calls it.
+     */
+    default void setBufferedPositionMs(float volume) {
+        setVolume(volume);
+    }
+
     interface MediaPlayerListener {
         void onEvent(int event);
     }

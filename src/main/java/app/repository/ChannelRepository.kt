@@ -16,6 +16,18 @@ class ChannelRepository(val dao: ChannelDao, programDao: ProgramDao) {
     suspend fun channelWithId(channelId: Int): ChannelResult? =
         withContext(Dispatchers.IO) {dao.findResultById(channelId) }
 
+    /**
+     * The channel with [channelId], under the names the main and home screens use.
+     */
+    suspend fun getChannelResult(channelId: Int): ChannelResult? = channelWithId(channelId)
+
+    suspend fun getChannel(channelId: Int): ChannelResult? = channelWithId(channelId)
+
+    /**
+     * The stream ids of the channels in [categoryId].
+     */
+    suspend fun channelIds(categoryId: Int): List<Int> = dao.findIdsByCategory(categoryId)
+
     @SuppressLint("RestrictedApi")
     fun pagedChannels(categoryId: Int): PagingSource<Int, ChannelResult> {
         // Positive ids query that category, -1 uses getChannelDao, and 0 or any other negative

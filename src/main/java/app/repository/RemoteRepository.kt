@@ -38,4 +38,14 @@ class RemoteRepository(
     suspend fun getMovieInfo(movieId: Int) = getMovieInfo(this, movieId)
 
     suspend fun getSeriesInfo(series: Int) = RemoteSeriesInfoCall(this, series)
+
+    /**
+     * The catchups of [streamId] by date, for the catchup date menu.
+     */
+    suspend fun getCatchups(streamId: Int) = app.repository.getCatchups(this, streamId)
+
+    /**
+     * The sports event categories, for the event category menu.
+     */
+    suspend fun eventCategories() = EventCategoriesCoroutine(this)()
 }

@@ -30,6 +30,15 @@ public final class SyncRepository extends BaseRepository {
     /**
      * COMPLETED_WITH_ERROR marks a run that finished with some failures, as distinct from ERROR.
      */
+    /**
+     * How much of the playlist a sync stored: all of it, part of it, or none.
+     */
+    public enum FetchStatus {
+        ALL_INSERTED,
+        SOME_INSERTED,
+        FAILED
+    }
+
     public enum SyncStatus {
         STARTED,
         WORKING,

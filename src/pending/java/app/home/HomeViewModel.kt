@@ -1,10 +1,14 @@
 package app.home
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.details.DetailsViewModel.InfoData
+import com.welbera.dataprovider.models.SectionItem
+import kotlinx.coroutines.launch
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.base.BaseMediaViewModel
+import app.ui.theme.BaseMediaViewModel
 import app.data.settings.AppSettings
 import app.data.settings.SingleLiveEvent
 import app.menu.model.Row
@@ -169,5 +173,31 @@ class HomeViewModel(
         }
       }
     }
+  }
+
+  /**
+   * Details requests from the home rows; each one set is sent on to the details loader.
+   */
+  internal val selectedIndex = object : MutableLiveData<InfoData>() {
+    override fun setValue(value: InfoData?) {
+      super.setValue(value)
+      value?.let { infoActor.trySend(it) }
+    }
+  }
+
+  internal fun loadData() {
+    viewModelScope.launch(handler) { LoadDataJob(this@HomeViewModel).execute() }
+  }
+
+  internal fun loadAppInfo(item: SectionItem) {
+    viewModelScope.launch(handler) { LoadAppInfoCoroutine(this@HomeViewModel, item).run() }
+  }
+
+  internal fun loadThemeInfo(item: SectionItem) {
+    viewModelScope.launch(handler) { LoadThemeInfoJob(this@HomeViewModel, item).execute() }
+  }
+
+  internal fun loadChannel(channelId: Int) {
+    viewModelScope.launch(handler) { LoadChannelCoroutine(this@HomeViewModel, channelId).run() }
   }
 }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.binding.MainBinding;
+import bindings.MainBinding;
 import app.data.settings.IptvUtilsKt;
 import app.util.LogUtilsKt;
 

@@ -21,7 +21,8 @@ import app.repository.ChannelRepository
 import app.repository.ProgramRepository
 import app.repository.SyncRepository
 import app.repository.SyncRepository.FetchStatus
-import app.util.UrlFormatter
+import app.repository.syncPlaylist
+import app.time.TimeFormats
 import com.welbera.androidiptv.workmanager.SyncWorker
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
@@ -69,6 +70,22 @@ class MainViewModel(
     val playbackQueue = MutableLiveData<PlayingMedia>()
     val navigationEvents = MutableLiveData<PlayerMode>()
 
+    /**
+     * The player mode the main screen follows; the same live data as [navigationEvents].
+     */
+    @JvmField
+    val playerMode: MutableLiveData<PlayerMode> = navigationEvents
+
+    /**
+     * The category whose playlist is queued; [selectedIndex] under the name the play coroutine
+     * uses.
+     */
+    var lastChannelNumber: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
     val currentProgram = MutableLiveData<Program?>()
     val currentTime = MutableLiveData<Long>()
     private val clockTimer = Timer()
@@ -89,6 +106,29 @@ class MainViewModel(
     val isLoading = SingleLiveEvent<Boolean?>()
 
     var playerEvents = MutableLiveData<Backdrop?>()
+
+    /**
+     * The backdrop of the focused item, under the names the content screens use.
+     */
+    @JvmField
+    val backdrop: MutableLiveData<Backdrop?> = playerEvents
+
+    @JvmField
+    val backdropLiveData: MutableLiveData<Backdrop?> = playerEvents
+
+    /**
+     * The category picked in a category menu; the content screens load that category.
+     */
+    val categoryLiveData = MutableLiveData<Any?>()
+
+    @JvmField
+    val navigationData: MutableLiveData<Any?> = categoryLiveData
+
+    /**
+     * The screens to show, under the name the content screens post to.
+     */
+    @JvmField
+    val navigationEvent: SingleLiveEvent<NavigationEvent> = resultEvents
 
     init {
         val logContext = AppLogger.instance()
@@ -126,7 +166,7 @@ class MainViewModel(
         get() = settings.user
 
     val serverUrl: String
-        get() =  UrlFormatter.format(settings.timeFormat)
+        get() =  TimeFormats.timePattern(settings.timeFormat)
 
     fun startProgramUpdates(channel: Channel) {
         // Only one polling loop runs at a time: the previous channel's job is cancelled before the
@@ -205,6 +245,12 @@ class MainViewModel(
     }
 
 
+    fun channelUp() = nextChannel()
+
+    fun setChannel(channel: Channel) = playChannel(channel)
+
+    fun channelDown() = prevChannel()
+
     fun playChannel(media: Channel) {
         AppLogger.log("Trying to play ${media.name} : ${media.streamId}")
         val streamId = media.streamId
@@ -244,8 +290,8 @@ class MainViewModel(
             // Set synchronously so currentMedia() reads the new queue
             playbackQueue.value =
                 PlayingMedia(
-                    playlist = channelNumbers,
-                    position = startIndex
+                    startIndex,
+                    channelNumbers
                 )
 
             currentMedia()?.let {

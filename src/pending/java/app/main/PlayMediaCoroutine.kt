@@ -1,7 +1,7 @@
 package app.main
 
 import app.playback.PlaybackControllerView
-import app.player.PlayerMedia
+import app.media.MediaSource
 import com.welbera.dataprovider.models.Channel
 import com.qvisiondeluxe.qd.R
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ internal class PlayMediaCoroutine(private val fragment: MainFragment) {
             is Channel -> withContext(Dispatchers.Main) {
                 fragment.mediaPlayer.apply {
                     setMediaItem(
-                        PlayerMedia().apply {
+                        MediaSource().apply {
                             // Throws if user or server is still null, so call this only after both
                             // are loaded.
                             url = currentMedia.buildTsUrl(

@@ -2,6 +2,7 @@ package app.menu2
 
 import android.widget.Toast
 import app.logging.DebugLog
+import app.ui.theme.getMainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -13,7 +13,7 @@ import app.repository.RemoteRepository;
 import sizes.TextSizes;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.text.StringsKt;
-import viewmodels.BaseMediaViewModel;
+import app.ui.theme.BaseMediaViewModel;
 
 /**
  * View model for the guide screen; it exposes the settings and repository to the menu callbacks

@@ -21,25 +21,26 @@ import app.binding.MenuBinding
 import app.chat.ChatFragment
 import com.welbera.androidiptv.main.MainFragmentMobile
 import com.qvisiondeluxe.qd.R
-import data.requireValid
+import app.data.requireValid
 import app.di.ViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.withContext
 import logging.Logger
-import main.MainFragment
-import main.MainViewModel
+import app.main.MainFragment
+import app.main.MainViewModel
 import app.main.PlayerMode
 import app.menu.MenuAdapter
 import app.menu.model.Option
-import settings.configureAlignment
-import settings.isTelevision
-import settings.runWhenStarted
-import settings.viewBinding
+import kotlin.reflect.KProperty
+import app.data.settings.configureAlignment
+import app.data.settings.isTelevision
+import app.data.settings.runWhenStarted
+import app.data.settings.viewBinding
 
 /**
  * The [BaseMenuFragment] is a simple menu which remembers its last focused item
@@ -86,6 +87,28 @@ abstract class BaseMenuFragment(
     abstract fun onPositionChanged(position: Int)
 
     abstract fun onMenuItemFocused(position: Int)
+
+    /**
+     * The main screen's view model, which the menus post navigation and options to.
+     */
+    fun getMainViewModel(): MainViewModel = viewModel
+
+    fun getSharedViewModel(): MainViewModel = viewModel
+
+    /**
+     * The menu state under the name the home menu overrides; [state] by default.
+     */
+    open fun getMenuViewModel(): MenuViewModel = state
+
+    /**
+     * Opens the content of the menu at [position] while it is focused.
+     */
+    open fun openMenuFragment(position: Int) {}
+
+    /**
+     * Opens the menu at [position] as a two-pane screen when it is clicked.
+     */
+    open fun openMenuItem(position: Int) {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -173,7 +196,7 @@ abstract class BaseMenuFragment(
         verticalGridView.adapter = adapter
 
         if (verticalGridView is VerticalGridView) {
-            verticalGridView.configureAlignment(12f)
+            configureAlignment(verticalGridView, 12f)
             verticalGridView.setOnKeyInterceptListener { event ->
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_BACK -> {
@@ -218,11 +241,16 @@ abstract class BaseMenuFragment(
         }
 
         // Focus is requested only once the view lifecycle reaches started.
-        viewLifecycleOwner.runWhenStarted {
+        runWhenStarted(viewLifecycleOwner) {
             withContext(Dispatchers.Main) {
                 requireValid("requestFocus NavFragment.repeatOn")
                 binding.menuList.requestFocus()
             }
         }
+    }
+
+    companion object {
+        @JvmField
+        val menuProperties: Array<KProperty<Any?>> = arrayOf(BaseMenuFragment::binding)
     }
 }

@@ -55,6 +55,13 @@ public class KeyValueStore {
     /**
      * A store kept in the /tmp directory.
      */
+    /**
+     * The value stored under [key], as the view models name it.
+     */
+    public final StoredValue key(@NotNull String key) {
+        return forKey(key);
+    }
+
     public static final class TmpStore extends KeyValueStore {
         public TmpStore() {
             super(new TmpFileStorage(), new GsonSerializer(new Gson()));

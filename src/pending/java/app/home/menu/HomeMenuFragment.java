@@ -11,27 +11,27 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import appstore.AppStoreMenuFragment;
+import app.ui.list.AppListFragment;
 import catchupcategories.CatchupCategoriesFragment;
 import app.channels.ChannelGridFragment;
 import eventcategories.EventCategoriesFragment;
-import favourites.FavouritesFragment;
+import app.ui.home.FavoritesFragment;
 import app.guide.GuideFragment;
 import livecategories.LiveCategoriesFragment;
 import app.menu.MenuAdapter;
 import moviecategories.MovieCategoriesFragment;
-import movies.MoviesFragment;
+import app.media.MoviesFragment;
 import app.navigation.BaseMenuFragment;
 import app.navigation.NavigationEvent;
 import app.recordings.RecordingsFragment;
 import app.ui.search.SearchFragment;
 import series.SeriesFragment;
-import app.menu.ui.MenuFragment;
+import app.menu3.MenuFragment;
 import app.menu2.SettingsFragment;
 import sports.SportsFragment;
-import themestore.ThemeStoreMenuFragment;
+import app.themes.ThemesFragment;
 import app.data.settings.SingleLiveEvent;
-import viewmodel.ViewModelFactory;
+import app.di.ViewModelFactory;
 
 import com.welbera.androidiptv.main.home.HomeFragment;
 import com.welbera.dataprovider.models.Menu;
@@ -130,14 +130,14 @@ public final class HomeMenuFragment extends BaseMenuFragment {
             } else if (menuId == -4) {
                 target = new Pair<>(GuideFragment.class, BundleKt.bundleOf(new Pair<>("category", -1)));
             } else if (menuId == -9) {
-                target = new Pair<>(AppStoreMenuFragment.class, null);
+                target = new Pair<>(AppListFragment.class, null);
             } else if (menuId != -8) {
                 switch (menuId) {
                     case -14:
-                        target = new Pair<>(FavouritesFragment.class, null);
+                        target = new Pair<>(FavoritesFragment.class, null);
                         break;
                     case -13:
-                        target = new Pair<>(ThemeStoreMenuFragment.class, null);
+                        target = new Pair<>(ThemesFragment.class, null);
                         break;
                     case -12:
                         target = new Pair<>(RecordingsFragment.class, null);
@@ -157,7 +157,7 @@ public final class HomeMenuFragment extends BaseMenuFragment {
                 target = new Pair<>(SeriesFragment.class, BundleKt.bundleOf(new Pair<>("category", -1)));
             }
             // The left pane is left empty and only the content pane is replaced.
-            getMainViewModel().navigationEvents.setValue(
+            getMainViewModel().resultEvents.setValue(
                     target != null
                             ? new NavigationEvent(new Pair(null, null), target, false)
                             : null);
@@ -182,7 +182,7 @@ public final class HomeMenuFragment extends BaseMenuFragment {
                     : new Pair(CatchupCategoriesFragment.class, ChannelGridFragment.class)
                     : new Pair(MovieCategoriesFragment.class, MoviesFragment.class)
                     : new Pair(MenuFragment.class, SeriesFragment.class);
-            SingleLiveEvent<NavigationEvent> navigationEvents = getMainViewModel().navigationEvents;
+            SingleLiveEvent<NavigationEvent> navigationEvents = getMainViewModel().resultEvents;
             Class<?> rightPane = null;
             // For ids without a two-pane layout both panes are null, yet an event is still posted.
             Class<?> leftPane = panes == null ? null : (Class<?>) panes.getFirst();
@@ -199,5 +199,27 @@ public final class HomeMenuFragment extends BaseMenuFragment {
     @NotNull
     public final MenuViewModel getMenuViewModel() {
         return (MenuViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    @NotNull
+    public final app.navigation.MenuViewModel getState() {
+        return getMenuViewModel();
+    }
+
+    /**
+     * Focusing a menu entry shows its content only.
+     */
+    @Override
+    public final void onPositionChanged(int position) {
+        openMenuFragment(position);
+    }
+
+    /**
+     * Clicking a menu entry opens its two-pane screen.
+     */
+    @Override
+    public final void onMenuItemFocused(int position) {
+        openMenuItem(position);
     }
 }

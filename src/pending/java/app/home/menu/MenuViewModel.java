@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 import app.menu.model.MenuItem;
-import navigation.BaseMenuViewModel;
+
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MenuViewModel extends BaseMenuViewModel {
+public final class MenuViewModel extends app.navigation.MenuViewModel {
 
     /**
      * Order sets the menu index: index 1 is "Home", the default selection in HomeMenuFragment.

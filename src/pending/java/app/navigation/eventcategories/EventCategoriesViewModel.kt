@@ -23,5 +23,12 @@ class EventCategoriesViewModel(
         }
     }
 
+    /**
+     * Asks for the categories again; a request made while one loads is folded into one reload.
+     */
+    fun loadCategories() {
+        categoriesActor.trySend(Unit)
+    }
+
 
 }

@@ -15,7 +15,7 @@ import app.data.settings.Backdrop;
 import app.details.DetailsViewModel;
 import app.di.ViewModelFactory;
 import app.reminder.ChannelLiveDataObserver;
-import theme.BaseMediaFragment;
+import app.ui.theme.BaseMediaFragment;
 import app.ui.theme.BaseMediaViewModel;
 
 import com.welbera.dataprovider.models.AppItem;

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.google.android.material.chip.Chip;
 import com.welbera.androidiptv.main.MainFragmentMobile;
 
-import main.MainFragment;
+import app.main.MainFragment;
 
 /**
  * One listener type serves two owners; kind picks how target is cast, so a mismatched pair fails

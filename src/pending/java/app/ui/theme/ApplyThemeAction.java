@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * restarts.
  */
 public final class ApplyThemeAction extends Lambda implements Function1 {
-    public final ContentFragment this$0;
+    public final BaseMediaFragment this$0;
     public final ThemePreviewDialog this_themePreviewDialog;
 
     @Override
@@ -36,7 +36,7 @@ public final class ApplyThemeAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ApplyThemeAction(ContentFragment baseMediaFragment, ThemePreviewDialog themePreviewDialog) {
+    public ApplyThemeAction(BaseMediaFragment baseMediaFragment, ThemePreviewDialog themePreviewDialog) {
         super(1);
         this.this$0 = baseMediaFragment;
         this.this_themePreviewDialog = themePreviewDialog;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets up a preview dialog so that picking a theme applies it and dismissing only closes it.
  */
 public final class ShowPreviewDialogAction extends Lambda implements Function1 {
-    public final ContentFragment this$0;
+    public final BaseMediaFragment this$0;
 
     @Override
     public final Object invoke(Object p) {
@@ -28,7 +28,7 @@ public final class ShowPreviewDialogAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ShowPreviewDialogAction(ContentFragment contentFragment) {
+    public ShowPreviewDialogAction(BaseMediaFragment contentFragment) {
         super(1);
         this.this$0 = contentFragment;
     }

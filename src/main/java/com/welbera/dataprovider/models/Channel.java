@@ -41,6 +41,13 @@ public class Channel
         return live.buildLiveUrl(user, server, "ts");
     }
 
+    /**
+     * The ts stream of this channel.
+     */
+    public final String buildTsUrl(User user, Server server) {
+        return buildTsUrl(this, user, server);
+    }
+
     public final @NotNull String buildLiveUrl(@NotNull User user, @NotNull Server server, @NotNull String liveExt) {
         Intrinsics.checkNotNullParameter(liveExt, "liveExt");
         return server.getBaseUrl() + "live/" + user.getUsername() + "/" + user.getPassword() + "/" + this.streamId + "." + liveExt;

@@ -22,6 +22,13 @@ public class Movie {
         this(0);
     }
 
+    /**
+     * The stream id, under the name the home screen reads.
+     */
+    public final int getId() {
+        return getStreamId();
+    }
+
     public final int getStreamId() {
         return this.streamId;
     }

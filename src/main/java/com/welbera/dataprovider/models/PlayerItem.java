@@ -147,4 +147,11 @@ public final class PlayerItem {
     public final String getPackageName() {
         return packageName;
     }
+
+    /**
+     * The package the player opens streams in; empty for the built-in player.
+     */
+    public final String getTitle() {
+        return packageName;
+    }
 }

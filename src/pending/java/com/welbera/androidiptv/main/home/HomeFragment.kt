@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import app.data.settings.Backdrop
-import utils.collectWhenStarted
-import utils.openInPlayer
+import app.data.settings.collectWhenStarted
+import app.data.settings.openInPlayer
 import app.dialog.NotificationDialogFragment
 import app.menu.model.PushNotification
 import app.menu.model.Row
@@ -18,14 +18,14 @@ import com.welbera.dataprovider.models.MovieResult
 import com.welbera.dataprovider.models.SectionItem
 import com.welbera.dataprovider.models.SeriesResult
 import com.qvisiondeluxe.qd.R
-import base.BaseMediaFragment
-import base.BaseMediaViewModel
+import app.ui.theme.BaseMediaFragment
+import app.ui.theme.BaseMediaViewModel
 import app.ui.home2.HomeAdapter
 import rows.RowViewHolder
 import app.home.HomeViewModel
 import app.main.PlayerMode
 import app.details.DetailsViewModel
-import factory.ViewModelFactory
+import app.di.ViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -265,7 +265,7 @@ class HomeFragment(factory: ViewModelFactory) : BaseMediaFragment(factory) {
             )
                 ?.let { url ->
                     openInPlayer(
-                        requireContext(),
+                        requireActivity(),
                         url,
                         mainViewModel.playerItem.title
                     )
