@@ -14,6 +14,7 @@ import app.auth.ObserverAdapter
 import com.welbera.dataprovider.models.SeriesResult
 import com.welbera.dataprovider.models.SortOrder2
 import data.storeValue
+import app.repository.get
 import app.details.DetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class SeriesFragment(
      * Click, focus and long click are wired to these three handlers in that order.
      */
     private val onSeriesLoaded: (SeriesResult) -> Unit = {
-        viewModel.infoActor.value = DetailsViewModel.InfoData(2, it.seriesId)
+        viewModel.infoRequests.value = DetailsViewModel.InfoData(2, it.seriesId)
     }
 
     private val onSeriesOpened: (SeriesResult) -> Unit = {
@@ -76,7 +77,7 @@ class SeriesFragment(
         }
     }
 
-    private fun loadSeries(category: Int, sortOrder: SortOrder2?) {
+    fun loadSeries(category: Int, sortOrder: SortOrder2?) {
         // Drops observers from an earlier load so only the pager for the newest category and sort
         // order feeds the adapter.
         viewModel.pagingLiveData.removeObservers(viewLifecycleOwner)
@@ -109,5 +110,8 @@ class SeriesFragment(
 
     companion object {
         private const val NUM_COLUMNS = 5
+
+        /** Read by ChangeObserver; it carries no meaning of its own. */
+        const val classMarker = 0
     }
 }

@@ -9,6 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentSportsBinding
+import app.binding.imgChannelLogo
+import app.binding.imgTeamA
+import app.binding.imgTeamB
+import app.binding.txtDesc
+import app.binding.txtTitle
 import app.data.formatDate
 import app.data.formatEventDuration
 import app.data.requireValid

@@ -83,4 +83,37 @@ class SportsViewModel(
         }
     }
 
+    /*
+     * The state under the names the sports screen reads.
+     */
+
+    /** The date headers. */
+    val selected: MutableLiveData<List<Row>> get() = dateHeaders
+
+    /** The events of each date header, by header id. */
+    val events: MutableLiveData<Map<Int, List<SportsEvent>>> get() = eventsByDay
+
+    /** An event with the channels that show it. */
+    val channelIds: MutableLiveData<Pair<SportsEvent, List<ChannelResult>>> get() = eventsWithChannels
+
+    /** The event in focus; each one set is sent to the actor, which looks up its channels. */
+    val selectedEvent: MutableLiveData<SportsEvent> = object : MutableLiveData<SportsEvent>() {
+        override fun setValue(value: SportsEvent?) {
+            super.setValue(value)
+            if (value != null) actor.trySend(value)
+        }
+    }
+
+    /** The channel started last. */
+    var selectedChannel: Channel?
+        get() = currentChannel
+        set(value) {
+            currentChannel = value
+        }
+
+    /** The position in focus; -1 for none. */
+    val selectedPosition = MutableLiveData<Int>()
 }
+
+/** The picture of a team: its flag. */
+val com.welbera.dataprovider.models.SportsTeam.backdrop: String? get() = flag

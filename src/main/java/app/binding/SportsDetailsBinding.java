@@ -50,6 +50,15 @@ public final class SportsDetailsBinding implements androidx.viewbinding.ViewBind
 	/**
 	 * All thirteen IDs must exist. The details, divider and vs views are checked but not stored.
 	 */
+	/** Inflates fragment_sports and binds it. */
+	public static SportsDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.fragment_sports, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
 	public static SportsDetailsBinding bind(View rootView) {
 		int id;
 		missingId: {

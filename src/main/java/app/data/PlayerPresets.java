@@ -12,6 +12,9 @@ public final class PlayerPresets {
     @NotNull
     public static final PlayerItem defaultPlayer = new PlayerItem("Default", "", "", "", 1);
 
+    /** The name some screens use for the default player. */
+    public static final PlayerItem DEFAULT_PLAYER = defaultPlayer;
+
     @NotNull
     public static final PlayerItem mxPlayer = new PlayerItem("MX Player", "com.mxtech.videoplayer.ad", "https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen", 2);
 

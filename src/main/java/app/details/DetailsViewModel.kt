@@ -14,7 +14,10 @@ import com.welbera.dataprovider.models.Episode
 import com.welbera.dataprovider.models.PlayerItem
 import com.welbera.dataprovider.models.Report
 import com.welbera.dataprovider.models.SortOrder2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.repository.SaveHistory
+import com.welbera.dataprovider.models.History
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +43,13 @@ abstract class DetailsViewModel(
 
     enum class InfoType { MOVIE, SERIES, EPISODE, APP_ITEM, THEME }
 
-    data class InfoData(val type: InfoType, val data: Any)
+    data class InfoData(val type: InfoType, val data: Any) {
+        /** The type as its position in [InfoType], counted from 1 (1 movie, 2 series, 3 episode...). */
+        constructor(type: Int, data: Any) : this(InfoType.values()[type - 1], data)
+
+        /** A movie or series by its stream id. */
+        constructor(type: Int, streamId: Int) : this(InfoType.values()[type - 1], streamId as Any)
+    }
 
     val titleLiveData = SingleLiveEvent<String>()
     val infoLiveData = SingleLiveEvent<Any>()
@@ -49,7 +58,7 @@ abstract class DetailsViewModel(
      */
     private val selectedIndex: Int = -1
 
-    protected val sortOrderLiveData = SingleLiveEvent<SortOrder2>()
+    val sortOrderLiveData = SingleLiveEvent<SortOrder2>()
 
     open val selectedItem: Int
         get() = selectedIndex
@@ -124,6 +133,25 @@ abstract class DetailsViewModel(
             favoriteRepository.removeFavorite(streamId, type)
         }
     }
+
+    /** What the screens post to load the details of an item; each value goes to the info loader. */
+    val infoRequests: MutableLiveData<InfoData> = object : MutableLiveData<InfoData>() {
+        override fun setValue(value: InfoData?) {
+            super.setValue(value)
+            if (value != null) infoActor.trySend(value)
+        }
+    }
+
+    /** Adds the item to the recently watched list, when there is a history. */
+    fun addToRecentWatch(history: History) {
+        val repository = historyRepository ?: return
+        viewModelScope.launch(Dispatchers.IO + handler) {
+            SaveHistory(repository, history)()
+        }
+    }
+
+    /** An external player has returned: the watch statuses are read again. */
+    fun markComplete() = onStatusUpdated()
 
     fun reportProblem(streamId: Int, streamTitle: String, message: String) {
         // Uses the scope's default dispatcher, with failures routed to handler.

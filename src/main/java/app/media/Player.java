@@ -72,4 +72,12 @@ public interface Player {
     enum PlayerState {
         RELEASED
     }
+
+    /** The name some screens use for the states: Player.State.RELEASED. */
+    final class State {
+        public static final PlayerState RELEASED = PlayerState.RELEASED;
+
+        private State() {
+        }
+    }
 }

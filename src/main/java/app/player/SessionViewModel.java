@@ -57,4 +57,10 @@ public abstract class SessionViewModel extends ViewModel {
         return this.settings.getUser();
     }
 
+    /** The one-second clock, under the name the player screens read. */
+    @NotNull
+    public final Flow getFlow() {
+        return this.clock;
+    }
+
 }

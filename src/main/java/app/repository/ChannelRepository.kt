@@ -16,6 +16,9 @@ class ChannelRepository(val dao: ChannelDao, programDao: ProgramDao) {
     suspend fun channelWithId(channelId: Int): ChannelResult? =
         withContext(Dispatchers.IO) {dao.findResultById(channelId) }
 
+    /** The guide's name for [pagedChannels]. */
+    fun getChannels(categoryId: Int): PagingSource<Int, ChannelResult> = pagedChannels(categoryId)
+
     @SuppressLint("RestrictedApi")
     fun pagedChannels(categoryId: Int): PagingSource<Int, ChannelResult> {
         // Positive ids query that category, -1 uses getChannelDao, and 0 or any other negative

@@ -3,6 +3,7 @@ package app.repository
 import com.welbera.dataprovider.models.SeriesStatus
 import com.welbera.dataprovider.models.WatchStatus
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stores the watch status of a series episode and returns the DAO's result.
@@ -13,7 +14,10 @@ internal class UpdateSeriesStatusCoroutine(
     private val season: Int,
     private val watchedAt: Long,
     private val userId: String
-) {
+) : suspend (CoroutineScope) -> Any? {
+    /** The form a coroutine body runs it in: `withContext(Dispatchers.IO, UpdateSeriesStatusCoroutine(...))`. */
+    override suspend fun invoke(scope: CoroutineScope): Any? = invoke()
+
     suspend operator fun invoke(): Any? {
         // Built from series and season only, so no episode number is stored.
         val watchStatusItem: WatchStatus = SeriesStatus(seriesId, season).apply {

@@ -20,4 +20,17 @@ public abstract class BaseFragment extends Fragment {
         Intrinsics.throwUninitializedPropertyAccessException("factory");
         throw null;
     }
+
+    /** The factory as the screens set it in onAttach; getViewModelFactory falls back to factory. */
+    public ViewModelFactory viewModelFactory;
+
+    @NotNull
+    public final ViewModelFactory getViewModelFactory() {
+        return this.viewModelFactory != null ? this.viewModelFactory : getFactory();
+    }
+
+    public final void setViewModelFactory(@NotNull ViewModelFactory viewModelFactory) {
+        this.viewModelFactory = viewModelFactory;
+        this.factory = viewModelFactory;
+    }
 }

@@ -67,9 +67,9 @@ public final class CatchupFragment extends BaseMediaFragment {
     }
 
     public CatchupFragment(@NotNull ViewModelFactory viewModelFactory, @NotNull CatchupAdapter catchupAdapter) {
+        super(viewModelFactory);
         Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
         Intrinsics.checkNotNullParameter(catchupAdapter, "adapter");
-        super(viewModelFactory);
         this.adapter = catchupAdapter;
         // The view model store owner is this fragment itself, resolved lazily so it is not touched
         // during construction.

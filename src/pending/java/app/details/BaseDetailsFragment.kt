@@ -9,11 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import app.util.findNavController
 import app.data.PlayerPresets
 import app.data.buildSeriesUrl
 import app.data.settings.isTelevision
 import app.data.settings.launchExternalPlayer
+import app.main.getServer
+import app.main.getUser
 import app.dialog.ContextMenuDialog
 import app.dialog.ReportStreamFragment
 import app.dialog.TrailerPopupFragment
@@ -63,8 +65,14 @@ abstract class BaseDetailsFragment(private val factory: ViewModelFactory) :
         }
     }
 
-    abstract fun getDetailsViewModel() : DetailsViewModel
-    abstract fun getDetailsView() : DetailsView
+    abstract val detailsViewModel: DetailsViewModel
+    abstract val detailsView: DetailsView
+
+    @JvmName("detailsViewModelOf")
+    fun getDetailsViewModel(): DetailsViewModel = detailsViewModel
+
+    @JvmName("detailsViewOf")
+    fun getDetailsView(): DetailsView = detailsView
 
     fun getSharedViewModel() = viewModel
 
@@ -228,7 +236,7 @@ abstract class BaseDetailsFragment(private val factory: ViewModelFactory) :
                 13 -> {
                     ReportStreamFragment().apply {
                         title = movie.getName() ?: "Report Movie"
-                        onSubmit = ReportMovieAction(this@BaseDetailsFragment, movie)
+                        onSubmit = { ReportMovieAction(this@BaseDetailsFragment, movie).invoke(it) }
                     }.show(childFragmentManager, null)
                 }
                 14 -> {
@@ -236,7 +244,7 @@ abstract class BaseDetailsFragment(private val factory: ViewModelFactory) :
                     // not over the dialog. The lookup then runs in lifecycleScope and stops if the
                     // fragment is destroyed.
                     menuDialog.dismiss()
-                    lifecycleScope.i {
+                    lifecycleScope.launchWhenStarted {
                         val trailerUrl = getDetailsViewModel().getMovieTrailer(movie.getStreamId())
                         if (trailerUrl != null) {
                             TrailerPopupFragment(trailerUrl) {
@@ -299,6 +307,9 @@ abstract class BaseDetailsFragment(private val factory: ViewModelFactory) :
         menuDialog.show(childFragmentManager, null)
     }
 
+    /** The movie menu without the sort-order entries. */
+    fun showMovieMenu(movie: MovieResult) = showMovieMenu(movie, false)
+
     fun showSeriesMenu(series: SeriesResult, resume: Boolean) {
         val menuDialog = ContextMenuDialog()
         menuDialog.title = series.getName()
@@ -314,7 +325,7 @@ abstract class BaseDetailsFragment(private val factory: ViewModelFactory) :
                 13 -> {
                     ReportStreamFragment().apply {
                         title = series.getName()
-                        onSubmit = ReportSeriesAction(this@BaseDetailsFragment, series)
+                        onSubmit = { ReportSeriesAction(this@BaseDetailsFragment, series).invoke(it) }
                     }.show(childFragmentManager, null)
                 }
                 14 -> {
@@ -324,7 +335,7 @@ abstract class BaseDetailsFragment(private val factory: ViewModelFactory) :
                     // is no trailer.
                     val trailerUrl = series.getYoutubeTrailer()
                     if (trailerUrl != null) {
-                        TrailerPopupFragment(trailerUrl, MarkProgressComplete(this@BaseDetailsFragment))
+                        TrailerPopupFragment(trailerUrl) { MarkProgressComplete(this@BaseDetailsFragment).invoke() }
                             .show(childFragmentManager, null)
                     }
                     getSharedViewModel().progress.value = 0f

@@ -50,7 +50,7 @@ import android.text.TextUtils;
 /**
  * Handles the entries of the channel context menu in the guide.
  */
-public final class ChannelMenuAction extends Lambda implements Function1 {
+public final class ChannelMenuAction extends Lambda implements Function1<Object, Unit> {
   public final GuideFragment fragment;
   public final ChannelResult channelResult;
   public final Program program;
@@ -68,7 +68,7 @@ public final class ChannelMenuAction extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object p1) {
+  public Unit invoke(Object p1) {
     // Menu ids 1 to 10 are fixed actions; any other id is matched against the player list.
     Menu it = (Menu) p1;
 

@@ -331,6 +331,8 @@ class GuideFragment(
     /**
      * The codes are 1 for down and 2 for up; any other value is ignored.
      */
+    private fun onRefreshSignal(direction: Any?) = onRefreshSignal(direction as? Int ?: 0)
+
     private fun onRefreshSignal(direction: Int) {
         when (direction) {
             1 -> binding.programGuide.moveDown(true)

@@ -4,9 +4,17 @@ import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.dataprovider.models.PlayerItem
 
-import settings.launchExternalPlayer
+import app.data.settings.launchExternalPlayer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 import app.main.PlayerMode
+import app.main.getPlayerItem
+import app.main.getServer
+import app.main.getUser
+import app.main.playerMode
+import app.main.selectChannel
+import app.main.selectedChannel
 
 import app.data.PlayerPresets
 
@@ -17,7 +25,17 @@ class GuidePlayCoroutine(
     private val fragment: GuideFragment,
     private val item: PlayerItem,
     private val channel: Channel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form ChannelMenuAction launches: `new GuidePlayCoroutine(fragment, player, channel, null)`. */
+    constructor(
+        fragment: GuideFragment,
+        item: PlayerItem,
+        channel: Channel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(fragment, item, channel)
+
+    override suspend fun invoke(scope: CoroutineScope) = play()
+
     /**
      * Looks up the selected channel first, then switches to the main thread because dispatching
      * writes LiveData and starts activities.

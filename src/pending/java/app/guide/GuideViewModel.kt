@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.onEach
 
 class GuideViewModel(
     app: Application,
-    val settings: AppSettings,
-    val repository: ChannelRepository,
+    @JvmField val settings: AppSettings,
+    @JvmField val repository: ChannelRepository,
     val favoriteRepository: FavoriteDaoHolder,
     val recordingRepository: RecordingRepository,
     val reminderRepository: LiveDaoHolder,
@@ -45,7 +45,7 @@ class GuideViewModel(
      */
     var selectedIndex: Int = -1
 
-    val channels = MutableLiveData<PagingData<ChannelResult>>()
+    @JvmField val channels = MutableLiveData<PagingData<ChannelResult>>()
     val menu           = MutableLiveData<ChannelMenu>()
 
     init {
@@ -70,6 +70,12 @@ class GuideViewModel(
         val event: Program?,
         val recording: Recording?
     )
+
+    /** The name GuideFragment builds the menu of a channel under: `MenuArgs(channel, program, recording)`. */
+    object MenuArgs {
+        operator fun invoke(channel: ChannelResult, event: Program?, recording: Recording?) =
+            ChannelMenu(channel, event, recording)
+    }
 
     class ChannelActorCoroutine(private val viewModel: GuideViewModel) {
         fun start() {

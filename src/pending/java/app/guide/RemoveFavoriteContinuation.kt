@@ -1,5 +1,7 @@
 package app.guide
 
+import app.repository.removeFavorite
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.base.BaseMediaViewModel;
+import app.ui.theme.BaseMediaViewModel;
 import app.data.settings.AppSettings;
 import app.repository.FavoriteDaoHolder;
 import app.repository.MovieRepository;
@@ -32,6 +32,7 @@ public final class MovieListViewModel extends BaseMediaViewModel {
     public MovieListViewModel(@NotNull MovieRepository movieRepository0, @NotNull RemoteRepository remoteRepository0, @NotNull FavoriteDaoHolder favoriteDaoHolder0, @NotNull StatusDaoHolder statusDaoHolder0, @NotNull AppSettings appSettings0, @NotNull VodDaoHolder vodDaoHolder0, @NotNull CoroutineExceptionHandler taskHandler0) {
         // Each dependency is checked for null before the superclass is built; the label strings
         // name the parameters in the error.
+        super(appSettings0, favoriteDaoHolder0, vodDaoHolder0, remoteRepository0, statusDaoHolder0, taskHandler0);
         Intrinsics.checkNotNullParameter(movieRepository0, "movieRepository");
         Intrinsics.checkNotNullParameter(remoteRepository0, "remoteRepository");
         Intrinsics.checkNotNullParameter(favoriteDaoHolder0, "favoriteRepository");
@@ -39,7 +40,6 @@ public final class MovieListViewModel extends BaseMediaViewModel {
         Intrinsics.checkNotNullParameter(appSettings0, "settings");
         Intrinsics.checkNotNullParameter(vodDaoHolder0, "historyRepository");
         Intrinsics.checkNotNullParameter(taskHandler0, "handler");
-        super(appSettings0, favoriteDaoHolder0, vodDaoHolder0, remoteRepository0, statusDaoHolder0, taskHandler0);
         this.movieRepository = movieRepository0;
         this.resultLiveData = new MutableLiveData();
         // Reads the stored sort name; a missing value falls back to DEFAULT.

@@ -10,6 +10,7 @@ import androidx.paging.PagingConfig
 import androidx.recyclerview.widget.GridLayoutManager
 import app.data.settings.collectWhenStarted
 import app.data.storeValue
+import app.repository.store
 import app.details.DetailsViewModel
 import app.di.ViewModelFactory
 import app.movies.MoviePosterAdapter
@@ -28,7 +29,7 @@ class MoviesFragment(
     override val viewModel: MovieListViewModel by viewModels { factory }
 
     val onMovieClick: (MovieResult) -> Unit = { movie ->
-        viewModel.infoActor.value = DetailsViewModel.InfoData(
+        viewModel.infoRequests.value = DetailsViewModel.InfoData(
             type = 1,
             streamId = movie.streamId
         )

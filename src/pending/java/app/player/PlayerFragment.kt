@@ -9,9 +9,11 @@ import android.widget.SeekBar
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import app.util.findNavController
 import app.base.BaseFragment
 import app.binding.FragmentPlayerBinding
+import app.binding.ivPlayMedia
+import app.binding.txtInfo
 import app.data.formatDate
 import app.data.formatDurationHm
 import app.data.requireValid
@@ -63,7 +65,7 @@ abstract class PlayerFragment : BaseFragment() {
         // step stays within 0..length; a step that would cross either end is dropped and the queue
         // keeps its earlier total.
         consumeAsFlow().map {
-            synchronized(pendingSeek) {
+            synchronized(this@PlayerFragment) {
                 val duration = mediaPlayer.length
                 val timePosition = mediaPlayer.currentPosition + pendingSeek + it
                 if (timePosition in 0..duration)

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
+import app.util.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.data.PlayerPresets
 import app.data.formatDate
@@ -25,6 +25,7 @@ import app.recordings2.RecordingAdapter
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.welbera.androidiptv.databinding.FragmentRecordingsBinding
+import com.welbera.androidiptv.databinding.imgChannelLogo
 import com.welbera.dataprovider.models.PlayerItem
 import com.welbera.recording.db.Recording
 import com.qvisiondeluxe.qd.R

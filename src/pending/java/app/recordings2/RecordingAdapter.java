@@ -137,9 +137,9 @@ public final class RecordingAdapter extends PagedListAdapter {
         public final RecordingItemBinding binding;
 
         public RecordingViewHolder(@NotNull RecordingItemBinding binding) {
+            super((LinearLayout) binding.root);
             LinearLayout root = (LinearLayout) binding.root;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root);
             this.binding = binding;
         }
     }

@@ -8,6 +8,7 @@ import com.welbera.dataprovider.models.PlayerItem;
 import app.time.TimeFormats;
 import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.network.serialization.KeyValueStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -72,6 +73,18 @@ public final class AppSettings extends AppPreferences {
             return PlayerPresets.defaultPlayer;
         }
         return playerItem;
+    }
+
+    /** The player chosen for movies, when one is stored. */
+    @Nullable
+    public final PlayerItem getMoviePlayer() {
+        return (PlayerItem) this.shelf.forKey("movie_player").read(Reflection.getOrCreateKotlinClass(PlayerItem.class));
+    }
+
+    /** The player chosen for series, when one is stored. */
+    @Nullable
+    public final PlayerItem getSeriesPlayer() {
+        return (PlayerItem) this.shelf.forKey("series_player").read(Reflection.getOrCreateKotlinClass(PlayerItem.class));
     }
 
     @NotNull

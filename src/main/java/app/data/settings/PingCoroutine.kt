@@ -3,7 +3,11 @@ package app.data.settings
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
-private suspend fun PingCoroutine(host: String): Double {
+/**
+ * Pings a host five times with the system ping; ping gives the average round trip in ms, or -1.0.
+ */
+class PingCoroutine(private val host: String) {
+suspend fun ping(): Double {
     return runCatching {
         val p = ProcessBuilder("ping", "-c 5", host)
         // Error output is merged so its lines are read from the same stream.
@@ -24,4 +28,5 @@ private suspend fun PingCoroutine(host: String): Double {
         br.close()
         ping
     }.getOrDefault(-1.0)
+}
 }

@@ -8,4 +8,8 @@ public final class RecordingPaths {
 
     @NotNull
     public static final String path = Environment.getExternalStorageDirectory().getPath() + "/Recordings/";
+
+    /** The name the guide's recording actions read. */
+    @NotNull
+    public static final String recordingsPath = path;
 }

@@ -11,7 +11,10 @@ import app.repository.SearchRepository;
 import app.repository.SeriesRepository;
 import app.repository.StatusDaoHolder;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagingData;
+import com.welbera.dataprovider.models.SearchResult;
 
 import com.welbera.dataprovider.models.Channel;
 import com.welbera.dataprovider.models.MovieResult;
@@ -32,7 +35,7 @@ public final class SearchViewModel extends DetailsViewModel {
     public final SeriesRepository seriesRepository;
 
     @NotNull
-    public MutableLiveData liveQuery;
+    public LiveData<PagingData<SearchResult>> liveQuery;
 
     @NotNull
     public SingleLiveEvent<Channel> channelResults;

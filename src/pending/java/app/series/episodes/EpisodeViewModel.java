@@ -38,6 +38,9 @@ public final class EpisodeViewModel extends BaseMediaViewModel {
     public final MutableLiveData<List<Episode>> episodes;
     @NotNull
     public final RemoteRepository remoteRepository;
+    /** True while a season's episodes are loading. */
+    @NotNull
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     public EpisodeViewModel(@NotNull AppSettings settings, @NotNull FavoriteDaoHolder favoriteRepository,
                             @NotNull VodDaoHolder historyRepository, @NotNull RemoteRepository remoteRepository,

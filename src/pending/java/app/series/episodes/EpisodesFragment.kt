@@ -94,7 +94,7 @@ class EpisodesFragment(
         }
     }
 
-    override fun getBaseViewModel(): BaseMediaViewModel = episodesViewModel
+    override val baseViewModel: BaseMediaViewModel get() = episodesViewModel
 
     private val onEpisodeClick: (Episode) -> Unit = { episode: Episode ->
         episodesViewModel.infoRequests.value = DetailsViewModel.InfoData(3, episode)

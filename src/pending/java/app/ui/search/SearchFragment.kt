@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchBinding
 import app.data.settings.handlePermissionResult
@@ -26,6 +27,7 @@ import app.details.BaseDetailsFragment
 import app.details.DetailsViewModel
 import app.di.ViewModelFactory
 import app.main.PlayerMode
+import app.main.playerMode
 import app.search.SearchAdapter
 import com.welbera.androidiptv.views.DetailsView
 import com.welbera.dataprovider.models.SearchResult
@@ -93,7 +95,7 @@ class SearchFragment(factory: ViewModelFactory, private val adapter: SearchAdapt
             // Queries shorter than three characters show no results.
             detailsViewModel.liveQuery = if (it.length >= 3) {
                 Pager(PagingConfig(pageSize = 30)) {
-                    SearchQueryProvider(detailsViewModel, it)
+                    SearchQueryProvider(detailsViewModel, it).invoke() as PagingSource<Int, SearchResult>
                 }.flow.asLiveData()
             } else {
                 MutableLiveData()
@@ -146,12 +148,12 @@ class SearchFragment(factory: ViewModelFactory, private val adapter: SearchAdapt
 
     private val detailsListener = { searchResult: SearchResult ->
         when (searchResult.type) {
-            "movie" -> detailsViewModel.infoActor.value = DetailsViewModel.InfoData(1, searchResult.id)
+            "movie" -> detailsViewModel.infoRequests.value = DetailsViewModel.InfoData(1, searchResult.id)
             "live" -> {
                 detailsView.clear()
                 sharedViewModel.playerEvents.value = null
             }
-            "series" -> detailsViewModel.infoActor.value = DetailsViewModel.InfoData(2, searchResult.id)
+            "series" -> detailsViewModel.infoRequests.value = DetailsViewModel.InfoData(2, searchResult.id)
         }
         Unit
     }

@@ -41,6 +41,20 @@ public class Channel
         return live.buildLiveUrl(user, server, "ts");
     }
 
+    /**
+     * The live URL that external players open, the same as buildTsUrl.
+     */
+    public static String getStreamUrl(Channel live, User user, Server server) {
+        return buildTsUrl(live, user, server);
+    }
+
+    /**
+     * The live URL with the given extension, the same as buildLiveUrl.
+     */
+    public final @NotNull String buildTsUrl(@NotNull User user, @NotNull Server server, @NotNull String liveExt) {
+        return buildLiveUrl(user, server, liveExt);
+    }
+
     public final @NotNull String buildLiveUrl(@NotNull User user, @NotNull Server server, @NotNull String liveExt) {
         Intrinsics.checkNotNullParameter(liveExt, "liveExt");
         return server.getBaseUrl() + "live/" + user.getUsername() + "/" + user.getPassword() + "/" + this.streamId + "." + liveExt;

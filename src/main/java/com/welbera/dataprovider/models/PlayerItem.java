@@ -59,6 +59,14 @@ public final class PlayerItem {
         this.isDefault = isDefault;
     }
 
+    public final boolean isDefault() {
+        return isDefault;
+    }
+
+    public final void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
+    }
+
     @Override
     public final boolean equals(@Nullable Object other) {
         if (this == other) {

@@ -23,14 +23,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import playback.PlayerImpl
 import player.AspectRatio
-import player.Player
+import app.media.Player
 import providers.ProviderArgs
 import app.multiscreen.MultiscreenViewModel
 
 class MultiscreenFragment : BaseFragment() {
 
     private val binding by viewBinding(FragmentMultiscreenBinding::bind)
-    private val viewModel: MultiscreenViewModel by viewModels { viewModelFactory }
+    val viewModel: MultiscreenViewModel by viewModels { viewModelFactory }
     lateinit var player1: Player
     lateinit var player2: Player
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navArgs
+import app.util.navArgs
 import com.welbera.dataprovider.models.History
 import com.qvisiondeluxe.qd.R
 import di.appComponent
