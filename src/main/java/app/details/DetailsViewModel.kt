@@ -63,6 +63,17 @@ abstract class DetailsViewModel(
     open val selectedItem: Int
         get() = selectedIndex
 
+    /** The index of the selected item; the episodes screen gives the selected series here. */
+    open fun getSelectedIndex(): Int = selectedItem
+
+    /** The series whose episodes are shown, or -1. */
+    val seriesId: Int
+        get() = getSelectedIndex()
+
+    /** The handler the screens launch this model's jobs with. */
+    @JvmField
+    val exceptionHandler: CoroutineExceptionHandler = handler
+
     open fun onStatusUpdated() {}
 
     // -----------------------------------------------------------------

@@ -1,12 +1,24 @@
 package app.details
 
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateMovieStatusAction(
     private val watchTimeMillis: Long,
     private val viewModel: DetailsViewModel,
     private val movieId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the player result handler launches: `new UpdateMovieStatusAction(position, viewModel, movieId, null)`. */
+    constructor(
+        watchTimeMillis: Long,
+        viewModel: DetailsViewModel,
+        movieId: Int,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(watchTimeMillis, viewModel, movieId)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Saves the movie status, then notifies the view model. More than 2 minutes is stored as "watching", otherwise "watched".
      */

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun UpdateSeriesStatusCoroutine(
+internal suspend fun UpdateSeriesStatusCoroutine(
     startTimeMillis: Long,
     viewModel: DetailsViewModel,
     seriesId: Int,
