@@ -28,6 +28,9 @@ class ChannelRepository(val dao: ChannelDao, programDao: ProgramDao) {
      */
     suspend fun channelIds(categoryId: Int): List<Int> = dao.findIdsByCategory(categoryId)
 
+    /** The guide's name for [pagedChannels]. */
+    fun getChannels(categoryId: Int): PagingSource<Int, ChannelResult> = pagedChannels(categoryId)
+
     @SuppressLint("RestrictedApi")
     fun pagedChannels(categoryId: Int): PagingSource<Int, ChannelResult> {
         // Positive ids query that category, -1 uses getChannelDao, and 0 or any other negative

@@ -21,16 +21,16 @@ public abstract class BaseFragment extends Fragment {
         throw null;
     }
 
-    /** The factory under the name most fragments use; set in onAttach before any view model read. */
+    /** The factory as the screens set it in onAttach; getViewModelFactory falls back to factory. */
     public ViewModelFactory viewModelFactory;
 
     @NotNull
     public final ViewModelFactory getViewModelFactory() {
-        ViewModelFactory viewModelFactory = this.viewModelFactory;
-        if (viewModelFactory != null) {
-            return viewModelFactory;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
-        throw null;
+        return this.viewModelFactory != null ? this.viewModelFactory : getFactory();
+    }
+
+    public final void setViewModelFactory(@NotNull ViewModelFactory viewModelFactory) {
+        this.viewModelFactory = viewModelFactory;
+        this.factory = viewModelFactory;
     }
 }
