@@ -108,6 +108,9 @@ class SeriesFragment(
         }
     }
 
+    /** The sort order as the sort-order observer passes it, untyped. */
+    fun loadSeries(category: Int, sortOrder: Any?) = loadSeries(category, sortOrder as SortOrder2?)
+
     companion object {
         private const val NUM_COLUMNS = 5
 

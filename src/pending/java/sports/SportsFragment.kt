@@ -21,6 +21,7 @@ import app.di.ViewModelFactory
 import app.dialog.ContextMenuDialog
 import app.main.MainViewModel
 import app.main.PlayerMode
+import app.main.settings
 import app.navigation.sports.GuideRowAdapter
 import app.navigation.sports.SportsEventNavigationAdapterBinder
 import app.utils.openInPlayer

@@ -4,8 +4,6 @@ import app.data.formatDate
 import app.menu.model.Row
 import app.repository.ChannelRepository
 import app.repository.ChannelsWithIdsCall
-import app.repository.EventDatesCoroutine
-import app.repository.EventsOnDateCoroutine
 import app.repository.RemoteRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

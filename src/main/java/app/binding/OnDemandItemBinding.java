@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -48,7 +49,7 @@ public final class OnDemandItemBinding implements androidx.viewbinding.ViewBindi
 
   @NonNull
   public static OnDemandItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull RecyclerView parent) {
+      @NonNull ViewGroup parent) {
     View root = inflater.inflate(R.layout.on_demand_item, parent, false);
     int id;
     missingId: {

@@ -129,6 +129,11 @@ abstract class DetailsViewModel(
         } ?: emptyList()
     }
 
+    /** [getPlayerItems] as a property, for the Java subclasses' Kotlin callers. */
+    @get:JvmName("playerItemsList")
+    val playerItems: List<PlayerItem>
+        get() = getPlayerItems()
+
     // -----------------------------------------------------------------
     // FAVORITE HANDLING
     // -----------------------------------------------------------------

@@ -79,8 +79,34 @@ public interface Player {
         setVolume(volume);
     }
 
+    /**
+     * Starts the item from position zero, as the multiscreen play coroutine calls it after play.
+     */
+    default void clearState() {
+        seekTo(0L);
+    }
+
+    /**
+     * Sets the volume, as the multiscreen play coroutine calls it.
+     */
+    default void setProgress(float volume) {
+        setVolume(volume);
+    }
+
     interface MediaPlayerListener {
         void onEvent(int event);
+    }
+
+    /**
+     * The listener form the series player implements: each event reaches onPlayerEvent.
+     */
+    interface Listener extends MediaPlayerListener {
+        void onPlayerEvent(int code);
+
+        @Override
+        default void onEvent(int event) {
+            onPlayerEvent(event);
+        }
     }
 
     enum PlayerState {

@@ -16,6 +16,7 @@ import app.data.settings.isTelevision
 import app.data.settings.launchExternalPlayer
 import app.main.getServer
 import app.main.getUser
+import app.main.settings
 import app.dialog.ContextMenuDialog
 import app.dialog.ReportStreamFragment
 import app.dialog.TrailerPopupFragment
@@ -54,6 +55,11 @@ abstract class BaseDetailsFragment(private val factory: ViewModelFactory) :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** [playEpisodes] with the default player, as the episode menu calls it. */
+        @JvmStatic
+        fun playEpisodesFromMenu(owner: BaseDetailsFragment, episodes: List<Episode>, index: Int, resume: Boolean) =
+            owner.playEpisodes(episodes, index, resume)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,16 +25,16 @@ public final class ChangeObserver implements Observer {
     public final Object target;
 
     public ChangeObserver(int i, Object obj) {
+        super();
         this.kind = i;
         this.target = obj;
-        super();
     }
 
     @Override
     public final void onChanged(Object obj) {
         switch(this.kind) {
             case 0: {
-                SeriesListFragment seriesListFragment0 = (SeriesListFragment)this.target;
+                SeriesFragment seriesListFragment0 = (SeriesFragment)this.target;
                 // Fails fast if the captured target is null.
                 Intrinsics.checkNotNullParameter(seriesListFragment0, "this$0");
                 // Non-Integer or null values fall through and are ignored.

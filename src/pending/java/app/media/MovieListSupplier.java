@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred call that fetches one page of movies with the captured page and order when invoked.
  */
-public final class MovieListSupplier extends Lambda implements kotlin.jvm.functions.Function0<PagingSource<Integer, MovieResult>> {
+public final class MovieListSupplier extends Lambda<PagingSource<Integer, MovieResult>> implements kotlin.jvm.functions.Function0<PagingSource<Integer, MovieResult>> {
     public final MovieListViewModel owner;
     public final int page;
     public final SortOrder2 order;

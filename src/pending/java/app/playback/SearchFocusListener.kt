@@ -6,6 +6,8 @@ import android.view.inputmethod.InputMethodManager
 import app.data.requireValid
 import com.welbera.androidiptv.views.CustomEditText
 import com.welbera.androidiptv.views.SearchView
+import com.welbera.androidiptv.views.binding
+import com.welbera.androidiptv.views.txtSearch
 
 /**
  * This encapsulates the handling of focus change to editText of search box.
@@ -44,7 +46,7 @@ class SearchFocusListener(
                     requireValid(context, "requestFocus : Ext editText.selectItem()")
                     editText.requestFocus()
                     // Puts the cursor at the end of any existing text.
-                    editText.setSelection(editText.text.length)
+                    editText.setSelection(editText.text?.length ?: 0)
                 }
                 else {
                     // Losing focus resets the search.

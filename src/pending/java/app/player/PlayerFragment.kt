@@ -49,6 +49,10 @@ abstract class PlayerFragment : BaseFragment() {
     // 播放状态
     abstract val playbackState: SessionViewModel
 
+    /** The session state under the name the series player overrides; [playbackState] by default. */
+    open val sessionViewModel: SessionViewModel
+        get() = playbackState
+
     // 视频播放器封装类
     lateinit var mediaPlayer: Player
 

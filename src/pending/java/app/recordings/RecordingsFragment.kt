@@ -20,6 +20,8 @@ import app.data.settings.viewBinding
 import app.di.ViewModelFactory
 import app.dialog.ContextMenuDialog
 import app.main.MainViewModel
+import app.main.getUser
+import app.repository.store
 import app.menu.model.ContextMenu
 import app.recordings2.RecordingAdapter
 import coil.imageLoader

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import coil.Coil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.DiffCallback;
+import app.diff.DiffCallback;
 import app.binding.OnDemandItemBinding;
 import app.dialog.ClickHandler;
 import app.main.SelectableViewHolder;

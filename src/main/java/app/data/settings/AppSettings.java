@@ -22,6 +22,10 @@ public final class AppSettings extends AppPreferences {
     @NotNull
     public final androidx.lifecycle.MutableLiveData<com.welbera.dataprovider.models.UserConfig> liveData = this.userConfigLiveData;
 
+    /** The key-value store under the name the movie list reads its sort order from. */
+    @NotNull
+    public final KeyValueStore preferences = this.shelf;
+
     public AppSettings(@NotNull KeyValueStore keyValueStore) {
         super(keyValueStore);
         Intrinsics.checkNotNullParameter(keyValueStore, "shelf");

@@ -15,8 +15,6 @@ val EpisodeProgress.season: Int get() = seasonId
 suspend fun EpisodeViewModel.episodesContinuation(seriesId: Int, season: Int): List<Episode> =
     getEpisodes(remoteRepository, seriesId, season)
 
-val EpisodeViewModel.playerItems: List<PlayerItem> get() = getPlayerItems()
-
 /** The last season whose episodes were requested. */
 val EpisodeViewModel.lastProgress: EpisodeProgress? get() = selectedEpisode
 

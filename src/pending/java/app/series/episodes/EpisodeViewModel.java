@@ -38,6 +38,22 @@ public final class EpisodeViewModel extends BaseMediaViewModel {
     public final MutableLiveData<List<Episode>> episodes;
     @NotNull
     public final RemoteRepository remoteRepository;
+    /** The series and season last received from the season menu. */
+    @Nullable
+    public EpisodeProgress progress;
+    /**
+     * Requests the episodes of a series and season: a value set here is selected and sent to the
+     * loader.
+     */
+    @NotNull
+    public final MutableLiveData<EpisodeProgress> argsLiveData = new MutableLiveData<EpisodeProgress>() {
+        @Override
+        public void setValue(EpisodeProgress value) {
+            super.setValue(value);
+            selectedEpisode = value;
+            if (value != null) episodeLoader.offer(value);
+        }
+    };
     /** True while a season's episodes are loading. */
     @NotNull
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();

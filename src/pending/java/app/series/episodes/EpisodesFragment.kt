@@ -15,6 +15,8 @@ import app.episodes.EpisodeAdapter
 import app.media.BaseMediaFragment
 import app.media.BaseMediaViewModel
 import app.media.ChangeObserver
+import app.media.ChangeObservers
+import app.main.selectedChanges
 import app.menu.model.ContextMenu
 import app.viewmodel.ViewModelFactory
 import com.welbera.dataprovider.models.Episode
@@ -25,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class EpisodesFragment(
     factory: ViewModelFactory,
-    private val episodesAdapter: EpisodeAdapter
+    @JvmField val episodesAdapter: EpisodeAdapter
 ) : BaseMediaFragment(factory) {
 
     companion object {
@@ -34,7 +36,7 @@ class EpisodesFragment(
 
     private var skipResume = false
 
-    private val episodesViewModel by viewModels<EpisodeViewModel> { factory }
+    val episodesViewModel by viewModels<EpisodeViewModel> { factory }
 
     /**
      * Observers are removed before super tears down the view, while viewLifecycleOwner is still
@@ -63,7 +65,7 @@ class EpisodesFragment(
         requireValid("Episode:onViewCreated")
         // Only Show changes pass the filter; each one updates the current show and triggers its
         // reload.
-        sharedViewModel.selectedChanges.observe(viewLifecycleOwner, ChangeObserver.createRunnable(
+        sharedViewModel.selectedChanges.observe(viewLifecycleOwner, ChangeObservers.createRunnable(
             arguments = this,
             main = { fragment: EpisodesFragment, show: Show ->
                 fragment.setCurrentShow(show)
@@ -95,6 +97,17 @@ class EpisodesFragment(
     }
 
     override val baseViewModel: BaseMediaViewModel get() = episodesViewModel
+
+    /** Remembers the series and season to show; [onShowChanged] loads it. */
+    fun setCurrentShow(show: Show) {
+        episodesViewModel.selectedEpisode = show
+    }
+
+    /** Empties the list, so no stale episodes show while loading, and requests the current show. */
+    fun onShowChanged() {
+        episodesAdapter.submitList(ArrayList<Episode>())
+        episodesViewModel.progressRequests.value = episodesViewModel.lastProgress
+    }
 
     private val onEpisodeClick: (Episode) -> Unit = { episode: Episode ->
         episodesViewModel.infoRequests.value = DetailsViewModel.InfoData(3, episode)

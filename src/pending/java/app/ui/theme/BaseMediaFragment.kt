@@ -54,14 +54,12 @@ abstract class BaseMediaFragment(factory: ViewModelFactory) : BaseDetailsFragmen
     val sharedViewModel: MainViewModel
         get() = getSharedViewModel()
 
+    fun sharedViewModel(): MainViewModel = getSharedViewModel()
+
     val recyclerView: RecyclerView
         get() = ViewCompat.requireViewById(requireView(), R.id.rv_media)
 
     fun recyclerView(): RecyclerView = recyclerView
-
-    @get:JvmName("detailsViewValue")
-    val detailsView: DetailsView
-        get() = getDetailsView()
 
     val infoView: DetailsView
         get() = getDetailsView()
@@ -75,13 +73,13 @@ abstract class BaseMediaFragment(factory: ViewModelFactory) : BaseDetailsFragmen
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_media, container, false)
 
-    override fun getDetailsViewModel(): DetailsViewModel = getListViewModel()
+    override val detailsViewModel: DetailsViewModel
+        get() = getListViewModel()
 
-    override fun getDetailsView(): DetailsView = ViewCompat.requireViewById(requireView(), R.id.details_view)
+    override val detailsView: DetailsView
+        get() = ViewCompat.requireViewById(requireView(), R.id.details_view)
 
     fun openMovie(movie: MovieResult, resume: Boolean) = showMovieMenu(movie, resume)
-
-    fun showMovieMenu(movie: MovieResult) = showMovieMenu(movie, false)
 
     fun openSeries(series: SeriesResult, resume: Boolean) = showSeriesMenu(series, resume)
 

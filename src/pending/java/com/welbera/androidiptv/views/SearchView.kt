@@ -74,6 +74,37 @@ class SearchView(context: Context, attributeSet: AttributeSet?): FrameLayout(con
         focusListener?.invoke(false)
     }
 
+    /**
+     * Set when focus leaves the search field, so that the next focus on this view goes to
+     * [fallbackView] instead of back into the field.
+     */
+    var focusFromSearch = false
+
+    /** Where focus goes when it comes back to this view from the search field. */
+    val fallbackView: View
+        get() = focusGuard
+
+    /** The search field's focus changes, as [focusListener] receives them. */
+    val onFocusChanged: ((hasFocus: Boolean) -> Unit)?
+        get() = focusListener
+
+    /** The binding, for the focus listener of the search field. */
+    val searchBinding: TwoViewBinding
+        get() = binding
+
+    /** The search field lost focus: typing ends and the soft keyboard goes away. */
+    fun resetSearch() {
+        isTyping = false
+        val input = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        input.hideSoftInputFromWindow(binding.txtSearch.windowToken, 0)
+    }
+
+    /** Submit, done, Enter or Back on the search field: typing ends and the keyboard goes. */
+    fun finishEditing() {
+        isTyping = false
+        hideKeyboard()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Context must be an Activity; the cast throws otherwise. A new popup helper is created on
@@ -123,6 +154,11 @@ class SearchView(context: Context, attributeSet: AttributeSet?): FrameLayout(con
      */
     protected override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
         dispatchThawSelfOnly(container)
+    }
+
+    companion object {
+        /** Read by the search field's listeners; carries no meaning. */
+        const val classInit = 0
     }
 
     class SearchSavedState : BaseSavedState {

@@ -7,6 +7,10 @@ import app.data.settings.KeyboardHeightPopup
 val TwoViewBinding.txtSearch: CustomEditText
     get() = first as CustomEditText
 
+/** The binding of the search view, for its listeners outside the view. */
+val SearchView.binding: TwoViewBinding
+    get() = searchBinding
+
 /** The activity the keyboard height popup measures. */
 val KeyboardHeightPopup.mActivity
     get() = activity

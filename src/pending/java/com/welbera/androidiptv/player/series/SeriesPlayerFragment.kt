@@ -9,14 +9,17 @@ import app.util.navArgs
 import com.welbera.dataprovider.models.History
 import com.qvisiondeluxe.qd.R
 import di.appComponent
+import di.playerComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import playback.PlaybackItem
-import playback.Player
+import app.media.Player
 import app.player.PlayerFragment
 import series.SaveProgressTask
 import series.SeriesPlayerArgs
+import series.position
+import app.player.progress.EpisodeNavigator
 import app.player.SessionViewModel
 import utils.buildSeriesUrl
 import utils.requireValid
@@ -26,6 +29,10 @@ class SeriesPlayerFragment : PlayerFragment() {
 
     private val args: SeriesPlayerArgs by navArgs()
     override val sessionViewModel: SessionViewModel by viewModels { viewModelFactory }
+
+    /** The session state: an episode navigator, which the progress reporter reads. */
+    override val playbackState: EpisodeNavigator
+        get() = sessionViewModel as EpisodeNavigator
 
     private var timer: Timer? = null
 
