@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 abstract class DetailsViewModel(
     val playlist: AppPreferences?,
     private val favoriteRepository: FavoriteDaoHolder,
-    var historyRepository: VodDaoHolder?,
-    protected val repository: RemoteRepository,
+    @JvmField var historyRepository: VodDaoHolder?,
+    private val repository: RemoteRepository,
     val statusRepository: StatusDaoHolder?,
     val handler: CoroutineExceptionHandler
 ) : ViewModel() {

@@ -42,11 +42,11 @@ import kotlinx.coroutines.withContext
 class HomeViewModel(
   internal val repository: AppRepository,
   remoteRepository: RemoteRepository,
-  private val movieRepository: MovieRepository,
+  @JvmField internal val movieRepository: MovieRepository,
   favoriteRepository: FavoriteDaoHolder,
-  private val seriesRepository: SeriesRepository,
-  internal val channelRepository: ChannelRepository,
-  private val historyRepository: VodDaoHolder,
+  @JvmField internal val seriesRepository: SeriesRepository,
+  @JvmField internal val channelRepository: ChannelRepository,
+  historyRepository: VodDaoHolder,
   watchStatusRepository: StatusDaoHolder,
   handler: CoroutineExceptionHandler,
   settings: AppSettings,
@@ -199,5 +199,25 @@ class HomeViewModel(
 
   internal fun loadChannel(channelId: Int) {
     viewModelScope.launch(handler) { LoadChannelCoroutine(this@HomeViewModel, channelId).run() }
+  }
+
+  /** Loads a movie of a home row; the result comes back through [movieResults]. */
+  internal fun loadMovie(movieId: Int) {
+    viewModelScope.launch(handler) { LoadMovieJob(this@HomeViewModel, movieId).execute() }
+  }
+
+  /** Loads a series of a home row; the result comes back through [seriesResults]. */
+  internal fun loadSeries(seriesId: Int) {
+    viewModelScope.launch(handler) { LoadSeriesJob(this@HomeViewModel, seriesId).execute() }
+  }
+
+  /** The repository the theme lookup reads, [repository] under the name its job uses. */
+  internal val contentRepository: AppRepository
+    get() = repository
+
+  companion object {
+    /** [loadSections] as the section loader's continuation resumes it. */
+    @JvmStatic
+    suspend fun loadSections(viewModel: HomeViewModel) = viewModel.loadSections()
   }
 }

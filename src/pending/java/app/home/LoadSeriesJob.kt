@@ -1,5 +1,6 @@
 package app.home
 
+import app.repository.SeriesLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

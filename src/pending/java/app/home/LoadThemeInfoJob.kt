@@ -1,6 +1,7 @@
 package app.home
 
 import app.data.Status
+import app.repository.ThemeInfoCoroutine
 import com.welbera.dataprovider.models.SectionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -200,7 +200,7 @@ open class MainFragment : Fragment(R.layout.fragment_main) {
             it.title = "Exit"
             it.message = "Are you sure, do you want to exit?"
             it.button1Text = "Exit"
-            it.onButton1Listener = FinishActivityAction(this) as (DialogInterface?, Int?) -> Unit
+            it.onButton1Listener = { _: DialogInterface?, _: Int? -> requireActivity().finish() }
             it.button2Text = "Cancel"
             it.onButton2Listener = DismissDialogAction.INSTANCE as (DialogInterface?, Int?) -> Unit
         }.show(parentFragmentManager, null)

@@ -44,8 +44,8 @@ class MainViewModel(
     app: Application,
     private val syncRepository: SyncRepository,
     private val programRepository: ProgramRepository,
-    private val channelRepository: ChannelRepository,
-    private val settings: AppSettings,
+    val channelRepository: ChannelRepository,
+    val settings: AppSettings,
     private val notificationService: PushNotificationService,
     private val handler: CoroutineExceptionHandler
 ) : AndroidViewModel(app) {
@@ -167,6 +167,20 @@ class MainViewModel(
 
     val serverUrl: String
         get() =  TimeFormats.timePattern(settings.timeFormat)
+
+    /**
+     * The time pattern the screens format times with; [serverUrl] under the name the sports
+     * screen uses.
+     */
+    val timezone: String
+        get() = serverUrl
+
+    /**
+     * The selection picked in a menu (a category id or a show); the same live data as
+     * [categoryLiveData], under the name the episodes screen observes.
+     */
+    @JvmField
+    val selectedChanges: MutableLiveData<Any?> = categoryLiveData
 
     fun startProgramUpdates(channel: Channel) {
         // Only one polling loop runs at a time: the previous channel's job is cancelled before the

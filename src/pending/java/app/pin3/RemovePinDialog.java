@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
 
 import settings.ViewBindingDelegates;
 
-import viewmodels.ViewModelFactory;
+import app.di.ViewModelFactory;
 
 public final class RemovePinDialog extends DialogFragment {
     @SuppressWarnings("unchecked")

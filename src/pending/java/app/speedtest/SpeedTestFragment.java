@@ -23,7 +23,7 @@ import app.dialog.FullScreenDialogFragment;
 import app.reminder.ChannelLiveDataObserver;
 import app.speedtest.SpeedTestViewModel.TestResult;
 import app.speedtest.model.TestStart;
-import app.viewmodel.ViewModelFactory;
+import app.di.ViewModelFactory;
 
 import com.welbera.androidiptv.utils.FragmentViewBindingDelegate;
 

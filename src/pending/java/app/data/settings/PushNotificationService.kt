@@ -48,7 +48,7 @@ class PushNotificationService(context: Context) {
             null
         } ?: return
         val text = json.textOf("message") ?: return
-        handler(PushNotification(json.textOf("id") ?: "", json.textOf("title") ?: "", text))
+        handler(PushNotification(json.textOf("id") ?: "", json.textOf("title") ?: "", text).also { it.topic = topic })
     }
 
     private fun JsonObject.textOf(key: String): String? =

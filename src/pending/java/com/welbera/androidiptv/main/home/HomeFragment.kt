@@ -21,6 +21,7 @@ import com.qvisiondeluxe.qd.R
 import app.ui.theme.BaseMediaFragment
 import app.ui.theme.BaseMediaViewModel
 import app.ui.home2.HomeAdapter
+import rows.HomeRowsAdapter
 import rows.RowViewHolder
 import app.home.HomeViewModel
 import app.main.PlayerMode
@@ -33,7 +34,7 @@ import kotlinx.coroutines.withContext
 
 class HomeFragment(factory: ViewModelFactory) : BaseMediaFragment(factory) {
 
-    private val adapter by lazy { HomeAdapter() }
+    private val adapter by lazy { HomeRowsAdapter() }
     override val viewModel: HomeViewModel by viewModels { factory }
 
     override val contentViewModel: BaseMediaViewModel
@@ -200,10 +201,10 @@ class HomeFragment(factory: ViewModelFactory) : BaseMediaFragment(factory) {
             is SectionItem -> {
                 when (item.type) {
                     "movie" ->
-                        viewModel.loadMovieInfo(item.reference)
+                        viewModel.loadMovie(item.reference)
 
                     "series" ->
-                        viewModel.loadSeriesInfo(item.reference)
+                        viewModel.loadSeries(item.reference)
 
                     "live" ->
                         viewModel.loadChannel(item.reference)
@@ -239,10 +240,10 @@ class HomeFragment(factory: ViewModelFactory) : BaseMediaFragment(factory) {
             is History -> {
                 when (item.type) {
                     "movie" ->
-                        viewModel.loadMovieInfo(item.id)
+                        viewModel.loadMovie(item.id)
 
                     "series" ->
-                        viewModel.loadSeriesInfo(item.id)
+                        viewModel.loadSeries(item.id)
                 }
             }
         }

@@ -1,0 +1,37 @@
+package app.navigation.sports
+
+import androidx.leanback.widget.BaseGridView
+import com.welbera.dataprovider.models.SportsEvent
+
+/*
+ * The item callbacks of a sports row under the names the rows binder uses.
+ */
+
+var GuideRowAdapter.onItemClick: ((Int, SportsEvent) -> Unit)?
+    get() = itemClickListener
+    set(value) {
+        itemClickListener = value
+    }
+
+var GuideRowAdapter.onItemFocus: ((Int, SportsEvent) -> Unit)?
+    get() = itemFocusListener
+    set(value) {
+        itemFocusListener = value
+    }
+
+var GuideRowAdapter.onItemLongClick: ((Int, SportsEvent) -> Unit)?
+    get() = itemLongClickListener
+    set(value) {
+        itemLongClickListener = value
+    }
+
+/**
+ * Asks the row to wrap around at its ends. The leanback grid in use has no looping, so the row
+ * stops at its ends.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun BaseGridView.setLoopable(loopable: Boolean) {
+}
+
+/** Aligns the focused item as [app.data.settings.configureAlignment] does for this grid. */
+fun BaseGridView.configureAlignment() = app.data.settings.configureAlignment(this)
