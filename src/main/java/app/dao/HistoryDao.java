@@ -10,4 +10,12 @@ import org.jetbrains.annotations.NotNull;
 public abstract class HistoryDao extends BaseDao<History> {
     @NotNull
     public abstract HistoryCursorMapper observeAll();
+
+    /**
+     * The watch history, paged; the same source as observeAll.
+     */
+    @NotNull
+    public final HistoryCursorMapper pagedHistory() {
+        return observeAll();
+    }
 }

@@ -45,6 +45,12 @@ public class AppPreferences {
     @NotNull
     public final KeyValueStore shelf;
 
+    /**
+     * The store under the name the settings screen reads it by; the same object as shelf.
+     */
+    @NotNull
+    public final KeyValueStore store;
+
     @NotNull
     public final String themeKey;
 
@@ -65,6 +71,7 @@ public class AppPreferences {
 
     public AppPreferences(@NotNull KeyValueStore shelf) {
         this.shelf = shelf;
+        this.store = shelf;
         this.userKey = "user";
         this.playersListKey = "players_list";
         this.tokenKey = "token";

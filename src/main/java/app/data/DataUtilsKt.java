@@ -317,6 +317,13 @@ public final class DataUtilsKt {
 		storeValue(storedValue, value);
 	}
 
+	/**
+	 * [storeValue] under the name the settings screen uses.
+	 */
+	public static final <T> void setValue(@NotNull KeyValueStore.StoredValue storedValue, @Nullable T value) {
+		storeValue(storedValue, value);
+	}
+
 	// Clears the stored value for null, otherwise writes it serialized with the current time in seconds.
 	public static final <T> void storeValue(@NotNull KeyValueStore.StoredValue storedValue, @Nullable T value) {
 		if (value == null) {

@@ -24,6 +24,7 @@ import app.repository.SyncRepository.FetchStatus
 import app.repository.syncPlaylist
 import app.time.TimeFormats
 import com.welbera.androidiptv.workmanager.SyncWorker
+import com.welbera.dataprovider.models.Catchup
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.dataprovider.models.PlayerItem
@@ -59,7 +60,7 @@ class MainViewModel(
 
     val settingsLiveData = settings.settingsLiveData
 
-    val resultEvents = SingleLiveEvent<NavigationEvent>()
+    @JvmField val resultEvents = SingleLiveEvent<NavigationEvent>()
     val refreshSignal = SingleLiveEvent<Any>()
     val selectedChannel = SingleLiveEvent<Option>()
     val updateEvents = SingleLiveEvent<Unit>()
@@ -99,6 +100,14 @@ class MainViewModel(
             }
         }, 500, 1000)
     }
+
+    /** The catchups of the date picked in the catchup dates menu. */
+    @JvmField
+    val catchups = MutableLiveData<List<Catchup>?>()
+
+    /** [catchups] under the name the catchup list observes. */
+    @JvmField
+    val updates: MutableLiveData<List<Catchup>?> = catchups
 
     val channelSwitchEvents = MutableLiveData<SkipDirection>()
     val statusMessage = SingleLiveEvent<ProgressEvent>()
@@ -175,6 +184,10 @@ class MainViewModel(
     val timezone: String
         get() = serverUrl
 
+    /** The time pattern, under the name the catchup list formats start times with. */
+    val dateFormat: String
+        get() = serverUrl
+
     /**
      * The selection picked in a menu (a category id or a show); the same live data as
      * [categoryLiveData], under the name the episodes screen observes.
@@ -235,6 +248,9 @@ class MainViewModel(
         // never queue up more than one worker.
         workManager.enqueueUniqueWork(uniqueName, ExistingWorkPolicy.REPLACE, request)
     }
+
+    /** The settings screen's "update EPG": a forced guide sync. */
+    fun updateEpg() = forceEpgUpdate()
 
     fun nextChannel() {
         // At the last entry, or with no queue, -1 means no change: skipping does not wrap around

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.adapter.DiffCallback;
+import app.diff.DiffCallback;
 import app.binding.ConstraintLayoutHolder;
 import app.data.settings.IptvUtilsKt;
 import app.dialog.ClickHandler;

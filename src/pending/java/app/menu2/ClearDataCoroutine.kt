@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * model calls need the UI thread.
  */
 suspend fun SettingsFragment.ClearDataCoroutine(){
-    viewModel.appRepository.ClearDataCoroutine()
+    settingsViewModel.appRepository.ClearDataCoroutine()
     withContext(Dispatchers.Main){
         Toast.makeText(requireContext(), "Data cleared successfully!!", Toast.LENGTH_SHORT).show()
         val mainViewModel = getMainViewModel()

@@ -32,7 +32,7 @@ public final class DecoderSelectListener extends kotlin.jvm.internal.Lambda impl
             guideModel.getClass();
             AppPreferences settings = guideModel.settings;
             settings.getClass();
-            DataUtilsKt.storeValue(settings.shelf.a("default_decoder"), "HARDWARE");
+            DataUtilsKt.storeValue(settings.shelf.forKey("default_decoder"), "HARDWARE");
             dialog.dismiss();
             settingsFragment.loadSettingsItems();
         } else {
@@ -40,7 +40,7 @@ public final class DecoderSelectListener extends kotlin.jvm.internal.Lambda impl
             guideModel.getClass();
             AppPreferences settings = guideModel.settings;
             settings.getClass();
-            DataUtilsKt.storeValue(settings.shelf.a("default_decoder"), "SOFTWARE");
+            DataUtilsKt.storeValue(settings.shelf.forKey("default_decoder"), "SOFTWARE");
             dialog.dismiss();
             settingsFragment.loadSettingsItems();
         }

@@ -10,10 +10,12 @@ import org.jetbrains.annotations.NotNull;
 import app.repository.AppRepository;
 import app.repository.FavoriteDaoHolder;
 import app.repository.RemoteRepository;
-import sizes.TextSizes;
+import app.guide.GuideTextSizes;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.text.StringsKt;
 import app.ui.theme.BaseMediaViewModel;
+import com.welbera.dataprovider.models.PlayerItem;
+import java.util.List;
 
 /**
  * View model for the guide screen; it exposes the settings and repository to the menu callbacks
@@ -52,6 +54,14 @@ public final class GuideViewModel extends BaseMediaViewModel {
      */
     public final void setGuideTextSize(int size) {
         AppPreferences preferences = this.settings;
-        DataUtilsKt.setValue(preferences.store.get("guide_text_size"), TextSizes.toValue(size));
+        DataUtilsKt.storeValue(preferences.shelf.forKey("guide_text_size"), GuideTextSizes.toValue(size));
+    }
+
+    /**
+     * The players the settings screen lists; see getPlayerItems.
+     */
+    @NotNull
+    public final List<PlayerItem> getPlayers() {
+        return getPlayerItems();
     }
 }

@@ -7,7 +7,7 @@ import app.dialog.ContextMenuDialog;
 import com.welbera.dataprovider.models.Menu;
 
 import kotlin.Unit;
-import formats.TimeFormats;
+import app.time.TimeFormats;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

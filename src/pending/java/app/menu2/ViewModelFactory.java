@@ -12,9 +12,9 @@ import javax.inject.Provider;
 import app.repository.AppRepository;
 import app.repository.FavoriteDaoHolder;
 import app.repository.RemoteRepository;
-import repositories.SyncRepository;
+import app.repository.SyncRepository;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import xmltv.ParseLimits;
+import parser.Parser;
 
 /**
  * One factory class serves two products picked by id: 0 builds the guide view model and any other
@@ -50,7 +50,7 @@ public final class ViewModelFactory implements Factory {
                 ApiService apiService = (ApiService) firstProvider.get();
                 DPDatabase database = (DPDatabase) secondProvider.get();
                 AppPreferences preferences = (AppPreferences) thirdProvider.get();
-                ParseLimits parseLimits = (ParseLimits) fourthProvider.get();
+                Parser parseLimits = (Parser) fourthProvider.get();
                 AuthInterceptor authInterceptor = (AuthInterceptor) fifthProvider.get();
                 return new SyncRepository(apiService, database, preferences, parseLimits, authInterceptor);
             }

@@ -67,7 +67,7 @@ abstract class BaseMenuFragment(
 
     private val bindingDelegate = viewBinding(MenuBinding::bind)
     private val binding: MenuBinding by bindingDelegate
-    private val viewModel: MainViewModel by viewModelHolder
+    val viewModel: MainViewModel by viewModelHolder
 
     // Debounces selection changes before they reach onPositionChanged
     private val childActor = lifecycleScope.actor<Int>(

@@ -19,12 +19,12 @@ class CatchupDateNavigationViewModel(
     private val handler: CoroutineExceptionHandler
 ) :
     MenuViewModel() {
-    private val catchupsByDate = hashMapOf<String, List<Catchup>>()
+    @JvmField val catchupsByDate = hashMapOf<String, List<Catchup>>()
     /**
      * Conflated channel keeps only the latest stream id, so a burst of requests loads just the
      * newest one while a load is running.
      */
-    private val programActor = viewModelScope.actor<Int>(Dispatchers.Main, Channel.CONFLATED) {
+    @JvmField val programActor = viewModelScope.actor<Int>(Dispatchers.Main, Channel.CONFLATED) {
         for (streamId in channel) {
             val hashMap = withContext(Dispatchers.IO) {
                 remoteRepository.getCatchups(streamId)
