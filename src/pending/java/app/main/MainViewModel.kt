@@ -24,6 +24,7 @@ import app.repository.SyncRepository.FetchStatus
 import app.repository.syncPlaylist
 import app.time.TimeFormats
 import com.welbera.androidiptv.workmanager.SyncWorker
+import com.welbera.dataprovider.models.Catchup
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.dataprovider.models.PlayerItem
@@ -44,8 +45,8 @@ class MainViewModel(
     app: Application,
     private val syncRepository: SyncRepository,
     private val programRepository: ProgramRepository,
-    private val channelRepository: ChannelRepository,
-    private val settings: AppSettings,
+    val channelRepository: ChannelRepository,
+    val settings: AppSettings,
     private val notificationService: PushNotificationService,
     private val handler: CoroutineExceptionHandler
 ) : AndroidViewModel(app) {
@@ -59,7 +60,7 @@ class MainViewModel(
 
     val settingsLiveData = settings.settingsLiveData
 
-    val resultEvents = SingleLiveEvent<NavigationEvent>()
+    @JvmField val resultEvents = SingleLiveEvent<NavigationEvent>()
     val refreshSignal = SingleLiveEvent<Any>()
     val selectedChannel = SingleLiveEvent<Option>()
     val updateEvents = SingleLiveEvent<Unit>()
@@ -99,6 +100,14 @@ class MainViewModel(
             }
         }, 500, 1000)
     }
+
+    /** The catchups of the date picked in the catchup dates menu. */
+    @JvmField
+    val catchups = MutableLiveData<List<Catchup>?>()
+
+    /** [catchups] under the name the catchup list observes. */
+    @JvmField
+    val updates: MutableLiveData<List<Catchup>?> = catchups
 
     val channelSwitchEvents = MutableLiveData<SkipDirection>()
     val statusMessage = SingleLiveEvent<ProgressEvent>()
@@ -168,6 +177,24 @@ class MainViewModel(
     val serverUrl: String
         get() =  TimeFormats.timePattern(settings.timeFormat)
 
+    /**
+     * The time pattern the screens format times with; [serverUrl] under the name the sports
+     * screen uses.
+     */
+    val timezone: String
+        get() = serverUrl
+
+    /** The time pattern, under the name the catchup list formats start times with. */
+    val dateFormat: String
+        get() = serverUrl
+
+    /**
+     * The selection picked in a menu (a category id or a show); the same live data as
+     * [categoryLiveData], under the name the episodes screen observes.
+     */
+    @JvmField
+    val selectedChanges: MutableLiveData<Any?> = categoryLiveData
+
     fun startProgramUpdates(channel: Channel) {
         // Only one polling loop runs at a time: the previous channel's job is cancelled before the
         // new one starts, so currentProgram never mixes two channels.
@@ -221,6 +248,9 @@ class MainViewModel(
         // never queue up more than one worker.
         workManager.enqueueUniqueWork(uniqueName, ExistingWorkPolicy.REPLACE, request)
     }
+
+    /** The settings screen's "update EPG": a forced guide sync. */
+    fun updateEpg() = forceEpgUpdate()
 
     fun nextChannel() {
         // At the last entry, or with no queue, -1 means no change: skipping does not wrap around
