@@ -10,4 +10,5 @@ fun KeyValueStore.StoredValue.storeValue(value: Any?) = app.data.DataUtilsKt.sto
 
 fun requireValid(obj: Any, message: String) = app.data.DataUtilsKt.requireValid(obj, message)
 
+@JvmName("requireValidOn")
 fun Any.requireValid(message: String) = app.data.DataUtilsKt.requireValid(this, message)

@@ -25,6 +25,7 @@ fun SportsEvent.formatEventDuration(): String = DataUtilsKt.formatEventDuration(
 
 fun Program.formatProgramDuration(): String = DataUtilsKt.formatProgramDuration(this)
 
+@JvmName("buildSeriesUrlOf")
 fun buildSeriesUrl(episode: Episode, user: User, server: Server): String = DataUtilsKt.buildSeriesUrl(episode, user, server)
 
 fun Episode.buildSeriesUrl(user: User, server: Server): String = DataUtilsKt.buildSeriesUrl(this, user, server)

@@ -157,6 +157,7 @@ fun restartApp(context: Context) {
     Runtime.getRuntime().exit(0)
 }
 
+@JvmName("scheduleReminderOf")
 fun scheduleReminder(reminder: Reminder, application: Application) = reminder.scheduleReminder(application)
 
 fun Reminder.scheduleReminder(application: Application) {

@@ -47,6 +47,7 @@ fun <T> Flow<T>.collectWhenStarted(scope: LifecycleCoroutineScope, lifecycle: Li
 fun LifecycleOwner.runWhenStarted(block: suspend CoroutineScope.() -> Unit) = runWhenStarted(this, block)
 
 /** Whether the app runs on a television (bool/isTV). */
+@get:JvmName("isTelevisionProperty")
 val Fragment.isTelevision: Boolean
     get() = isTelevision()
 
