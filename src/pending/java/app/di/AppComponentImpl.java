@@ -38,7 +38,7 @@ import dagger.internal.InstanceFactory;
 
 import app.repository.CategoryRepository;
 import app.repository.ChannelRepository;
-import data.EpgRepository;
+import app.repository.AppDependencies;
 import app.repository.AppRepositoryFactory;
 
 import javax.inject.Provider;
@@ -57,7 +57,7 @@ import app.theme.StyleAttrInflater;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import player.Player;
+import app.media.Player;
 
 import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin;
 
@@ -69,7 +69,7 @@ import app.api.AuthInterceptor;
 import app.data.settings.AppSettings;
 import settings.SessionHolder;
 
-import storage.PreferenceStorage;
+import app.network.serialization.KeyValueStore;
 
 import sync.SyncRepositoryFactory;
 
@@ -86,7 +86,7 @@ public class AppComponentImpl implements AppComponent {
     public CipherFactory cryptoConfig;
     public Factory<Context> contextProvider;
     public ApiServiceFactory apiService;
-    public Provider<PreferenceStorage> preferenceStorage;
+    public Provider<KeyValueStore> preferenceStorage;
     public Provider<AppSettings> preferences;
     public Provider<DPDatabase> database;
     public SwitchingFactory dataSource;
@@ -107,7 +107,7 @@ public class AppComponentImpl implements AppComponent {
     public SwitchingFactory startRepository;
     public CipherFactory sharedViewModelProvider;
     public Provider<SessionHolder> sessionHolder;
-    public Provider<EpgRepository> epgRepository;
+    public Provider<AppDependencies> epgRepository;
     public Provider<ChannelRepository> channelRepository;
     public Provider<CoroutineExceptionHandler> errorHandler;
     public SwitchingFactory channelDao;

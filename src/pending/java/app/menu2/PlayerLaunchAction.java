@@ -113,11 +113,11 @@ public final class PlayerLaunchAction extends Lambda implements Function1 {
                 String message = name + " not installed on your device. \nDo you want to install " + name + "?";
                 alertDialog.message = message;
                 OpenLinkAction openLinkAction = new OpenLinkAction(controller, installUrl);
-                alertDialog.positiveText = "Install";
-                alertDialog.positiveAction = openLinkAction;
-                DismissDialogAction dismissDialogAction = DismissDialogAction.instance;
-                alertDialog.negativeText = "Cancel";
-                alertDialog.negativeAction = dismissDialogAction;
+                alertDialog.button1Text = "Install";
+                alertDialog.onButton1Listener = openLinkAction;
+                DismissDialogAction dismissDialogAction = DismissDialogAction.INSTANCE;
+                alertDialog.button2Text = "Cancel";
+                alertDialog.onButton2Listener = dismissDialogAction;
                 // The dialog is shown only through the manager set just above; without one it
                 // throws instead of showing.
                 FragmentManager manager = alertDialog.fragmentManager;

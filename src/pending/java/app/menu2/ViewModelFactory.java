@@ -20,7 +20,7 @@ import parser.Parser;
  * One factory class serves two products picked by id: 0 builds the guide view model and any other
  * id builds the sync repository.
  */
-public final class ViewModelFactory implements Factory {
+public class ViewModelFactory implements Factory {
     // selects which object get() builds
     public final int id;
     public final Provider firstProvider;
