@@ -73,7 +73,7 @@ import app.network.serialization.KeyValueStore;
 
 import sync.SyncRepositoryFactory;
 
-import worker.AppWorkerFactory;
+import workers.AppWorkerFactory;
 
 public class AppComponentImpl implements AppComponent {
     public final AppComponentImpl self = this;
