@@ -12,6 +12,10 @@ public final class SeekBarBinding {
 	public final TextView positionText;
 	public final TextView durationText;
 	public final TextView labelText;
+	public final AppCompatSeekBar programProgress;
+	public final TextView txtProgramEndTime;
+	public final TextView txtProgramStartTime;
+	public final TextView txtProgramTitle;
 
 	public SeekBarBinding(
 			AppCompatSeekBar seekBar,
@@ -22,5 +26,9 @@ public final class SeekBarBinding {
 		this.positionText = positionText;
 		this.durationText = durationText;
 		this.labelText = labelText;
+		this.programProgress = seekBar;
+		this.txtProgramEndTime = positionText;
+		this.txtProgramStartTime = durationText;
+		this.txtProgramTitle = labelText;
 	}
 }

@@ -91,6 +91,12 @@ public final class DataUtilsKt {
 		return builder.append(start).append('/').append(streamId).append(".ts").toString();
 	}
 
+	/** The timeshift URL under the name the catch-up player uses; streamId is the channel. */
+	@Nullable
+	public static final String getCatchupUrl(@NotNull Catchup catchup, @NotNull User user, @NotNull Server server, int streamId) {
+		return buildTimeshiftUrl(catchup, user, server, streamId);
+	}
+
 	@NotNull
 	public static final String buildSeriesUrl(@NotNull Episode episode, @NotNull User user, @NotNull Server server) {
 		Intrinsics.checkNotNullParameter(episode, "<this>");
@@ -159,6 +165,12 @@ public final class DataUtilsKt {
 			str = hours + "h";
 		}
 		return str + minutes + "m";
+	}
+
+	/** The hours-and-minutes form of a duration, as the Kotlin extension formatDurationHm gives it. */
+	@NotNull
+	public static final String formatDurationHm(long millis) {
+		return DataFormatExtensionsKt.getFormatDurationHm(millis);
 	}
 
 	@NotNull

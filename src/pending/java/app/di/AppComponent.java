@@ -40,6 +40,15 @@ public interface AppComponent {
     @NotNull
     SettingsFactoryImpl settingsFactory();
 
+    @NotNull
+    PlayerScreenComponent moviePlayerComponent();
+
+    @NotNull
+    PlayerScreenComponent catchupPlayerComponent();
+
+    @NotNull
+    PlayerScreenComponent localPlayerComponent();
+
     /** Same as injectApplication. */
     default void inject(@NotNull IPTVApplication application) {
         injectApplication(application);

@@ -105,7 +105,7 @@ public class AppComponentImpl implements AppComponent {
     public RepositoryFactory mainViewModelProvider;
     public SwitchingFactory deviceProvider;
     public SwitchingFactory startRepository;
-    public CipherFactory sharedViewModelProvider;
+    public Provider<androidx.lifecycle.ViewModel> sharedViewModelProvider;
     public Provider<SessionHolder> sessionHolder;
     public Provider<EpgRepository> epgRepository;
     public Provider<ChannelRepository> channelRepository;
@@ -120,6 +120,20 @@ public class AppComponentImpl implements AppComponent {
     public Provider<CategoryRepository> categories;
     public SwitchingModuleFactory recordingDao;
     public Provider<Player> player;
+    /** The bindings below are the ones above, under the names the player screens read. */
+    public Provider<AppSettings> appSettingsProvider;
+    public Provider<AppSettings> settingsProvider;
+    public Provider<app.media.Player> mediaPlayerProvider;
+    public Provider<app.media.Player> playerProvider;
+    public Provider<CoroutineExceptionHandler> scopeProvider;
+    /** The movie player's sources: AuthInterceptor, MovieDao, the two status DAOs, HistoryDao and RemoteRepository. */
+    public Provider dataSourceProvider;
+    public SwitchingFactory coreProvider;
+    public SwitchingModuleFactory profileSourceProvider;
+    public SwitchingModuleFactory profileStoreProvider;
+    public SwitchingModuleFactory featureSourceProvider;
+    public AppRepositoryFactory sharedInstance;
+    public final Class<? extends androidx.lifecycle.ViewModel> sharedViewModelClass = MainViewModel.class;
 
     public AppComponentImpl(IPTVApplication application) {
         context = application;
@@ -179,6 +193,17 @@ public class AppComponentImpl implements AppComponent {
         categories = DoubleCheck.provider(new SwitchingFactory(categorySource, 19));
         recordingDao = new SwitchingModuleFactory(database, 16);
         player = DoubleCheck.provider(new SwitchingFactory(contextProvider, 22));
+        appSettingsProvider = preferences;
+        settingsProvider = preferences;
+        mediaPlayerProvider = (Provider) player;
+        playerProvider = (Provider) player;
+        scopeProvider = errorHandler;
+        dataSourceProvider = executors;
+        coreProvider = vodDao;
+        profileSourceProvider = favoriteDao;
+        profileStoreProvider = historyDao;
+        featureSourceProvider = epgDao;
+        sharedInstance = favoriteRepository;
     }
 
     @Override
@@ -259,5 +284,20 @@ public class AppComponentImpl implements AppComponent {
     @Override
     public final SettingsFactoryImpl settingsFactory() {
         return new SettingsFactoryImpl(self);
+    }
+
+    @Override
+    public final PlayerScreenComponent moviePlayerComponent() {
+        return new PlayerScreenComponent(self);
+    }
+
+    @Override
+    public final PlayerScreenComponent catchupPlayerComponent() {
+        return new PlayerScreenComponent(self);
+    }
+
+    @Override
+    public final PlayerScreenComponent localPlayerComponent() {
+        return new PlayerScreenComponent(self);
     }
 }

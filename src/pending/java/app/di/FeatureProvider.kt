@@ -174,6 +174,10 @@ public open class FeatureProvider<T>(
             // else branch's cast.
             return FeatureProvider(daoProvider, 18)
         }
+
+        /** [vodDaoHolderProvider] under the name the movie player uses. */
+        @JvmStatic
+        public fun create(daoProvider: FeatureProvider<*>): FeatureProvider<Any> = vodDaoHolderProvider(daoProvider)
     }
 }
 

@@ -37,6 +37,13 @@ import kotlinx.coroutines.flow.map
 
 abstract class PlayerFragment : BaseFragment() {
 
+    companion object {
+        /** The delegated properties of this screen, as the Java key listener reads them. */
+        @JvmField
+        val bindingDelegates: Array<kotlin.reflect.KProperty<Any?>> =
+            arrayOf(PlayerFragment::binding)
+    }
+
     // 使用 ViewBinding 管理视图绑定
     private val binding by viewBinding(FragmentPlayerBinding::bind)
 
@@ -61,7 +68,7 @@ abstract class PlayerFragment : BaseFragment() {
 
     // 累计的待处理 seek 值
     @Volatile
-    private var pendingSeek: Long = 0
+    @JvmField var pendingSeek: Long = 0
 
     // 累加相对 seek 值，停止输入 500ms 后一次性执行
     private val seekActor = lifecycleScope.actor<Long> {
@@ -83,6 +90,10 @@ abstract class PlayerFragment : BaseFragment() {
             }
         }
     }
+
+    /** The seek queue, as the Java key listener sends relative seeks to it. */
+    @JvmField
+    val seekChannel: kotlinx.coroutines.channels.SendChannel<Long> = seekActor
 
     final override fun onCreateView(
         inflater: LayoutInflater,

@@ -44,7 +44,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 if (playerFragment.getMediaPlayer().isPlaying()) {
                     playerFragment.getMediaPlayer().pause();
                 } else {
-                    playerFragment.getMediaPlayer().H();
+                    playerFragment.getMediaPlayer().resume();
                 }
             } else if (keyCode == 89 || keyCode == 21) {
                 // rewind and D-pad left seek back five seconds
@@ -85,7 +85,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 sb2.append(DataUtilsKt.formatDurationHm(playerFragment.getMediaPlayer().getCurrentPosition() + playerFragment.pendingSeek));
                 textView2.setText(sb2.toString());
             } else if (keyCode == 126) {
-                playerFragment.getMediaPlayer().H();
+                playerFragment.getMediaPlayer().resume();
             } else if (keyCode == 127) {
                 playerFragment.getMediaPlayer().pause();
             }

@@ -115,6 +115,12 @@ fun TextView.setHtmlText(description: String?) {
 val Fragment.appComponent: AppComponent
     get() = (requireActivity().application as IPTVApplication).appComponent
 
+/** The app component, as the Java player screens ask for it. */
+fun getComponent(fragment: Fragment): AppComponent = fragment.appComponent
+
+/** The app component, as the Java movie player asks for it. */
+fun appComponent(fragment: Fragment): AppComponent = fragment.appComponent
+
 /**
  * Runs block each time the owner reaches STARTED and cancels it when the owner drops below
  * STARTED.

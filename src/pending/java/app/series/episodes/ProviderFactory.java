@@ -7,6 +7,7 @@ import app.data.settings.AppSettings;
 import app.repository.AppRepository;
 import app.repository.FavoriteDaoHolder;
 import app.repository.MovieRepository;
+import app.dao.MovieDao;
 import app.repository.RemoteRepository;
 import app.repository.StatusDaoHolder;
 import app.repository.VodDaoHolder;
@@ -56,6 +57,13 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 CoroutineExceptionHandler taskHandler = (CoroutineExceptionHandler)this.$source$6.get();
                 return new MoviePlayerViewModel(movieRepository, appSettings, remoteRepository2, statusDaoHolder, vodDaoHolder, taskHandler);
             }
+            case 3: {
+                // Built by the three-source constructor for the movie player.
+                AppPreferences preferences = (AppPreferences)this.$source$1.get();
+                AuthInterceptor interceptor = (AuthInterceptor)this.$source$2.get();
+                MovieDao movieDao = (MovieDao)this.$source$3.get();
+                return new MovieRepository(preferences, interceptor, movieDao);
+            }
             // Any selector other than 0 or 1 falls through to AppRepository.
             default: {
                 ApiService apiService = (ApiService)this.$source$1.get();
@@ -82,5 +90,13 @@ public final class ProviderFactory implements dagger.internal.Factory {
         this.$source$4 = p4;
         this.$source$5 = p5;
         this.$source$6 = p6;
+    }
+
+    /**
+     * The movie player's form: n = 3 builds a MovieRepository from settings, the auth interceptor
+     * and the movie DAO; the three remaining sources are unused.
+     */
+    public ProviderFactory(javax.inject.Provider p1, javax.inject.Provider p2, javax.inject.Provider p3, int n) {
+        this(p1, p2, p3, null, null, null, n);
     }
 }

@@ -76,6 +76,11 @@ public final class BackdropView extends FrameLayout {
         this$0.setImageBackdrop(backdrop);
     }
 
+    /** Same as onVideoCompletion, under the name the completion listener calls. */
+    public static void onVideoCompleted(BackdropView this$0, Backdrop backdrop) {
+        onVideoCompletion(this$0, backdrop);
+    }
+
     public static void onVideoError(BackdropView this$0, Backdrop backdrop, MediaPlayer mediaPlayer) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");

@@ -34,6 +34,7 @@ public final class OldKeyboardView extends FrameLayout {
      * This is passed as defStyleAttr. Zero means no default style attribute is applied.
      */
     public static final int INITIAL_VALUE = 0;
+    public static int classInit;
     /**
      * This is null until a listener is set. Code that reads it must handle the null case.
      */

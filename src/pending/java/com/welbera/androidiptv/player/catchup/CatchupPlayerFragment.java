@@ -20,7 +20,7 @@ import app.data.DataUtilsKt;
 
 import di.AppComponent2;
 import di.SwitchingProvider;
-import di.ViewModelFactory;
+import app.di.ViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import media.MediaRequest;
-import media.Player;
+import app.media.MediaSource;
+import app.media.Player;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -133,7 +133,7 @@ public final class CatchupPlayerFragment extends PlayerFragment {
         if (getPlaybackState().getUser() != null) {
             if (getPlaybackState().getServer() != null) {
                 Player mediaPlayer = getMediaPlayer();
-                MediaRequest mediaRequest = new MediaRequest();
+                MediaSource mediaRequest = new MediaSource();
                 Catchup catchup = getPlaybackState().catchup;
                 User user = getPlaybackState().getUser();
                 Intrinsics.checkNotNull(user);

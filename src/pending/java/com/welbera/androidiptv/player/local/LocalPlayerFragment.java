@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.b_2;
+import app.media.MediaSource;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -12,7 +12,7 @@ import com.google.common.collect.ImmutableMap;
 
 import di.AppComponent2;
 import di.SwitchingProvider;
-import di.ViewModelFactory;
+import app.di.ViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -94,7 +94,18 @@ public final class LocalPlayerFragment extends PlayerFragment {
         super.onViewCreated(view, bundle);
         ((LocalViewModel) this.viewModel$delegate.getValue()).url = ((LocalArgs) this.navArgs$delegate.getValue()).uri;
         // Playback starts after a 1000 ms delay; the URI is set first so it is ready by then.
-        view.postDelayed(new b_2(12, this), 1000L);
+        view.postDelayed(() -> startPlayback(), 1000L);
+    }
+
+    /**
+     * Plays the file named by the navigation arguments as a "file://" url, titled with the app
+     * name.
+     */
+    public final void startPlayback() {
+        MediaSource mediaSource = new MediaSource();
+        mediaSource.url = "file://" + ((LocalArgs) this.navArgs$delegate.getValue()).uri;
+        mediaSource.title = getString(com.qvisiondeluxe.qd.R.string.app_name);
+        getMediaPlayer().play(mediaSource);
     }
 
     @Override
