@@ -19,7 +19,7 @@ public final class CarouselItemBinding implements androidx.viewbinding.ViewBindi
 	public final View movieTitleView;
 
 	public static CarouselItemBinding inflate(LayoutInflater inflater,
-			RecyclerView parent) {
+			ViewGroup parent) {
 		// Inflated without attaching to the parent because the RecyclerView attaches item views
 		// itself.
 		View root = inflater.inflate(R.layout.carousel_item, parent, false);

@@ -13,6 +13,9 @@ public final class ChannelCardBinding implements androidx.viewbinding.ViewBindin
 	public final ConstraintLayout rootView;
 	public final ImageView imageView;
 	public final TextView labelView;
+	// The names the search rows read the icon and the name by.
+	public final ImageView imgIcon;
+	public final TextView txtChannelName;
 
 	// Every layout type has the same root.
 	public ConstraintLayout getRoot() {
@@ -33,5 +36,7 @@ public final class ChannelCardBinding implements androidx.viewbinding.ViewBindin
 		this.rootView = rootView;
 		this.imageView = imageView;
 		this.labelView = labelView;
+		this.imgIcon = imageView;
+		this.txtChannelName = labelView;
 	}
 }

@@ -18,6 +18,10 @@ public final class ConstraintLayoutHolder implements androidx.viewbinding.ViewBi
   @NonNull
   public final View extra;
 
+  // The extra child under the name the poster rows read it by.
+  @NonNull
+  public final View imgPoster;
+
   @NonNull
   public ConstraintLayout getRoot() {
     switch (variant) {
@@ -32,5 +36,6 @@ public final class ConstraintLayoutHolder implements androidx.viewbinding.ViewBi
     this.variant = variant;
     this.root = root;
     this.extra = extra;
+    this.imgPoster = extra;
   }
 }

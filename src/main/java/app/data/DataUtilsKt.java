@@ -161,6 +161,12 @@ public final class DataUtilsKt {
 		return str + minutes + "m";
 	}
 
+	// The hours-and-minutes form under the name the episode rows call it by.
+	@NotNull
+	public static final String formatDurationHm(long millis) {
+		return formatDuration(millis);
+	}
+
 	@NotNull
 	public static final String formatDurationHms(long millis) {
 		String str = "";

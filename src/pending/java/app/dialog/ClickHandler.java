@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.DialogReportStreamBinding;
 import app.binding.MultiscreenBinding;
 import app.binding.PasswordChangeBinding;
-import app.files.FileAdapter;
+import ui.filepicker.FileAdapter;
 import app.main.OptionsAdapter;
 import app.menu.model.Option;
 import app.menu2.GuideViewModel;
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener{
                        if (listener != null) {listener.invoke( holder.getBindingAdapterPosition(), adapter.getItem(holder.getBindingAdapterPosition())); }break; }
                // Kind 8 gets the File itself as arg, not a view holder.
                case 8: {FileAdapter adapter = (FileAdapter) target; File item = (File)arg;
-                       Function1 listener = (Function1)(Object) adapter.onFileClick; if (listener != null) {listener.invoke(item); } return; }
+                       Function1 listener = (Function1)(Object) adapter.getOnFileSelected(); if (listener != null) {listener.invoke(item); } return; }
                // Kind 9 validates the new PIN: both fields must be non-blank and equal before
                // anything is saved.
                case 9: {PasswordChangeBinding binding = (PasswordChangeBinding) target; PinDialogFragment fragment = ( PinDialogFragment)(Object) arg;

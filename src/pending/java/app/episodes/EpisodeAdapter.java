@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.EpisodeItemBinding;
-import app.common.DiffCallback;
+import app.diff.DiffCallback;
 import app.data.DataUtilsKt;
 import app.data.settings.IptvUtilsKt;
 import app.dialog.ItemClickDispatcher;
@@ -53,6 +53,7 @@ public final class EpisodeAdapter extends ListAdapter {
     }
 
     public final class EpisodeViewHolder extends SelectableViewHolder {
+        public static final int defaultValue = 0;
         @NotNull
         public final EpisodeItemBinding binding;
 

@@ -11,7 +11,7 @@ import com.welbera.androidiptv.views.IconView;
 import com.welbera.recording.db.Recording;
 import com.qvisiondeluxe.qd.R;
 
-import app.adapters.DiffCallback;
+import app.diff.DiffCallback;
 import androidx.viewbinding.ViewBindings;
 import app.ui.home2.ContentLongClickListener;
 import app.databinding.RecordingItemBinding;
@@ -133,6 +133,7 @@ public final class RecordingAdapter extends PagedListAdapter {
      */
     public final class RecordingViewHolder extends SelectableViewHolder {
         public static final int STABILITY = 0;
+        public static final int DEFAULT_VIEW_TYPE = 0;
         @NotNull
         public final RecordingItemBinding binding;
 

@@ -28,7 +28,7 @@ import coil.request.ImageRequest;
 import com.welbera.dataprovider.models.SearchResult;
 import com.qvisiondeluxe.qd.R;
 
-import common.DiffCallback;
+import app.diff.DiffCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

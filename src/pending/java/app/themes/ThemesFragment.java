@@ -19,7 +19,7 @@ import app.adapters.ThemesAdapter;
 import app.data.settings.Backdrop;
 import app.details.DetailsViewModel;
 import app.di.ViewModelFactory;
-import app.reminder.ChannelLiveDataObserver;
+import app.auth.ObserverAdapter;
 import app.ui.theme.BaseMediaFragment;
 import app.ui.theme.BaseMediaViewModel;
 import app.ui.theme.ShowPreviewDialogAction;
@@ -269,7 +269,7 @@ public final class ThemesFragment extends BaseMediaFragment {
             }
         }
         ThemesObserver themesObserver = new ThemesObserver();
-        ChannelLiveDataObserver channelLiveDataObserver = new ChannelLiveDataObserver(28, themesObserver);
+        ObserverAdapter channelLiveDataObserver = new ObserverAdapter(28, themesObserver);
         liveData.observe(viewLifecycleOwner, channelLiveDataObserver);
         ThemesViewModel viewModel = getViewModel();
         viewModel.getClass();

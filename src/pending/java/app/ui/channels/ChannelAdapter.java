@@ -14,8 +14,8 @@ import com.welbera.dataprovider.models.ChannelResult;
 import com.qvisiondeluxe.qd.R;
 
 import app.binding.ChannelCardBinding;
-import common.DiffCallback;
-import data.ViewExtensions;
+import app.diff.DiffCallback;
+import app.data.settings.IptvUtilsKt;
 import app.dialog.ClickHandler;
 import app.main.SelectableViewHolder;
 
@@ -37,7 +37,7 @@ public final class ChannelAdapter extends PagingDataAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        View view = ViewExtensions.inflaterFor(parent).inflate(R.layout.channel_item, parent, false);
+        View view = IptvUtilsKt.inflaterFor(parent).inflate(R.layout.channel_item, parent, false);
         // Id reported if a required child view is missing
         int missingId = R.id.img_icon;
         // Each required child is looked up in turn and missingId is advanced before the next

@@ -25,7 +25,7 @@ import kotlin.Unit;
 
 import app.dialog.ItemClickDispatcher;
 
-import diff.DiffCallback;
+import app.diff.DiffCallback;
 
 import focus.FocusAction;
 
