@@ -38,4 +38,11 @@ public final class AppListViewModel extends BaseMediaViewModel {
         this.repository = repository;
         this.appsLiveData = new MutableLiveData<>();
     }
+
+    // Kotlin cannot read the repository field, which clashes with the base class's repository
+    // property.
+    @NotNull
+    public final AppRepository getAppRepository() {
+        return this.repository;
+    }
 }
