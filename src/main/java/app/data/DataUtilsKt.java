@@ -167,10 +167,10 @@ public final class DataUtilsKt {
 		return str + minutes + "m";
 	}
 
-	/** The hours-and-minutes form of a duration, as the Kotlin extension formatDurationHm gives it. */
+	// The hours-and-minutes form under the name the episode rows call it by.
 	@NotNull
 	public static final String formatDurationHm(long millis) {
-		return DataFormatExtensionsKt.getFormatDurationHm(millis);
+		return formatDuration(millis);
 	}
 
 	@NotNull
