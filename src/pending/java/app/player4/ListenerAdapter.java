@@ -27,7 +27,7 @@ import app.details.UpdateSeriesStatusCoroutine;
  * type only selects branches in get() and invoke(). The other callbacks ignore it and cast
  * framework to the type they need.
  */
-public final class ListenerAdapter implements com.google.common.base.Supplier, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener, com.google.android.exoplayer2.util.ListenerSet.Event, ActivityResultCallback, androidx.leanback.widget.BaseGridView.OnKeyInterceptListener {
+public final class ListenerAdapter implements k6.l_2, o0.d_2, d5.n_2.a_2, e5.k_2.b_2.a_2, m0.d_2, ActivityResultCallback, androidx.leanback.widget.a_2.b_2 {
     public final int type;
     public final Object framework;
 
@@ -43,28 +43,34 @@ public final class ListenerAdapter implements com.google.common.base.Supplier, a
         // while there 1 dispatches f4.a_2.
         switch (this.type) {
             case 0:
-                return new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(((Context)  this.framework));
+                return new a5.e(((Context)  this.framework));
             case 1: {
                 Context context = ((Context)  this.framework);
-                com.google.android.exoplayer2.upstream.DefaultBandwidthMeter instance;
+                c5.o_2 instance;
                 // Lazily creates the shared instance.
-                instance = com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.getSingletonInstance(context);
+                synchronized (c5.o_2.class) {
+                    if (c5.o_2.t == null) {
+                        c5.o_2.a_2 builder = new c5.o_2.a_2(context);
+                        c5.o_2.t = new c5.o_2(builder.a, builder.b, builder.c, builder.d, builder.e);
+                    }
+                    instance = c5.o_2.t;
+                }
                 return instance;
             }
             default:
-                return (com.google.android.exoplayer2.RenderersFactory) this.framework;
+                return (m3.g1_2) this.framework;
         }
     }
 
     @Override
-    public boolean onInterceptKeyEvent(KeyEvent keyEvent) {
-        kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) this.framework;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$tmp0");
+    public boolean b(KeyEvent keyEvent) {
+        wb.l_2 listener = (wb.l_2) this.framework;
+        xb.l_2.f(listener, "$tmp0");
         return (Boolean) listener.invoke(keyEvent);
     }
 
     @Override
-    public boolean onCommitContent(androidx.core.view.inputmethod.InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
+    public boolean c(o0.e contentInfo, int flags, Bundle bundle) {
         View view = (View) this.framework;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
@@ -72,12 +78,12 @@ public final class ListenerAdapter implements com.google.common.base.Supplier, a
         // is returned and nothing is inserted.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                contentInfo.requestPermission();
+                contentInfo.a.c();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return handled;
             }
-            InputContentInfo info = (InputContentInfo) contentInfo.unwrap();
+            InputContentInfo info = (InputContentInfo) contentInfo.a.e();
             // The bundle is copied, so the caller's bundle is never modified.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -86,22 +92,38 @@ public final class ListenerAdapter implements com.google.common.base.Supplier, a
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
-        androidx.core.view.ContentInfoCompat.Builder builder;
+        ClipData clipData = new ClipData(contentInfo.a.a(), new ClipData.Item(contentInfo.a.b()));
+        l0.c_2.b_2 builder;
         // API 31 and later use l0.c_2.a_2; older levels use l0.c_2.c_3. Both are built with source
         // 2.
         if (sdkInt >= 31) {
-            builder = new androidx.core.view.ContentInfoCompat.Builder(clipData, 2);
+            builder = new l0.c_2.a_2(clipData, 2);
         } else {
-            builder = new androidx.core.view.ContentInfoCompat.Builder(clipData, 2);
+            builder = new l0.c_2.c_3(clipData, 2);
         }
-        builder.setLinkUri(contentInfo.getLinkUri());
+        builder.a(contentInfo.a.d());
         builder.setExtras(bundle);
         // The content counts as handled only when l0.c0_2.l returns null.
-        if (androidx.core.view.ViewCompat.performReceiveContent(view, builder.build()) == null) {
+        if (l0.c0_2.l(view, builder.build()) == null) {
             handled = true;
         }
         return handled;
+    }
+
+    @Override
+    public void d(Display display) {
+        e5.k_2 helper = (e5.k_2) this.framework;
+        if (display != null) {
+            // The refresh rate becomes a frame period in nanoseconds. At 60 Hz, k is 16_666_666
+            // and l, 80% of k, is 13_333_332.
+            helper.k = (long) (1E09 / display.getRefreshRate());
+            helper.l = helper.k * 80L / 100L;
+        } else {
+            d5.o_2.f("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            // With no display, both values are set to the unset marker.
+            helper.k = -9223372036854775807L;
+            helper.l = -9223372036854775807L;
+        }
     }
 
     @Override
@@ -109,23 +131,23 @@ public final class ListenerAdapter implements com.google.common.base.Supplier, a
         // Type 0 and any unlisted type fall through to the e5.p_2 branch.
         switch (this.type) {
             case 1: {
-                com.google.android.exoplayer2.metadata.Metadata payload = (com.google.android.exoplayer2.metadata.Metadata) this.framework;
-                ((com.google.android.exoplayer2.Player.Listener) p1).onMetadata(payload);
+                f4.a_2 payload = (f4.a_2) this.framework;
+                ((m3.z0_2.c_2) p1).t(payload);
                 return;
             }
             case 2: {
-                com.google.android.exoplayer2.DeviceInfo payload = (com.google.android.exoplayer2.DeviceInfo) this.framework;
-                ((com.google.android.exoplayer2.Player.Listener) p1).onDeviceInfoChanged(payload);
+                m3.l_2 payload = (m3.l_2) this.framework;
+                ((m3.z0_2.c_2) p1).l0(payload);
                 return;
             }
             case 3: {
-                com.google.android.exoplayer2.text.CueGroup payload = (com.google.android.exoplayer2.text.CueGroup) this.framework;
-                ((com.google.android.exoplayer2.Player.Listener) p1).onCues(payload);
+                q4.c_2 payload = (q4.c_2) this.framework;
+                ((m3.z0_2.c_2) p1).B(payload);
                 return;
             }
             default: {
-                com.google.android.exoplayer2.video.VideoSize payload = (com.google.android.exoplayer2.video.VideoSize) this.framework;
-                ((com.google.android.exoplayer2.Player.Listener) p1).onVideoSizeChanged(payload);
+                e5.p_2 payload = (e5.p_2) this.framework;
+                ((m3.z0_2.c_2) p1).b(payload);
                 return;
             }
         }
@@ -135,7 +157,7 @@ public final class ListenerAdapter implements com.google.common.base.Supplier, a
     public void onActivityResult(Object result) {
         BaseDetailsFragment fragment = (BaseDetailsFragment) this.framework;
         ActivityResult activityResult = (ActivityResult) result;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        xb.l_2.f(fragment, "this$0");
         // -1 is Activity.RESULT_OK, so any other result is ignored.
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
@@ -152,12 +174,12 @@ public final class ListenerAdapter implements com.google.common.base.Supplier, a
                 Uri uri = intent.getData();
                 if (uri != null) {
                     List<String> pathSegments = uri.getPathSegments();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
-                    Object lastSegment = kotlin.collections.CollectionsKt.last(pathSegments);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lastSegment, "uri.pathSegments.last()");
+                    xb.l_2.e(pathSegments, "uri.pathSegments");
+                    Object lastSegment = lb.v_2.K(pathSegments);
+                    xb.l_2.e(lastSegment, "uri.pathSegments.last()");
                     String fileName = (String) lastSegment;
                     // Keep the file name up to and including its last '.'.
-                    int index = kotlin.text.StringsKt.getLastIndex(fileName);
+                    int index = ee.p_2.t(fileName);
                     String namePrefix;
                     while (true) {
                         if (-1 >= index) {
@@ -166,7 +188,7 @@ public final class ListenerAdapter implements com.google.common.base.Supplier, a
                         }
                         if (fileName.charAt(index) == '.') {
                             namePrefix = fileName.substring(0, index + 1);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(namePrefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            xb.l_2.e(namePrefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             break;
                         }
                         index--;
@@ -175,21 +197,21 @@ public final class ListenerAdapter implements com.google.common.base.Supplier, a
                     // prefix and idLength -1, which is clamped to 0.
                     int idLength = namePrefix.length() - 1;
                     // parseInt throws NumberFormatException if the extracted text is not a number.
-                    int contentId = Integer.parseInt(kotlin.text.StringsKt.take(namePrefix, idLength < 0 ? 0 : idLength));
+                    int contentId = Integer.parseInt(ee.q_2.T(idLength < 0 ? 0 : idLength, namePrefix));
                     // The first path segment picks the update. "series" also needs a series id
                     // other than -1, and any other segment updates nothing.
                     String contentType = uri.getPathSegments().get(0);
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(contentType, "movie")) {
+                    if (xb.l_2.a(contentType, "movie")) {
                         DetailsViewModel viewModel = fragment.getViewModel();
-                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO().plus(viewModel.exceptionHandler), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new UpdateMovieStatusAction(resumePosition, viewModel, contentId, null));
+                        fe.f_2.d(ViewModelKt.getViewModelScope(viewModel), fe.r0_2.b.plus(viewModel.exceptionHandler), 0,
+                                new UpdateMovieStatusAction(resumePosition, viewModel, contentId, null), 2);
                         return;
                     }
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(contentType, "series") && fragment.getViewModel().getSeriesId() != -1) {
+                    if (xb.l_2.a(contentType, "series") && fragment.getViewModel().getSeriesId() != -1) {
                         DetailsViewModel viewModel = fragment.getViewModel();
                         int seriesId = fragment.getViewModel().getSeriesId();
-                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO().plus(viewModel.exceptionHandler), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new UpdateSeriesStatusCoroutine(resumePosition, viewModel, seriesId, contentId, null));
+                        fe.f_2.d(ViewModelKt.getViewModelScope(viewModel), fe.r0_2.b.plus(viewModel.exceptionHandler), 0,
+                                new UpdateSeriesStatusCoroutine(resumePosition, viewModel, seriesId, contentId, null), 2);
                     }
                     return;
                 }
