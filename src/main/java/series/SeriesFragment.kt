@@ -116,5 +116,8 @@ class SeriesFragment(
 
         /** Read by ChangeObserver; it carries no meaning of its own. */
         const val classMarker = 0
+
+        /** [classMarker] under the name the shared observer reads. */
+        const val ZERO_VALUE = classMarker
     }
 }

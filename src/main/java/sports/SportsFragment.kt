@@ -176,4 +176,10 @@ class SportsFragment(
             }.show(childFragmentManager, null)
         }
     }
+
+    companion object {
+        /** Index 0 is the view binding property, as the shared observer reads it. */
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(SportsFragment::binding)
+    }
 }

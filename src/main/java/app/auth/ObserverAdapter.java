@@ -92,7 +92,7 @@ public final class ObserverAdapter implements androidx.lifecycle.Observer {
             }
             case 8: {
                 kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) this.handler;
-                kotlin.reflect.KProperty<Object>[] KProperty = app.list.ListFragment.itemDelegates;
+                int DEFAULT_FLAGS = app.ui.list.AppListFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "$tmp0");
                 handler.invoke(value);
                 return;

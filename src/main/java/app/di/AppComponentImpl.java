@@ -68,6 +68,7 @@ import app.api.AuthInterceptor;
 
 import app.data.settings.AppSettings;
 import settings.SessionHolder;
+import app.data.settings.PushNotificationService;
 
 import app.network.serialization.KeyValueStore;
 
@@ -217,7 +218,7 @@ public class AppComponentImpl implements AppComponent {
         activity.preferences = preferences.get();
         activity.a = configSelector.get();
         activity.factory = viewModelFactory();
-        activity.pushNotificationService = sessionHolder.get();
+        activity.pushNotificationService = (PushNotificationService) sessionHolder.get();
     }
 
     @Override

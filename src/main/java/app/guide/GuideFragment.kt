@@ -396,4 +396,10 @@ class GuideFragment(
             grantResults
         ) {}
     }
+
+    companion object {
+        /** Index 0 is the view binding property, as the shared observer reads it. */
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(GuideFragment::binding)
+    }
 }

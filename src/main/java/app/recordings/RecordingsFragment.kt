@@ -187,6 +187,10 @@ class RecordingsFragment(
     }
 
     companion object {
+        /** Index 0 is the view binding property, as the shared observer reads it. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(RecordingsFragment::binding)
+
         /**
          * Lives in the companion so actions outside this fragment, given the fragment, can start
          * playback the same way as a click.

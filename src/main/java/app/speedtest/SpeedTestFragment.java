@@ -55,6 +55,9 @@ public final class SpeedTestFragment extends FullScreenDialogFragment {
         delegatedProperties = new KProperty[]{Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(SpeedTestFragment.class, "binding", "getBinding()Lcom/welbera/androidiptv/databinding/SpeedtestDialogBinding;", 0))};
     }
 
+    /** The same property array under the name the shared observer reads. */
+    public static final KProperty<Object>[] delegates = delegatedProperties;
+
     public SpeedTestFragment(@NotNull ViewModelFactory factory) {
         super();
         Intrinsics.checkNotNullParameter(factory, "factory");

@@ -61,6 +61,9 @@ fun Fragment.isTelevision() = requireContext().resources.getBoolean(R.bool.isTV)
 
 fun Fragment.isTv() = isTelevision()
 
+/** A phone or tablet, driven by touch rather than a remote: the opposite of [isTelevision]. */
+fun Fragment.isTouchDevice() = !isTelevision()
+
 /**
  * Handles only request code 100, the one used by withStoragePermission; other codes are ignored.
  * An empty result, as from a cancelled request, counts as a denial.

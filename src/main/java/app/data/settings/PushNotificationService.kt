@@ -12,6 +12,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import settings.SessionHolder
 
 /**
  * Push notifications over MQTT. Each subscribed topic has one handler, which gets the notifications
@@ -21,7 +22,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
  * absent the service connects to nothing: subscriptions are kept, and no notification arrives.
  * Handlers run on the MQTT client's thread.
  */
-class PushNotificationService(context: Context) {
+class PushNotificationService(context: Context) : SessionHolder {
 
     private val handlers = ConcurrentHashMap<String, (PushNotification) -> Unit>()
 
@@ -29,12 +30,12 @@ class PushNotificationService(context: Context) {
     val connection = Connection(System.getProperty("qd.mqtt.url"), context.packageName + "-" + MqttAsyncClient.generateClientId())
 
     /** Sets the handler of topic, replacing an earlier one. */
-    fun subscribe(topic: String, handler: (PushNotification) -> Unit) {
+    override fun subscribe(topic: String, handler: (PushNotification) -> Unit) {
         handlers[topic] = handler
         connection.subscribe(topic)
     }
 
-    fun unsubscribe(topic: String) {
+    override fun unsubscribe(topic: String) {
         handlers.remove(topic)
         connection.unsubscribe(topic)
     }

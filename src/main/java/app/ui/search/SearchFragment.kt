@@ -190,5 +190,9 @@ class SearchFragment(factory: ViewModelFactory, private val adapter: SearchAdapt
 
     companion object {
         const val REQUEST_CODE = 100
+
+        /** Index 0 is the view binding property, as the shared observer reads it. */
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(SearchFragment::binding)
     }
 }

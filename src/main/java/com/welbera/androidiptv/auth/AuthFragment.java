@@ -2,6 +2,7 @@ package com.welbera.androidiptv.auth;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import app.dialog.AlertDialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,6 @@ import ui.base.BaseFragment;
 import com.welbera.androidiptv.utils.FragmentViewBindingDelegate;
 import com.welbera.dataprovider.models.UserConfig;
 
-import crypto.SharedViewModel;
 import common.DependencyFactory;
 
 import app.repository.AppDependencies;
@@ -121,7 +121,7 @@ public final class AuthFragment extends BaseFragment {
         Provider<AppDependencies> provider = component.epgRepository;
         Provider<AppSettings> provider2 = component.preferences;
         DependencyFactory dependencyFactory = new DependencyFactory(provider, provider2, 1);
-        this.viewModelFactory = new ViewModelFactory(com.google.common.collect.ImmutableMap.of(SharedViewModel.class, component.sharedViewModelProvider, AuthViewModel.class, dependencyFactory));
+        this.viewModelFactory = new ViewModelFactory(com.google.common.collect.ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(component.sharedViewModelClass, component.sharedViewModelProvider, AuthViewModel.class, dependencyFactory));
     }
 
     @Override
@@ -189,14 +189,14 @@ public final class AuthFragment extends BaseFragment {
     /**
      * Dialog action that moves from the auth screen to the login screen with empty arguments.
      */
-    public final class LoginNavigationListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
+    public final class LoginNavigationListener extends Lambda<Unit> implements Function1<AlertDialogFragment, Unit> {
 
         public LoginNavigationListener() {
             super(1);
         }
 
         @Override
-        public final Unit invoke(DialogInterface dialogInterface) {
+        public final Unit invoke(AlertDialogFragment dialogInterface) {
             Intrinsics.checkNotNullParameter(dialogInterface, "$this$null");
             androidx.navigation.fragment.NavHostFragment.findNavController(AuthFragment.this)
                     .navigate(com.qvisiondeluxe.qd.R.id.action_authFragment_to_loginFragment, new Bundle());
@@ -207,14 +207,14 @@ public final class AuthFragment extends BaseFragment {
     /**
      * Dialog action meant to retry authorization.
      */
-    public final class RetryLoadListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
+    public final class RetryLoadListener extends Lambda<Unit> implements Function1<AlertDialogFragment, Unit> {
 
         public RetryLoadListener() {
             super(1);
         }
 
         @Override
-        public final Unit invoke(DialogInterface dialogInterface) {
+        public final Unit invoke(AlertDialogFragment dialogInterface) {
             Intrinsics.checkNotNullParameter(dialogInterface, "$this$null");
             AuthViewModel authViewModel = (AuthViewModel) AuthFragment.this.viewModel.getValue();
             CoroutineDispatcher dispatcher = Dispatchers.getIO();

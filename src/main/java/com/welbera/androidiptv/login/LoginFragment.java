@@ -40,7 +40,6 @@ import kotlin.reflect.KProperty;
 
 import app.repository.AppDependencies;
 
-import crypto.SharedViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -97,8 +96,8 @@ public final class LoginFragment extends BaseFragment {
         // Must run before any viewModel.getValue call, since ViewModelFactoryProvider reads this
         // factory when the view model is first built.
         viewModelFactory = new ViewModelFactory(
-                ImmutableMap.of(
-                        SharedViewModel.class,
+                ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(
+                        component.sharedViewModelClass,
                         component.sharedViewModelProvider, LoginViewModel.class,
                         new LoginViewModelProvider(repositoryProvider, settingsProvider, 0)));
     }

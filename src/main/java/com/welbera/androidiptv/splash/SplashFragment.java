@@ -27,7 +27,6 @@ import splash.CompletionListener;
 import splash.ErrorListener;
 import splash.ObserverWrapper;
 import splash.SettingsViewModel;
-import crypto.SharedViewModel;
 
 import com.welbera.androidiptv.utils.FragmentViewBindingDelegate;
 import com.welbera.dataprovider.models.UserConfig;
@@ -89,7 +88,7 @@ public final class SplashFragment extends BaseFragment {
         // The SettingsViewModel factory is built here, before any view model access in
         // onViewCreated.
         FeatureProvider featureProvider = new FeatureProvider(settingsProvider, 11);
-        this.factory = new ViewModelFactory(ImmutableMap.of(SharedViewModel.class, component.sharedViewModelProvider, SettingsViewModel.class, featureProvider));
+        this.factory = new ViewModelFactory(ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(component.sharedViewModelClass, component.sharedViewModelProvider, SettingsViewModel.class, featureProvider));
     }
 
     @Override

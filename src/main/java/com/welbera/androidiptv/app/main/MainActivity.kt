@@ -1,6 +1,6 @@
 package com.welbera.androidiptv.app.main
 
-import app.startup.StartupInitializer as A
+import app.config.selector.ConfigSelector as A
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -282,5 +282,8 @@ class HomeFragment(factory: ViewModelFactory) : BaseMediaFragment(factory) {
          * Used both as a row position and as an item position within that row.
          */
         const val sectionIndex = 0
+
+        /** [sectionIndex] under the name the shared observer reads. */
+        const val SECTION_INDEX = sectionIndex
     }
 }
