@@ -12,11 +12,17 @@ public final class MultiscreenBinding implements androidx.viewbinding.ViewBindin
     public final ConstraintLayout rootView;
     public final VideoView videoView1;
     public final VideoView videoView2;
+    /** videoView1, as the first screen's click listener names it. */
+    public final VideoView focusView;
+    /** videoView2, as the second screen's click listener names it (its picker is position 2). */
+    public final VideoView player1;
 
     public MultiscreenBinding(ConstraintLayout rootView, VideoView videoView1, VideoView videoView2) {
         this.rootView = rootView;
         this.videoView1 = videoView1;
         this.videoView2 = videoView2;
+        this.focusView = videoView1;
+        this.player1 = videoView2;
     }
 
     /**

@@ -51,6 +51,12 @@ public class AppPreferences {
     @NotNull
     public final KeyValueStore store;
 
+    /**
+     * The store under the name the theme screen reads it by; the same object as shelf.
+     */
+    @NotNull
+    public final KeyValueStore preferences;
+
     @NotNull
     public final String themeKey;
 
@@ -72,6 +78,7 @@ public class AppPreferences {
     public AppPreferences(@NotNull KeyValueStore shelf) {
         this.shelf = shelf;
         this.store = shelf;
+        this.preferences = shelf;
         this.userKey = "user";
         this.playersListKey = "players_list";
         this.tokenKey = "token";

@@ -26,7 +26,9 @@ class AppInfoDialog : FullScreenDialogFragment() {
 
     private val binding by viewBinding(AppInfoDialogBinding::bind)
 
+    @JvmField
     var onClearCacheClick: () -> Unit = {}
+    @JvmField
     var onClearDataClick: () -> Unit = {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

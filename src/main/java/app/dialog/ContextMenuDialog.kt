@@ -35,6 +35,7 @@ class ContextMenuDialog : FullScreenDialogFragment() {
 
     private val adapter by lazy { ContextMenuAdapter() }
 
+    @JvmField
     var onMenuSelected: ((Menu) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -91,6 +92,7 @@ class ContextMenuDialog : FullScreenDialogFragment() {
 
     class ContextMenuAdapter :
         ListAdapter<ContextMenu, ContextMenuAdapter.ContextMenuViewHolder>(DiffCallback<ContextMenu>()) {
+        @JvmField
         var onItemClick: ((ContextMenu) -> Unit)? = null
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContextMenuViewHolder =

@@ -135,7 +135,7 @@ public final class SettingsFragment extends BaseMediaFragment {
         // For example, playerType 3 gives the title "Default Player for TV Shows".
         String str2 = "Default Player for " + str;
         Intrinsics.checkNotNullParameter(str2, "<set-?>");
-        contextMenuDialog.title = str2;
+        contextMenuDialog.setTitle(str2);
         ArrayList arrayList = new ArrayList<>();
         // Each menu entry takes the player's id, so the selection callback receives a player id
         // and not a list position.
@@ -234,7 +234,7 @@ public final class SettingsFragment extends BaseMediaFragment {
         // A missing last-update time falls back to 0, which is passed on to formatDate as the
         // epoch. The pattern is "dd-MM-YYYY " followed by the time pattern for the current format.
         updateItem = new SettingItem("Update EPG", 5,
-                DataUtilsKt.formatDate((lastUpdate = (Long) viewModel.settings.shelf.a("epg_update").a(Reflection.getOrCreateKotlinClass(Long.class))) != null ? lastUpdate.longValue() : 0L,
+                DataUtilsKt.formatDate((lastUpdate = (Long) viewModel.settings.shelf.forKey("epg_update").read(Reflection.getOrCreateKotlinClass(Long.class))) != null ? lastUpdate.longValue() : 0L,
                 new StringBuilder("dd-MM-YYYY ").append(TimeFormats.timePattern(viewModel.settings.getTimeFormat())).toString()),
                 com.qvisiondeluxe.qd.R.string.update_guide_description, com.qvisiondeluxe.qd.R.drawable.ic_update);
         generalItems[0] = updateItem;
@@ -264,35 +264,35 @@ public final class SettingsFragment extends BaseMediaFragment {
         // Each per-type player falls back to the default preset when nothing has been stored under
         // its key.
         movieItem = new SettingItem("Movies", 14,
-                ((moviePlayer = (PlayerItem) viewModel2.settings.shelf.a("movie_player").a(Reflection.getOrCreateKotlinClass(PlayerItem.class))) == null ? PlayerPresets.DEFAULT_PLAYER : moviePlayer)
+                ((moviePlayer = (PlayerItem) viewModel2.settings.shelf.forKey("movie_player").read(Reflection.getOrCreateKotlinClass(PlayerItem.class))) == null ? PlayerPresets.DEFAULT_PLAYER : moviePlayer)
                 .getName(), com.qvisiondeluxe.qd.R.string.movie_player_settings_description,
                 com.qvisiondeluxe.qd.R.drawable.ic_movie_player);
         playerItems[1] = movieItem;
         PlayerItem seriesPlayer;
         SettingItem seriesItem;
         playerItems[2] = seriesItem = new SettingItem("TV Shows", 15,
-                ((seriesPlayer = (PlayerItem) viewModel2.settings.shelf.a("series_player").a(Reflection.getOrCreateKotlinClass(PlayerItem.class))) == null ? PlayerPresets.DEFAULT_PLAYER
+                ((seriesPlayer = (PlayerItem) viewModel2.settings.shelf.forKey("series_player").read(Reflection.getOrCreateKotlinClass(PlayerItem.class))) == null ? PlayerPresets.DEFAULT_PLAYER
                 : seriesPlayer).getName(), com.qvisiondeluxe.qd.R.string.series_player_settings_description,
                 com.qvisiondeluxe.qd.R.drawable.ic_series_player);
         PlayerItem catchupPlayer;
         SettingItem catchupItem;
         catchupItem = new SettingItem("Catchup", 16,
-                ((catchupPlayer = (PlayerItem) viewModel2.settings.shelf.a("catchup_player").a(Reflection.getOrCreateKotlinClass(PlayerItem.class))) == null ? PlayerPresets.DEFAULT_PLAYER
+                ((catchupPlayer = (PlayerItem) viewModel2.settings.shelf.forKey("catchup_player").read(Reflection.getOrCreateKotlinClass(PlayerItem.class))) == null ? PlayerPresets.DEFAULT_PLAYER
                 : catchupPlayer).getName(), com.qvisiondeluxe.qd.R.string.catchup_player_settings_description,
                 com.qvisiondeluxe.qd.R.drawable.ic_catchup_player);
         playerItems[3] = catchupItem;
         PlayerItem recordingPlayer;
         SettingItem recordingItem;
         playerItems[4] = recordingItem = new SettingItem("Recordings", 17,
-                ((recordingPlayer = (PlayerItem) viewModel2.settings.shelf.a("recording_player").a(Reflection.getOrCreateKotlinClass(PlayerItem.class))) == null ? PlayerPresets.DEFAULT_PLAYER
+                ((recordingPlayer = (PlayerItem) viewModel2.settings.shelf.forKey("recording_player").read(Reflection.getOrCreateKotlinClass(PlayerItem.class))) == null ? PlayerPresets.DEFAULT_PLAYER
                 : recordingPlayer).getName(), com.qvisiondeluxe.qd.R.string.recording_player_settings_description,
                 com.qvisiondeluxe.qd.R.drawable.ic_recording_player);
         String decoder;
         SettingItem decoderItem;
         // When no decoder is stored, "HARDWARE" is used and then converted for display.
         playerItems[5] = decoderItem = new SettingItem("Default Decoder", 2,
-                ((decoder = (String) viewModel2.settings.shelf.a("default_decoder")
-                .a(Reflection.getOrCreateKotlinClass(String.class))) == null ? "HARDWARE" : decoder),
+                ((decoder = (String) viewModel2.settings.shelf.forKey("default_decoder")
+                .read(Reflection.getOrCreateKotlinClass(String.class))) == null ? "HARDWARE" : decoder),
                 com.qvisiondeluxe.qd.R.string.decoder_settings_description, com.qvisiondeluxe.qd.R.drawable.ic_decoder);
         adapter3.setRowItems(3, CollectionsKt.arrayListOf(playerItems));
         SettingsAdapter2 adapter4 = this.adapter;
@@ -370,7 +370,7 @@ public final class SettingsFragment extends BaseMediaFragment {
                     SettingsFragment settingsFragment2 = SettingsFragment.this;
                     settingsFragment2.getClass();
                     ContextMenuDialog contextMenuDialog2 = new ContextMenuDialog();
-                    contextMenuDialog2.title = "Default Decoder";
+                    contextMenuDialog2.setTitle("Default Decoder");
                     contextMenuDialog2.setMenuItems(CollectionsKt.arrayListOf(new MenuItem[]{new MenuItem(1, "Hardware"), new MenuItem(2, "Software")}));
                     contextMenuDialog2.onMenuSelected = new DecoderSelectListener(settingsFragment2, contextMenuDialog2);
                     FragmentManager fragmentManager2 = settingsFragment2.getChildFragmentManager();
@@ -382,7 +382,7 @@ public final class SettingsFragment extends BaseMediaFragment {
                     SettingsFragment settingsFragment3 = SettingsFragment.this;
                     settingsFragment3.getClass();
                     ContextMenuDialog contextMenuDialog3 = new ContextMenuDialog();
-                    contextMenuDialog3.title = "Time Format";
+                    contextMenuDialog3.setTitle("Time Format");
                     contextMenuDialog3.setMenuItems(CollectionsKt.arrayListOf(new MenuItem[]{new MenuItem(1, "12 Hours"), new MenuItem(2, "24 Hours")}));
                     contextMenuDialog3.onMenuSelected = new TimeFormatToggle(settingsFragment3, contextMenuDialog3);
                     FragmentManager fragmentManager3 = settingsFragment3.getChildFragmentManager();
@@ -489,7 +489,7 @@ public final class SettingsFragment extends BaseMediaFragment {
                     AppPreferences settings = SettingsFragment.this.getViewModel().settings;
                     // Clears the stored theme and then restarts the app so the default theme is
                     // applied.
-                    DataUtilsKt.storeValue(settings.shelf.a(settings.selectedThemeKey), null);
+                    DataUtilsKt.storeValue(settings.shelf.forKey(settings.selectedThemeKey), null);
                     IptvUtilsKt.restartApp(SettingsFragment.this.requireContext());
                     break;
                 }
@@ -509,7 +509,7 @@ public final class SettingsFragment extends BaseMediaFragment {
                     SettingsFragment settingsFragment9 = SettingsFragment.this;
                     settingsFragment9.getClass();
                     ContextMenuDialog contextMenuDialog4 = new ContextMenuDialog();
-                    contextMenuDialog4.title = "TV Guide Font Size";
+                    contextMenuDialog4.setTitle("TV Guide Font Size");
                     contextMenuDialog4.setMenuItems(CollectionsKt.arrayListOf(new MenuItem[]{new MenuItem(1, "Normal"), new MenuItem(2, "Large"), new MenuItem(3, "Extra Large")}));
                     contextMenuDialog4.onMenuSelected = new TimeFormatSelectListener(settingsFragment9, contextMenuDialog4);
                     FragmentManager fragmentManager4 = settingsFragment9.getChildFragmentManager();

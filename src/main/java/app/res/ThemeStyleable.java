@@ -21,6 +21,9 @@ public final class ThemeStyleable {
             android.R.attr.indeterminateTint
     };
 
+    /** The EPG grid's attributes; index 10 the selected event background, 11 the event text colour. */
+    public static final int[] EPG_VIEWER = R.styleable.EPGViewer;
+
     /** Index 0 the icon colour. */
     public static final int[] ICON_VIEW = R.styleable.IconView;
 

@@ -183,7 +183,7 @@ public final class ThemesFragment extends BaseMediaFragment {
                 ThemesFragment.this.getMainViewModel().backdrop.setValue(new Backdrop(theme.getPreviewImage(), null));
                 DetailsViewModel detailsViewModel = ThemesFragment.this.getViewModel();
                 DetailsViewModel.InfoData infoData = new DetailsViewModel.InfoData(5, theme);
-                detailsViewModel.infoData.l(infoData);
+                detailsViewModel.getInfoRequests().setValue(infoData);
                 return Unit.INSTANCE;
             }
         }

@@ -32,8 +32,10 @@ class ThemePreviewDialog(private val appTheme: AppTheme) : FullScreenDialogFragm
     private val binding by viewBinding(ThemePreviewDialogBinding::bind)
     private val adapter by lazy { ImagePreviewAdapter() }
 
+    @JvmField
     var onThemeSelected: ((ThemeManifest) -> Unit)? = null
 
+    @JvmField
     var onDismissed: ((ThemePreviewDialog) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

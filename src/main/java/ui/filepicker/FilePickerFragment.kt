@@ -15,7 +15,7 @@ import com.welbera.androidiptv.databinding.FilePickerFragmentBinding
 import com.qvisiondeluxe.qd.R
 import java.io.File
 
-class FilePickerFragment(factory: ViewModelFactory, private val adapter: FileAdapter) : FullScreenDialogFragment() {
+open class FilePickerFragment(factory: ViewModelFactory, private val adapter: FileAdapter) : FullScreenDialogFragment() {
     private val viewModel: FilePickerViewModel by viewModels { factory }
     private val binding by viewBinding(FilePickerFragmentBinding::bind)
     private var selectedFile: File? = null

@@ -69,6 +69,13 @@ public class KeyValueStore {
         return forKey(key);
     }
 
+    /**
+     * The value stored under [key], as the theme screen names it.
+     */
+    public final StoredValue entry(@NotNull String key) {
+        return forKey(key);
+    }
+
     public static final class TmpStore extends KeyValueStore {
         public TmpStore() {
             super(new TmpFileStorage(), new GsonSerializer(new Gson()));

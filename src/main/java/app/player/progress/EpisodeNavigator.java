@@ -40,6 +40,15 @@ public final class EpisodeNavigator extends SessionViewModel {
     }
 
     /**
+     * The same, with the history before the status repository, in the order the app list's
+     * switching provider hands them over.
+     */
+    public EpisodeNavigator(@NotNull AppSettings settings, @NotNull VodDaoHolder historyRepository,
+            @NotNull StatusDaoHolder repository, @NotNull CoroutineExceptionHandler handler) {
+        this(settings, repository, historyRepository, handler);
+    }
+
+    /**
      * Returns the episode at {@link #episodeIndex}, or null when the index is out of range.
      */
     @Nullable

@@ -9,7 +9,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.welbera.dataprovider.models.AppItem;
 
+import app.details.DetailsViewModel;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.channels.SendChannel;
 
 import java.util.List;
 
@@ -26,6 +29,11 @@ public final class AppListViewModel extends BaseMediaViewModel {
     public final MutableLiveData<List<AppItem>> appsLiveData;
     @NotNull
     public final AppRepository repository;
+    /**
+     * The details loader of the base class, which the app list feeds the clicked app to.
+     */
+    @NotNull
+    public final SendChannel<DetailsViewModel.InfoData> infoActor = getInfoActor();
 
     public AppListViewModel(@NotNull RemoteRepository remoteRepository, @NotNull AppRepository repository, @NotNull FavoriteDaoHolder favoriteRepository, @NotNull CoroutineExceptionHandler handler) {
         // The superclass constructor runs before the null checks, so a null argument reaches it

@@ -19,6 +19,20 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         this.kind = kind;
     }
 
+    /**
+     * The chip's internal checked listener (the one its ChipGroup sets); the field is private to
+     * Chip, so it is read reflectively. Null when none is set or the field cannot be read.
+     */
+    private static CompoundButton.OnCheckedChangeListener internalListener(Chip chip) {
+        try {
+            java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isChecked) {
         // kind 0 forwards to the chip's own listener, any other kind toggles the fragment
@@ -27,7 +41,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // The chip's own listener may be unset, so null is checked before forwarding the
                 // original view and state.
                 final Chip chip = (Chip) this.target;
-                CompoundButton.OnCheckedChangeListener l = chip.q;
+                CompoundButton.OnCheckedChangeListener l = internalListener(chip);
                 if (l != null) {
                     l.onCheckedChanged(view, isChecked);
                 }

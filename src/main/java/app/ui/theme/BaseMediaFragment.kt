@@ -79,6 +79,13 @@ abstract class BaseMediaFragment(factory: ViewModelFactory) : BaseDetailsFragmen
     override val detailsView: DetailsView
         get() = ViewCompat.requireViewById(requireView(), R.id.details_view)
 
+    /**
+     * The details panel above the list, as the settings screen names it: it shows the focused
+     * item's lines.
+     */
+    val header: DetailsView
+        get() = detailsView
+
     fun openMovie(movie: MovieResult, resume: Boolean) = showMovieMenu(movie, resume)
 
     fun openSeries(series: SeriesResult, resume: Boolean) = showSeriesMenu(series, resume)

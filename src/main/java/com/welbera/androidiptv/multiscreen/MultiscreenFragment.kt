@@ -26,6 +26,7 @@ import player.AspectRatio
 import app.media.Player
 import providers.ProviderArgs
 import app.multiscreen.MultiscreenViewModel
+import kotlin.reflect.KProperty
 
 class MultiscreenFragment : BaseFragment() {
 
@@ -161,6 +162,14 @@ class MultiscreenFragment : BaseFragment() {
 
     }
 
+    /**
+     * Opens the category picker for screen [outputIndex] (1 or 2); the Java click listeners call it
+     * by this name.
+     */
+    @JvmName("showCategoryPicker")
+    fun openCategoryPicker(outputIndex: Int) = showCategoryPicker(outputIndex)
+
+    @JvmName("pickCategory")
     private fun showCategoryPicker(outputIndex: Int)
     {
         // This index is stored before the category dialog opens. The channel dialog reads it later
@@ -184,5 +193,11 @@ class MultiscreenFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    companion object {
+        /** The delegated properties of this fragment, as the click listeners read them: [binding]. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = arrayOf(MultiscreenFragment::binding)
     }
 }
