@@ -6,6 +6,5 @@ package app.base
 
 typealias BaseFragment = ui.base.BaseFragment
 
-typealias BaseMediaFragment = app.ui.theme.BaseMediaFragment
-
-typealias BaseMediaViewModel = app.ui.theme.BaseMediaViewModel
+// BaseMediaFragment and BaseMediaViewModel of this package are Java subclasses (Java callers
+// cannot see a typealias).

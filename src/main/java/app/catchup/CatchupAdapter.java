@@ -21,11 +21,14 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Rows of catchup programmes; a click looks the item up at the holder's position and passes it to
- * onCatchupClick (ItemClickDispatcher kind 3).
+ * onCatchupClick (ItemClickDispatcher kind 3), and a row gaining focus passes its item to
+ * onItemSelected.
  */
-public final class CatchupAdapter extends ListAdapter<Catchup, CatchupAdapter.CatchupViewHolder> {
+public class CatchupAdapter extends ListAdapter<Catchup, CatchupAdapter.CatchupViewHolder> {
     @Nullable
     public Function1<? super Catchup, Unit> onCatchupClick;
+    @Nullable
+    public Function1<? super Catchup, Unit> onItemSelected;
 
     public CatchupAdapter() {
         super(new DiffCallback<>());
@@ -57,6 +60,13 @@ public final class CatchupAdapter extends ListAdapter<Catchup, CatchupAdapter.Ca
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(new ItemClickDispatcher(3, CatchupAdapter.this, this));
+            binding.getRoot().setOnFocusChangeListener((view, hasFocus) -> {
+                int position = getBindingAdapterPosition();
+                Function1<? super Catchup, Unit> onSelected = onItemSelected;
+                if (hasFocus && onSelected != null && position != RecyclerView.NO_POSITION) {
+                    onSelected.invoke(getItem(position));
+                }
+            });
         }
     }
 }

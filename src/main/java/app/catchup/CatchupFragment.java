@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.n_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -183,7 +182,7 @@ public final class CatchupFragment extends BaseMediaFragment {
         // no early event misses them.
         this.adapter.onItemClick = this.onCatchupClick;
         this.adapter.onItemSelected = this.onCatchupDetails;
-        getSharedViewModel().updates.observe(getViewLifecycleOwner(), new n_2(3, this));
+        getSharedViewModel().updates.observe(getViewLifecycleOwner(), this.adapter::submitList);
         RecyclerView recyclerView = getRecyclerView();
         recyclerView.setAdapter(this.adapter);
         // A single-column grid lays the entries out as a vertical list; a leanback list also gets

@@ -2,7 +2,7 @@ package app.catchup;
 
 import app.data.settings.AppSettings;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import app.ui.theme.BaseMediaViewModel;
+import app.media.BaseMediaViewModel;
 import app.repository.FavoriteDaoHolder;
 import app.repository.RemoteRepository;
 

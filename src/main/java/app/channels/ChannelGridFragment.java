@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,7 @@ import app.base.BaseMediaViewModel;
 import app.catchup.CatchupFragment;
 import app.di.ViewModelFactory;
 import app.navigation.NavigationEvent;
-import app.navigation.catchupdate.CatchupDetailsFragment;
+import app.navigation.catchupdate.ChannelCatchupFragment;
 import app.reminder.ChannelLiveDataObserver;
 import app.ui.channels.ChannelAdapter;
 
@@ -75,7 +74,7 @@ public final class ChannelGridFragment extends BaseMediaFragment {
                 // Both the details and catchup destinations receive the same "channel" argument,
                 // so they stay consistent for one click.
                 getMainViewModel().navigationEvent.setValue(
-                        new NavigationEvent(new Pair<>(CatchupDetailsFragment.class, androidx.core.os.BundleKt.bundleOf(new Pair[]{
+                        new NavigationEvent(new Pair<>(ChannelCatchupFragment.class, androidx.core.os.BundleKt.bundleOf(new Pair[]{
                                 new Pair<>("channel", channel.getStreamId())
                         })), new Pair<>(CatchupFragment.class, androidx.core.os.BundleKt.bundleOf(new Pair[]{
                                 new Pair<>("channel", channel.getStreamId())
@@ -98,7 +97,7 @@ public final class ChannelGridFragment extends BaseMediaFragment {
         super.onViewCreated(view, bundle);
         // Set before the adapter is attached so no bound item can be clicked without a listener.
         adapter.itemClickListener = channelClickListener;
-        getMainViewModel().repositoryObserved.observe(getViewLifecycleOwner(), new n_2(2, this));
+        getMainViewModel().getCategoryLiveData().observe(getViewLifecycleOwner(), new CategoryObserver(this));
         RecyclerView localRecyclerView = getRecyclerView();
         localRecyclerView.setAdapter(adapter);
         localRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));

@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.ui.theme.BaseMediaViewModel;
+import app.base.BaseMediaViewModel;
 import app.repository.ChannelRepository;
 import app.repository.FavoriteDaoHolder;
 import app.repository.RemoteRepository;

@@ -20,8 +20,8 @@ public final class PagingDataObserver extends Lambda implements Function1 {
     public final ChannelGridFragment fragment;
 
     public PagingDataObserver(ChannelGridFragment fragment) {
-        this.fragment = fragment;
         super(1);
+        this.fragment = fragment;
     }
 
     @Override

@@ -72,6 +72,15 @@ public abstract class ChannelDao extends BaseDao<Channel> {
     @NotNull
     public abstract ArrayList searchByName(@Nullable String name);
 
+    /**
+     * The programs of the channel with this EPG channel id, from an hour ago to a day ahead, in
+     * start order (the searchByName query; the guide calls it by this name).
+     */
+    @NotNull
+    public ArrayList getPrograms(@Nullable String epgChannelId) {
+        return searchByName(epgChannelId);
+    }
+
     @Nullable
     public abstract Object updateVisibility(@NotNull List<Integer> ids, @NotNull Continuation<? super Unit> continuation);
 }

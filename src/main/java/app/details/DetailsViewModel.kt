@@ -58,6 +58,7 @@ abstract class DetailsViewModel(
      */
     private val selectedIndex: Int = -1
 
+    @JvmField
     val sortOrderLiveData = SingleLiveEvent<SortOrder2>()
 
     open val selectedItem: Int

@@ -50,7 +50,7 @@ import android.text.TextUtils;
 /**
  * Handles the entries of the channel context menu in the guide.
  */
-public final class ChannelMenuAction extends Lambda implements Function1<Object, Unit> {
+public final class ChannelMenuAction extends Lambda<Unit> implements Function1<Object, Unit> {
   public final GuideFragment fragment;
   public final ChannelResult channelResult;
   public final Program program;

@@ -46,6 +46,7 @@ class MainViewModel(
     private val syncRepository: SyncRepository,
     private val programRepository: ProgramRepository,
     val channelRepository: ChannelRepository,
+    @JvmField
     val settings: AppSettings,
     private val notificationService: PushNotificationService,
     private val handler: CoroutineExceptionHandler
@@ -64,10 +65,12 @@ class MainViewModel(
     val refreshSignal = SingleLiveEvent<Any>()
     val selectedChannel = SingleLiveEvent<Option>()
     val updateEvents = SingleLiveEvent<Unit>()
+    @JvmField
     val progress = SingleLiveEvent<Float>()
     val epgRefreshEvents = MutableLiveData<Unit>()
     val channels = MutableLiveData<List<Option>>()
 
+    @JvmField
     val playbackQueue = MutableLiveData<PlayingMedia>()
     val navigationEvents = MutableLiveData<PlayerMode>()
 
@@ -164,6 +167,9 @@ class MainViewModel(
             }
         }
     }
+
+    /** [settings] for Java callers, which read it both as a field and through this getter. */
+    fun getSettings(): AppSettings = settings
 
     val playerItem: PlayerItem
         get() = settings.livePlayer

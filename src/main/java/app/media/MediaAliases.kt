@@ -1,13 +1,9 @@
 package app.media
 
 /*
- * Names under which some screens know the base classes of the content screens; they stand for the
- * classes in app.ui.theme.
+ * BaseMediaFragment and BaseMediaViewModel of this package are Java subclasses of the classes in
+ * app.ui.theme (Java callers cannot see a typealias).
  */
-
-typealias BaseMediaFragment = app.ui.theme.BaseMediaFragment
-
-typealias BaseMediaViewModel = app.ui.theme.BaseMediaViewModel
 
 /** The stored settings of the movie list (the sort order is kept there). */
 val MovieListViewModel.preferences: app.data.AppPreferences? get() = playlist

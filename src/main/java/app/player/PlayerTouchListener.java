@@ -47,7 +47,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                     playerFragment.getMediaPlayer().pause();
                 } else {
                     playMediaBinding.playIcon.setImageResource(R.drawable.lb_ic_pause);
-                    playerFragment.getMediaPlayer().H();
+                    playerFragment.getMediaPlayer().resume();
                 }
             } else {
                 VideoView videoView2 = playMediaBinding2.videoView;

@@ -8,7 +8,7 @@ import androidx.paging.PagingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChannelRepository(val dao: ChannelDao, programDao: ProgramDao) {
+class ChannelRepository(@JvmField val dao: ChannelDao, programDao: ProgramDao) {
 
     /**
      * The query runs on the IO dispatcher.

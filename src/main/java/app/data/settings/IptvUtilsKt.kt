@@ -410,6 +410,21 @@ fun openInPlayer(
     }
 }
 
+/**
+ * [openInPlayer] for a caller that holds its activity as a plain [Context]; from a context that is
+ * not an activity the player starts in a new task.
+ */
+fun openInPlayer(context: Context, url: String, packageName: String) {
+    if (context is FragmentActivity) return openInPlayer(context, url, packageName)
+    runCatching {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(Uri.parse(url), "video/*")
+        intent.`package` = packageName
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+}
+
 
 /**
  * Walks up through this view's parents until it reaches parent; a non-ViewGroup parent never

@@ -103,6 +103,14 @@ public class KeyValueStore {
         }
 
         /**
+         * {@link #read}, under the name the catchup list uses.
+         */
+        @Nullable
+        public final <T> T decode(@NotNull kotlin.reflect.KClass<T> type) {
+            return read(type);
+        }
+
+        /**
          * Removes the value from storage
          */
         public final void remove() {

@@ -96,7 +96,7 @@ class EpisodesFragment(
         }
     }
 
-    override val baseViewModel: BaseMediaViewModel get() = episodesViewModel
+    override val baseViewModel: app.ui.theme.BaseMediaViewModel get() = episodesViewModel
 
     /** Remembers the series and season to show; [onShowChanged] loads it. */
     fun setCurrentShow(show: Show) {

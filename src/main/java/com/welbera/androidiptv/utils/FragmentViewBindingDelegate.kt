@@ -24,11 +24,9 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             val viewLifecycleOwnerLiveDataObserver = Observer<LifecycleOwner?> {
                 val viewLifecycleOwner = it ?: return@Observer
-                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                    override fun onDestroy(owner: LifecycleOwner) {
-                        binding = null
-                    }
-                })
+                viewLifecycleOwner.lifecycle.addObserver(
+                    `FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1`(this@FragmentViewBindingDelegate)
+                )
             }
 
             override fun onCreate(owner: LifecycleOwner) {
@@ -39,6 +37,11 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
                 fragment.viewLifecycleOwnerLiveData.removeObserver(viewLifecycleOwnerLiveDataObserver)
             }
         })
+    }
+
+    /** Drops the binding; the next read binds the current view again. */
+    fun clearBinding() {
+        binding = null
     }
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {

@@ -1,6 +1,6 @@
 package com.welbera.androidiptv.player.movies;
 
-import app.repository.y0;
+import app.repository.AppRepositoryFactory;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import app.player.SessionViewModel;
 import app.profiles.ProfileProvider;
 import app.reminder.ChannelLiveDataObserver;
 import app.series.episodes.ProviderFactory;
-import app.source.DataSource;
+import app.api.AuthInterceptor;
 import app.viewmodel.MovieViewModelProvider;
 
 import com.welbera.dataprovider.models.History;
@@ -114,13 +114,13 @@ public final class MoviePlayerFragment extends PlayerFragment {
         // parent graph.
         AppComponentImpl component = IptvUtilsKt.appComponent(this).moviePlayerComponent().parent;
         Provider<AppSettings> settingsProvider = component.settingsProvider;
-        Provider<DataSource> dataSourceProvider = component.dataSourceProvider;
+        Provider<AuthInterceptor> dataSourceProvider = component.dataSourceProvider;
         CoreProvider coreProvider = component.coreProvider;
         ProviderFactory providerFactory = new ProviderFactory(settingsProvider, dataSourceProvider, coreProvider, 3);
         ProfileProvider profileProvider = ProfileProvider.create(component.profileSourceProvider, component.profileStoreProvider);
         FeatureProvider featureProvider = FeatureProvider.create(component.featureSourceProvider);
         Provider<AppSettings> viewModelSettingsProvider = component.settingsProvider;
-        y0 sharedInstance = component.sharedInstance;
+        AppRepositoryFactory sharedInstance = component.sharedInstance;
         Provider<CoroutineExceptionHandler> scopeProvider = component.scopeProvider;
         MovieViewModelProvider viewModelProvider = new MovieViewModelProvider(providerFactory, viewModelSettingsProvider, sharedInstance, profileProvider, featureProvider, scopeProvider, 1);
 
