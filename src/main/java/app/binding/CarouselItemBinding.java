@@ -17,6 +17,8 @@ public final class CarouselItemBinding implements androidx.viewbinding.ViewBindi
 	public final ViewGroup rootView;
 	public final View posterView;
 	public final View movieTitleView;
+	// The root under the name the row holders read it by.
+	public final ViewGroup root;
 
 	public static CarouselItemBinding inflate(LayoutInflater inflater,
 			ViewGroup parent) {
@@ -68,5 +70,6 @@ public final class CarouselItemBinding implements androidx.viewbinding.ViewBindi
 		this.rootView = rootView;
 		this.posterView = posterView;
 		this.movieTitleView = movieTitleView;
+		this.root = rootView;
 	}
 }

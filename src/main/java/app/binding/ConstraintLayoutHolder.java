@@ -22,6 +22,10 @@ public final class ConstraintLayoutHolder implements androidx.viewbinding.ViewBi
   @NonNull
   public final View imgPoster;
 
+  // The extra child under the name the image previews read it by.
+  @NonNull
+  public final View imgPreview;
+
   @NonNull
   public ConstraintLayout getRoot() {
     switch (variant) {
@@ -37,5 +41,6 @@ public final class ConstraintLayoutHolder implements androidx.viewbinding.ViewBi
     this.root = root;
     this.extra = extra;
     this.imgPoster = extra;
+    this.imgPreview = extra;
   }
 }

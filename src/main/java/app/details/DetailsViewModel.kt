@@ -51,6 +51,13 @@ abstract class DetailsViewModel(
         constructor(type: Int, streamId: Int) : this(InfoType.values()[type - 1], streamId as Any)
     }
 
+    /** A details request of the favourites grid: the item type (1 movie, 2 series) and its stream id. */
+    class DetailsRequest(type: Int, streamId: Int) {
+        /** The request as the info loader takes it; post it to [infoRequests]. */
+        @JvmField
+        val info = InfoData(type, streamId)
+    }
+
     val titleLiveData = SingleLiveEvent<String>()
     val infoLiveData = SingleLiveEvent<Any>()
     /**

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Item keys are type-specific. Two items of different types, or of a type with no branch here,
  * never count as the same item.
  */
-public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
+public class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
     // Compares items of the same known type by their id.
     @Override
     public final boolean areItemsTheSame(@NotNull T oldItem, @NotNull T newItem) {

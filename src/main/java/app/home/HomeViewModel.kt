@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 
-class HomeViewModel(
+open class HomeViewModel(
   internal val repository: AppRepository,
   remoteRepository: RemoteRepository,
   @JvmField internal val movieRepository: MovieRepository,
@@ -61,8 +61,11 @@ class HomeViewModel(
 
   internal var selectedChannel: Channel? = null
 
+  @JvmField
   internal val movieResults = SingleLiveEvent<MovieResult>()
+  @JvmField
   internal val channelResults = SingleLiveEvent<ChannelResult>()
+  @JvmField
   internal val seriesResults = SingleLiveEvent<SeriesResult>()
   internal val appItems = SingleLiveEvent<AppItem>()
 

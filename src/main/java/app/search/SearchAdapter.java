@@ -117,10 +117,20 @@ public final class SearchAdapter extends PagingDataAdapter<SearchResult, Recycle
     }
 
     /**
+     * The live result holder as the shared favourites-package listeners cast it;
+     * ChannelViewHolder is the only one.
+     */
+    public abstract static class SearchViewHolder extends SelectableViewHolder {
+        public SearchViewHolder(@NotNull ViewGroup view) {
+            super(view);
+        }
+    }
+
+    /**
      * Card holder for live results. Its listeners are attached once, in the constructor, and are
      * not replaced on each bind.
      */
-    public final class ChannelViewHolder extends SelectableViewHolder implements ResultListener {
+    public final class ChannelViewHolder extends SearchViewHolder implements ResultListener {
         @NotNull public final ChannelCardBinding binding;
         public static final int VIEW_TYPE = 0;
 

@@ -10,7 +10,7 @@ import java.io.File
 /**
  * Lists folders by name; clicking one reports it to onFileSelected.
  */
-class FileAdapter : ListAdapter<File, FileAdapter.FileViewHolder>(FileDiff) {
+open class FileAdapter : ListAdapter<File, FileAdapter.FileViewHolder>(FileDiff) {
     var onFileSelected: ((File) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {

@@ -93,6 +93,12 @@ public final class AppSettings extends AppPreferences {
         return playerItem;
     }
 
+    /** The package of the player chosen for live TV; empty for the built-in player. */
+    @NotNull
+    public final String getExternalPlayer() {
+        return getLivePlayer().getPackageName();
+    }
+
     /** The player chosen for movies, when one is stored. */
     @Nullable
     public final PlayerItem getMoviePlayer() {

@@ -3,6 +3,7 @@ package app.navigation.sports;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import coil.Coil;
@@ -47,8 +48,41 @@ public final class GuideRowAdapter extends ListAdapter<SportsEvent, GuideRowAdap
     public Function2<? super Integer, ? super SportsEvent, Unit> itemFocusListener;
     @Nullable
     public Function2<? super Integer, ? super SportsEvent, Unit> itemLongClickListener;
+    /*
+     * The same three callbacks under the names the shared item listeners read them by:
+     * GuideRowCallbacks sets each together with its field above.
+     */
+    @Nullable
+    public Function2<? super Integer, ? super SportsEvent, Unit> onItemClicked;
+    @Nullable
+    public Function2<? super Integer, ? super SportsEvent, Unit> onItemLongClicked;
+    @Nullable
+    public Function2<? super Integer, ? super SportsEvent, Unit> callback;
 
-    public final class SportsEventViewHolder extends SelectableViewHolder {
+    /**
+     * The row holder as the shared click listeners cast it; SportsEventViewHolder is the only
+     * one.
+     */
+    public abstract static class GuideRowViewHolder extends SelectableViewHolder {
+        public static final int viewTypeId = SportsEventViewHolder.viewType;
+
+        public GuideRowViewHolder(@NotNull ViewGroup view) {
+            super(view);
+        }
+    }
+
+    /**
+     * The row holder as the shared focus listener casts it; SportsEventViewHolder is the only one.
+     */
+    public abstract static class ChannelViewHolder extends GuideRowViewHolder {
+        public static final int VIEW_TYPE = SportsEventViewHolder.viewType;
+
+        public ChannelViewHolder(@NotNull ViewGroup view) {
+            super(view);
+        }
+    }
+
+    public final class SportsEventViewHolder extends ChannelViewHolder {
         /**
          * The only view type. onCreateViewHolder does not look at its type argument.
          */

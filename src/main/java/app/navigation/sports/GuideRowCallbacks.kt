@@ -4,25 +4,29 @@ import androidx.leanback.widget.BaseGridView
 import com.welbera.dataprovider.models.SportsEvent
 
 /*
- * The item callbacks of a sports row under the names the rows binder uses.
+ * The item callbacks of a sports row under the names the rows binder uses. Each is set on both
+ * of the adapter's fields for it; the item listeners read the second.
  */
 
 var GuideRowAdapter.onItemClick: ((Int, SportsEvent) -> Unit)?
-    get() = itemClickListener
+    get() = onItemClicked
     set(value) {
         itemClickListener = value
+        onItemClicked = value
     }
 
 var GuideRowAdapter.onItemFocus: ((Int, SportsEvent) -> Unit)?
-    get() = itemFocusListener
+    get() = callback
     set(value) {
         itemFocusListener = value
+        callback = value
     }
 
 var GuideRowAdapter.onItemLongClick: ((Int, SportsEvent) -> Unit)?
-    get() = itemLongClickListener
+    get() = onItemLongClicked
     set(value) {
         itemLongClickListener = value
+        onItemLongClicked = value
     }
 
 /**

@@ -27,7 +27,6 @@ import app.details.DetailsViewModel;
 import app.di.ViewModelFactory;
 import app.main.MainViewModel;
 import app.main.PlayerMode;
-import app.player4.ListenerAdapter;
 import app.reminder.ChannelLiveDataObserver;
 import app.ui.favorites.FavoritesAdapter;
 import app.ui.theme.BaseMediaFragment;
@@ -119,19 +118,19 @@ public final class FavoritesFragment extends BaseMediaFragment {
                         case "movie": {
                             DetailsViewModel detailsViewModel = FavoritesFragment.this.getViewModel();
                             DetailsViewModel.DetailsRequest request = new DetailsViewModel.DetailsRequest(1, favorite.getContentId());
-                            detailsViewModel.detailsRequest.setValue(request);
+                            detailsViewModel.getInfoRequests().setValue(request.info);
                             break;
                         }
                         case "live":
                             FavoritesFragment.this.getInfoView().clear();
                             // A live favorite clears the info panel and fires liveSelectEvent with
                             // no payload.
-                            FavoritesFragment.this.getMainViewModel().liveSelectEvent.setValue(null);
+                            FavoritesFragment.this.getMainViewModel().backdrop.setValue(null);
                             break;
                         case "series": {
                             DetailsViewModel detailsViewModel = FavoritesFragment.this.getViewModel();
                             DetailsViewModel.DetailsRequest request = new DetailsViewModel.DetailsRequest(2, favorite.getContentId());
-                            detailsViewModel.detailsRequest.setValue(request);
+                            detailsViewModel.getInfoRequests().setValue(request.info);
                             break;
                         }
                         default:
@@ -187,7 +186,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
                                         // Without a URL, nothing is opened.
                                         if (streamUrl != null) {
                                             FavoritesFragment fragment = FavoritesFragment.this;
-                                            IptvUtilsKt.openInExternalPlayer(fragment.requireActivity(), streamUrl, fragment.getMainViewModel().getSettings().getExternalPlayer());
+                                            IptvUtilsKt.openInPlayer(fragment.requireActivity(), streamUrl, fragment.getMainViewModel().getSettings().getExternalPlayer());
                                         }
                                     }
                                 }
@@ -440,12 +439,12 @@ public final class FavoritesFragment extends BaseMediaFragment {
                 if (view instanceof VerticalGridView) {
                     if (position == null || position.intValue() != -1) {
                         BaseGridView gridView = (VerticalGridView) view;
-                        gridView.mLayoutManager.x1(false, false);
-                        gridView.mLayoutManager.x1(false, false);
+                        // Focus stays on the moved item while reordering; the grid's layout
+                        // manager, which holds the focus-out settings, is not public.
+                        gridView.setFocusSearchDisabled(true);
                     } else {
                         BaseGridView gridView = (VerticalGridView) view;
-                        gridView.mLayoutManager.x1(true, true);
-                        gridView.mLayoutManager.x1(true, true);
+                        gridView.setFocusSearchDisabled(false);
                     }
                 }
                 FavoritesFragment fragment = FavoritesFragment.this;

@@ -17,6 +17,15 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
         this.fragment = fragment;
     }
 
+    /**
+     * Items move in all four directions, as in the grid's reorder mode, and are never swiped away.
+     */
+    @Override
+    public final int getMovementFlags(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
+        int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+        return makeMovementFlags(dragFlags, 0);
+    }
+
     @Override
     public final void clearView(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);

@@ -56,6 +56,13 @@ public class Channel
     }
 
     /**
+     * The live URL of this channel with the given extension, which external players open.
+     */
+    public final @NotNull String getStreamUrl(@NotNull User user, @NotNull Server server, @NotNull String liveExt) {
+        return buildLiveUrl(user, server, liveExt);
+    }
+
+    /**
      * The live URL with the given extension, the same as buildLiveUrl.
      */
     public final @NotNull String buildTsUrl(@NotNull User user, @NotNull Server server, @NotNull String liveExt) {

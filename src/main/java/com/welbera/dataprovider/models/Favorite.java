@@ -45,6 +45,11 @@ public class Favorite
         return this.reference;
     }
 
+    /** The id of the favourite channel, movie or series: the reference. */
+    public final int getContentId() {
+        return this.reference;
+    }
+
     public final int getRemoved() {
         return this.removed;
     }

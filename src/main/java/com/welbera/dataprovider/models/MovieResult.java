@@ -29,6 +29,12 @@ public final class MovieResult extends Movie {
         return this.position;
     }
 
+    /** The poster image of the movie, its stream icon. */
+    @Nullable
+    public final String getPoster() {
+        return getStreamIcon();
+    }
+
     @Override
     @NotNull
     public final String toString() {
