@@ -24,12 +24,12 @@ public final class OnDemandItemBinding implements androidx.viewbinding.ViewBindi
   public final ConstraintLayout root;
 
   @NonNull
-  public final View poster;
+  public final ImageView poster;
 
   @NonNull
   public final View status;
 
-  public OnDemandItemBinding(@NonNull ConstraintLayout root, @NonNull View poster,
+  public OnDemandItemBinding(@NonNull ConstraintLayout root, @NonNull ImageView poster,
       @NonNull View status, int variant) {
     this.variant = variant;
     this.root = root;

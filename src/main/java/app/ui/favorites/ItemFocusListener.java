@@ -95,7 +95,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 RecordingAdapter adapter = (RecordingAdapter) first;
                 Recording item = (Recording) second;
                 if (hasFocus) {
-                    Function1 callback = adapter.onItemFocused;
+                    Function1 callback = adapter.onItemFocusListener;
                     if (callback != null) {
                         callback.invoke(item);
                     }
@@ -107,13 +107,13 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 SearchAdapter.SearchViewHolder owner = (SearchAdapter.SearchViewHolder) second;
                 // Unlike the other branches there is no NO_POSITION check, so the lookup runs even
                 // when the holder is detached.
-                SearchResult result = adapter.getItem(owner.getBindingAdapterPosition());
+                SearchResult result = adapter.peek(owner.getBindingAdapterPosition());
                 if (result != null) {
                     if (hasFocus) {
                         v.setScaleX(1.05f);
                         v.setScaleY(1.05f);
 
-                        Function1 callback = adapter.onItemFocused;
+                        Function1 callback = adapter.clickCallback;
                         if (callback != null) {
                             callback.invoke(result);
                         }
@@ -134,7 +134,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                             v.setScaleX(1.05f);
                             v.setScaleY(1.05f);
 
-                            Function1 callback = adapter.onItemFocused;
+                            Function1 callback = adapter.onSeriesClick;
                             if (callback != null) {
                                 callback.invoke(result);
                             }

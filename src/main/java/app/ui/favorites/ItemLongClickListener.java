@@ -63,7 +63,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 SearchAdapter adapter = (SearchAdapter) owner;
                 SearchAdapter.SearchViewHolder holder = (SearchAdapter.SearchViewHolder) target;
                 // The item is read, but search results have no long press action.
-                SearchResult result = adapter.getItem(holder.getBindingAdapterPosition());
+                SearchResult result = adapter.peek(holder.getBindingAdapterPosition());
                 return true;
             }
             case 3: {
@@ -71,7 +71,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 SeriesAdapter.SeriesViewHolder holder = (SeriesAdapter.SeriesViewHolder) target;
                 SeriesResult result = (SeriesResult) adapter.peek(holder.getBindingAdapterPosition());
                 if (result != null) {
-                    Function1 callback = adapter.onItemLongPressed;
+                    Function1 callback = adapter.onSeriesLongClick;
                     if (callback != null) {
                         callback.invoke(result);
                     }

@@ -316,8 +316,8 @@ public final class FavoritesFragment extends BaseMediaFragment {
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FavoritesAdapter adapter = this.adapter;
-        adapter.actionListener = actionHandler;
-        adapter.openListener = openHandler;
+        adapter.onItemFocused = actionHandler;
+        adapter.onItemSelected = openHandler;
         final class ReorderStarter extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o1) {
@@ -332,7 +332,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
                 super(1);
             }
         }
-        adapter.reorderListener = new ReorderStarter();
+        adapter.onItemLongPressed = new ReorderStarter();
         // Attaches the touch helper by hand, and only when the RecyclerView differs from the one
         // it holds, such as after the view is recreated. The old view is detached first, so it
         // keeps none of the helper's listeners.
