@@ -3,10 +3,6 @@ package testing;
 import app.data.settings.StoragePaths;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.coroutines.Continuation;
@@ -22,13 +18,7 @@ public final class Backend {
 
     public static synchronized ApiStandIn get() {
         if (server == null) {
-            int port;
-            try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-                port = socket.getLocalPort();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            System.setProperty("qd.api.url", "http://127.0.0.1:" + port + "/");
+            int port = java.net.URI.create(System.getProperty("qd.api.url")).getPort();
             server = new ApiStandIn(StoragePaths.filesPath.getBytes(StandardCharsets.UTF_8),
                     StoragePaths.cachePath.getBytes(StandardCharsets.UTF_8), new File("stubs/server/data.json"));
             server.start(port);

@@ -30,9 +30,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class Host {
     private static Activity top;
+    private static Throwable failure;
 
     /** Launches the activity and runs until the screen stands still. */
     public static Activity launch(Class<? extends Activity> activity) {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failure = e);
         top = Robolectric.buildActivity(activity).setup().get();
         settle();
         return top;
@@ -70,6 +72,7 @@ public final class Host {
     }
 
     private static void step() {
+        if (failure != null) throw new AssertionError("the app failed", failure);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
