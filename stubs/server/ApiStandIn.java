@@ -89,6 +89,8 @@ public final class ApiStandIn {
     private final Map<String, Map<String, JsonObject>> synced = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
     private final Set<String> xmltvPaths = new HashSet<>();
+    /** "METHOD path" of every request, in order */
+    private final List<String> requests = new ArrayList<>();
     private int nextMessageId = 1;
     private volatile HttpServer server;
 
@@ -156,10 +158,16 @@ public final class ApiStandIn {
         xmltvPaths.add(path.replaceFirst("^/+", ""));
     }
 
+    /** The requests received so far ("METHOD path"), for the tests. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String method = ex.getRequestMethod();
+            requests.add(method + " " + path);
             String[] p = path.split("/");
             if (method.equals("GET") && (path.endsWith("xmltv.php") || xmltvPaths.contains(path))) {
                 send(ex, 200, "application/xml; charset=utf-8", xmltv().getBytes(UTF_8));

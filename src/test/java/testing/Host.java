@@ -16,10 +16,15 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import app.theme.ThemedContextWrapper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +43,25 @@ public final class Host {
         top = Robolectric.buildActivity(activity).setup().get();
         settle();
         return top;
+    }
+
+    /**
+     * Clears what the app keeps for the whole process (WorkManager's instance, the themed context),
+     * as a new process starts without it; Robolectric builds a new application for each test.
+     */
+    public static void end() {
+        try {
+            for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+                Field field = WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ThemedContextWrapper.instance = null;
+        top = null;
+        failure = null;
     }
 
     /** The activity in front. */
