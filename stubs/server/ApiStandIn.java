@@ -91,6 +91,8 @@ public final class ApiStandIn {
     private final Set<String> xmltvPaths = new HashSet<>();
     /** "METHOD path" of every request, in order */
     private final List<String> requests = new ArrayList<>();
+    /** API paths answered with a refusal while set (a test's own call) */
+    private final Set<String> refused = new HashSet<>();
     private int nextMessageId = 1;
     private volatile HttpServer server;
 
@@ -158,6 +160,11 @@ public final class ApiStandIn {
         xmltvPaths.add(path.replaceFirst("^/+", ""));
     }
 
+    /** While on, the API path (e.g. "app-configs") is refused; for the tests' error paths. */
+    public synchronized void refuse(String path, boolean on) {
+        if (on) refused.add(path); else refused.remove(path);
+    }
+
     /** The requests received so far ("METHOD path"), for the tests. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
@@ -201,6 +208,7 @@ public final class ApiStandIn {
     private JsonElement api(String method, String[] p, Map<String, String> q, Map<String, String> f, String authorization) {
         int n = p.length;
         String id = p[n - 1];
+        if (refused.contains(String.join("/", p))) throw new Refused("Unavailable");
         switch (method + " " + String.join("/", p)) {
             case "POST auth/login":
                 return login(f);

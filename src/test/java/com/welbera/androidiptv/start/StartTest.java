@@ -6,8 +6,6 @@ import android.widget.Button;
 
 import com.welbera.androidiptv.app.main.MainActivity;
 
-import java.net.URI;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,19 +17,9 @@ import testing.Host;
 /** The start: remote config, then the main activity's splash and auto sign-in, or the config error. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private boolean down;
-
-    private void serverDown() {
-        Backend.get().stop();
-        down = true;
-    }
-
     @After
-    public void serverBack() {
-        if (down) {
-            Backend.get().start(URI.create(System.getProperty("qd.api.url")).getPort());
-            down = false;
-        }
+    public void end() {
+        Backend.get().refuse("app-configs", false);
         Host.end();
     }
 
@@ -45,10 +33,10 @@ public class StartTest {
 
     @Test
     public void configErrorRetriesOnceTheServerAnswers() {
-        serverDown();
+        Backend.get().refuse("app-configs", true);
         Host.launch(StartActivity.class);
         Host.until(() -> Host.find("Configuration file couldn't be downloaded") != null);
-        serverBack();
+        Backend.get().refuse("app-configs", false);
         Host.find("Retry").performClick();
         Host.until(() -> Host.find("Login") != null);
         assertTrue(Host.top() instanceof MainActivity);
@@ -56,7 +44,7 @@ public class StartTest {
 
     @Test
     public void configErrorExitCloses() {
-        serverDown();
+        Backend.get().refuse("app-configs", true);
         StartActivity start = (StartActivity) Host.launch(StartActivity.class);
         Host.find("Exit").performClick();
         Host.settle();
