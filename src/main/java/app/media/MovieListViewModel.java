@@ -1,6 +1,6 @@
 package app.media;
 
-import app.ui.theme.BaseMediaViewModel;
+import app.base.BaseMediaViewModel;
 import app.data.settings.AppSettings;
 import app.repository.FavoriteDaoHolder;
 import app.repository.MovieRepository;

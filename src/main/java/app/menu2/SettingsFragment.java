@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.accountinfo.AccountInfoFragment;
 import app.auth.ObserverAdapter;
-import app.ui.theme.BaseMediaFragment;
+import app.base.BaseMediaFragment;
 import app.ui.theme.BaseMediaViewModel;
 import app.data.AppPreferences;
 import app.data.DataUtilsKt;
