@@ -89,6 +89,8 @@ public final class ApiStandIn {
     private final Map<String, Map<String, JsonObject>> synced = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
     private final Set<String> xmltvPaths = new HashSet<>();
+    /** "table/id" of the items remove() took out of the answers; tests only. */
+    private final Set<String> removed = new HashSet<>();
     private int nextMessageId = 1;
     private volatile HttpServer server;
 
@@ -154,6 +156,19 @@ public final class ApiStandIn {
     /** Also serves the XMLTV at this path (relative to the base URL), besides any path ending in xmltv.php. */
     public synchronized void xmltvPath(String path) {
         xmltvPaths.add(path.replaceFirst("^/+", ""));
+    }
+
+    /**
+     * Test-only (called only from tests): answers as if the table (categories, channels, movies,
+     * series) had no item with this id, until restore().
+     */
+    public synchronized void remove(String table, int id) {
+        removed.add(table + "/" + id);
+    }
+
+    /** Test-only (called only from tests): answers with every item again. */
+    public synchronized void restore() {
+        removed.clear();
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -644,7 +659,18 @@ public final class ApiStandIn {
     }
 
     private JsonArray arr(String name) {
-        return data.has(name) ? data.getAsJsonArray(name) : new JsonArray();
+        JsonArray all = data.has(name) ? data.getAsJsonArray(name) : new JsonArray();
+        if (removed.isEmpty()) {
+            return all;
+        }
+        JsonArray left = new JsonArray();
+        for (JsonObject o : objects(all)) {
+            String key = o.has("stream_id") ? "stream_id" : o.has("series_id") ? "series_id" : "id";
+            if (!o.has(key) || !removed.contains(name + "/" + o.get(key).getAsString())) {
+                left.add(o);
+            }
+        }
+        return left;
     }
 
     private static List<JsonObject> objects(JsonArray array) {

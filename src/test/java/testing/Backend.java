@@ -22,6 +22,8 @@ public final class Backend {
             server = new ApiStandIn(StoragePaths.filesPath.getBytes(StandardCharsets.UTF_8),
                     StoragePaths.cachePath.getBytes(StandardCharsets.UTF_8), new File("stubs/server/data.json"));
             server.start(port);
+            // The app's guide address: the setting's base plus the app's own (undecoded) suffix.
+            server.xmltvPath(StoragePaths.configPath.substring(StoragePaths.rootPath.length()));
         }
         return server;
     }

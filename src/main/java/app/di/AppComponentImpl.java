@@ -134,6 +134,8 @@ public class AppComponentImpl implements AppComponent {
     public SwitchingModuleFactory profileStoreProvider;
     public SwitchingModuleFactory featureSourceProvider;
     public AppRepositoryFactory sharedInstance;
+    /** The main screen's view model (app.main.MainViewModel), which its menus and settings share. */
+    public app.main.DependencyProvider mainScreenViewModelProvider;
     public final Class<? extends androidx.lifecycle.ViewModel> sharedViewModelClass = MainViewModel.class;
 
     public AppComponentImpl(IPTVApplication application) {
@@ -205,6 +207,10 @@ public class AppComponentImpl implements AppComponent {
         profileStoreProvider = historyDao;
         featureSourceProvider = epgDao;
         sharedInstance = favoriteRepository;
+        Provider<app.repository.ProgramRepository> programRepository = () -> new app.repository.ProgramRepository(
+                preferences.get(), executors.get(), database.get().seriesDao());
+        mainScreenViewModelProvider = new app.main.DependencyProvider(new ApplicationProvider(application),
+                syncRepository, programRepository, channelRepository, preferences, sessionHolder, errorHandler, 0);
     }
 
     @Override
@@ -238,7 +244,8 @@ public class AppComponentImpl implements AppComponent {
     public final ViewModelFactory viewModelFactory() {
         ImmutableMap viewModels = ImmutableMap.of(
                 StartViewModel.class, mainViewModelProvider,
-                MainViewModel.class, sharedViewModelProvider);
+                MainViewModel.class, sharedViewModelProvider,
+                app.main.MainViewModel.class, mainScreenViewModelProvider);
         return new ViewModelFactory(viewModels);
     }
 
