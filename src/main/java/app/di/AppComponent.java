@@ -49,6 +49,10 @@ public interface AppComponent {
     @NotNull
     PlayerScreenComponent localPlayerComponent();
 
+    /** The main screen's graph: its child screens, their view models and the preview player. */
+    @NotNull
+    MainComponent mainComponent();
+
     /** Same as injectApplication. */
     default void inject(@NotNull IPTVApplication application) {
         injectApplication(application);

@@ -301,4 +301,9 @@ public class AppComponentImpl implements AppComponent {
     public final PlayerScreenComponent localPlayerComponent() {
         return new PlayerScreenComponent(self);
     }
+
+    @Override
+    public final MainComponent mainComponent() {
+        return new MainComponent(self);
+    }
 }

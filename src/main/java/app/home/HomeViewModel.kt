@@ -9,6 +9,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.ui.theme.BaseMediaViewModel
+import app.data.Status
 import app.data.settings.AppSettings
 import app.data.settings.SingleLiveEvent
 import app.menu.model.Row
@@ -82,8 +83,8 @@ open class HomeViewModel(
     val response = withContext(Dispatchers.IO) {
       repository.fetchSections()
     }
-    // Status 2 marks a response whose data can be used.
-    if (response.status != 2) {
+    // Status.SUCCESS marks a response whose data can be used.
+    if (response.status != Status.SUCCESS) {
       // On any other status, rows are left unchanged and no section requests are emitted.
       return
     }
@@ -165,7 +166,7 @@ open class HomeViewModel(
             repository.fetchSectionItems(id)
           }
           // A section whose fetch fails is skipped without an emit, so its row gets no data.
-          if (sectionItems.status == 2) {
+          if (sectionItems.status == Status.SUCCESS) {
             sectionRequests.emit(
               Pair(
                 first = id,

@@ -1,5 +1,6 @@
 package app.home
 
+import app.data.Status
 import com.welbera.dataprovider.models.SectionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +15,8 @@ class LoadAppInfoCoroutine(
     val response = withContext(Dispatchers.IO) {
       viewModel.repository.fetchApp(reference)
     }
-    // The item is published and cached only when the status is 2 and data is non-null.
-    if (response.status == 2) {
+    // The item is published and cached only when the status is Status.SUCCESS and data is non-null.
+    if (response.status == Status.SUCCESS) {
       response.data?.also {
         viewModel.appItems.value = it
         // The cache is keyed by the item's reference, not by an id from the response.

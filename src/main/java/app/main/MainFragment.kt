@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
 import app.auth.ObserverAdapter
 import app.data.settings.DismissDialogAction
+import app.data.settings.appComponent
 import app.data.settings.viewBinding
 import app.di.ViewModelFactory
 import app.dialog.AlertDialogFragment
@@ -71,6 +72,7 @@ open class MainFragment : Fragment(R.layout.fragment_main) {
         get() = requireActivity().viewModelStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        appComponent.mainComponent().inject(this)
         // Set before super.onCreate, which already restores child screens through the factory.
         childFragmentManager.fragmentFactory = fragmentFactory
         super.onCreate(savedInstanceState)
@@ -146,6 +148,9 @@ open class MainFragment : Fragment(R.layout.fragment_main) {
 
     private fun navigate(event: NavigationEvent?) {
         event ?: return
+        // The home menu posts an event with no screens for entries without a second pane; it
+        // changes nothing, so it adds no back stack entry for back or Exit to spend.
+        if (event.navigationFragment.first == null && event.contentFragment.first == null) return
         childFragmentManager.commit {
             event.navigationFragment.first?.let { replace(R.id.nav_content, it, event.navigationFragment.second) }
             event.contentFragment.first?.let { replace(R.id.data_content, it, event.contentFragment.second) }

@@ -225,6 +225,9 @@ abstract class BaseMenuFragment(
             adapter.submitList(channelList) {
                 // Runs after the new list is committed, so the saved index refers to rows that
                 // exist.
+                // The grid starts on the saved entry (the home menu's default is "Home"), so its
+                // first selection opens that entry's content rather than the first entry's.
+                if (state.selectedIndex >= 0) (binding.menuList as? VerticalGridView)?.selectedPosition = state.selectedIndex
                 onMenuItemFocused(state.selectedIndex)
             }
         }

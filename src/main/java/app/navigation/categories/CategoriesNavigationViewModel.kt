@@ -8,6 +8,7 @@ import com.welbera.dataprovider.models.Category
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class CategoriesNavigationViewModel(
     private val categoriesRepository: CategoryRepository,
@@ -52,7 +53,10 @@ class CategoriesNavigationViewModel(
                 // A Favourites entry with id -2 is always placed first, so even an empty result
                 // shows one item.
                 categories.add(0, Category(-2, "Favourites", 60))
+                // Collected on the IO dispatcher; the live data is set on the main thread.
+                withContext(Dispatchers.Main) {
                 menus.value = categories
+                }
             }
         }
     }

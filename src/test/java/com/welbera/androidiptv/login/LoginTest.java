@@ -12,6 +12,7 @@ import com.welbera.androidiptv.start.StartActivity;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ public class LoginTest {
     @After
     public void end() {
         Host.end();
+    }
+
+    /** The stand-in runs from the first test on, whichever test JUnit runs first. */
+    @Before
+    public void backend() {
+        Backend.get();
     }
 
     private static void typeAndLogin(String username, String password) {

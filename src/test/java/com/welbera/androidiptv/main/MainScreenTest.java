@@ -1,0 +1,184 @@
+package com.welbera.androidiptv.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.MultiInstanceInvalidationService;
+
+import app.channels.ChannelGridFragment;
+import app.chat.ChatFragment;
+import app.guide.GuideFragment;
+import app.main.MainFragment;
+import app.main.PlayerMode;
+import app.media.MoviesFragment;
+import app.menu2.SettingsFragment;
+import app.recordings.RecordingsFragment;
+import app.themes.ThemesFragment;
+import app.ui.home.FavoritesFragment;
+import app.ui.list.AppListFragment;
+import app.ui.search.SearchFragment;
+
+import com.qvisiondeluxe.qd.R;
+import com.welbera.androidiptv.main.home.HomeFragment;
+import com.welbera.androidiptv.start.StartActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import livecategories.LiveCategoriesFragment;
+import moviecategories.MovieCategoriesFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import series.SeriesFragment;
+import sports.SportsFragment;
+import testing.Backend;
+import testing.Host;
+
+/** The main screen after sign-in: the menu, the home rows from the server's sections, the panes, the exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final String[] MENU = {"Search", "Home", "Live TV", "Favourites", "Catchup TV", "Recording",
+            "Sports Guide", "Movies", "TV Shows", "Appstore", "Theme Store", "Settings"};
+
+    @After
+    public void end() {
+        Host.end();
+    }
+
+    /**
+     * Room's invalidation service (the recordings database asks for it) is bound through the host;
+     * Robolectric binds services only to binders registered with it.
+     */
+    @Before
+    public void roomService() {
+        Application app = RuntimeEnvironment.getApplication();
+        MultiInstanceInvalidationService service = Robolectric.setupService(MultiInstanceInvalidationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MultiInstanceInvalidationService.class), service.onBind(new Intent()));
+    }
+
+    private static MainFragment signIn() {
+        Backend.get().activate("demo");
+        Host.launch(StartActivity.class);
+        ((EditText) Host.top().findViewById(R.id.etUsername)).setText("demo");
+        ((EditText) Host.top().findViewById(R.id.etPassword)).setText("demo1234");
+        Host.find("Login").performClick();
+        Host.until(() -> Host.find("Featured") != null);
+        Host.settle();
+        Fragment host = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
+        return (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static Fragment pane(MainFragment main, int id) {
+        return main.getChildFragmentManager().findFragmentById(id);
+    }
+
+    @Test
+    public void afterSignInTheMenuAndTheEnabledHomeRowsShow() {
+        MainFragment main = signIn();
+        for (String entry : MENU) assertNotNull(entry + " in " + Host.texts(), Host.find(entry));
+        assertTrue(pane(main, R.id.data_content) instanceof HomeFragment);
+        RecyclerView rows = pane(main, R.id.data_content).requireView().findViewById(R.id.rv_media);
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            Host.settle();
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            seen.add(((android.widget.TextView) holder.itemView.findViewById(R.id.txt_row_title)).getText().toString());
+        }
+        assertEquals(List.of("Featured", "Continue Watching", "Recently Added Movies", "Recently Added Shows", "News",
+                "Action Movies", "Drama Series"), seen);
+    }
+
+    @Test
+    public void focusingAMenuEntryOpensItsPaneAndClickingATwoPaneEntryOpensItsCategories() {
+        MainFragment main = signIn();
+        Class<?>[] panes = {SearchFragment.class, HomeFragment.class, GuideFragment.class, FavoritesFragment.class,
+                ChannelGridFragment.class, RecordingsFragment.class, SportsFragment.class, MoviesFragment.class,
+                SeriesFragment.class, AppListFragment.class, ThemesFragment.class, SettingsFragment.class};
+        for (int i = MENU.length - 1; i >= 0; i--) {
+            View entry = (View) Host.find(MENU[i]).getParent();
+            entry.requestFocus();
+            Host.settle();
+            assertTrue(MENU[i] + " opened " + pane(main, R.id.data_content),
+                    panes[i].isInstance(pane(main, R.id.data_content)));
+        }
+        ((View) Host.find("Live TV").getParent()).performClick();
+        Host.settle();
+        assertTrue(pane(main, R.id.nav_content) instanceof LiveCategoriesFragment);
+        assertTrue(pane(main, R.id.data_content) instanceof GuideFragment);
+        Host.until(() -> shows(pane(main, R.id.nav_content).requireView(), "Favourites"));
+        ((FragmentActivity) Host.top()).getOnBackPressedDispatcher().onBackPressed();
+        Host.settle();
+        assertNotNull(Host.texts().toString(), Host.find("Movies"));
+        ((View) Host.find("Movies").getParent()).performClick();
+        Host.settle();
+        assertTrue(pane(main, R.id.nav_content) instanceof MovieCategoriesFragment);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theUpdateFullscreenAndMessagesOptionsRun() {
+        MainFragment main = signIn();
+        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle();
+        assertTrue(ShadowToast.showedToast("Update Started"));
+        Host.until(() -> ShadowToast.showedToast("Data updated successfully"));
+        options.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Host.settle();
+        assertEquals(PlayerMode.FULLSCREEN, main.getViewModel().playerMode.getValue());
+        ((FragmentActivity) Host.top()).getOnBackPressedDispatcher().onBackPressed();
+        Host.settle();
+        assertEquals(PlayerMode.PREVIEW, main.getViewModel().playerMode.getValue());
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.settle();
+        assertTrue(main.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatFragment));
+    }
+
+    @Test
+    public void theExitOptionAsksFirstAndExitFinishes() {
+        MainFragment main = signIn();
+        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
+        options.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Host.until(() -> Host.find("Are you sure, do you want to exit?") != null);
+        Host.find("Cancel").performClick();
+        Host.settle();
+        assertNull(Host.find("Are you sure, do you want to exit?"));
+        assertTrue(!Host.top().isFinishing());
+        options.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Host.until(() -> Host.find("Exit") != null);
+        Host.find("Exit").performClick();
+        Host.settle();
+        assertTrue(Host.top().isFinishing());
+    }
+}
