@@ -114,7 +114,7 @@ public open class FeatureProvider<T>(
 
             11 -> {
                 val settings = provider.get() as AppSettings
-                splash.SettingsViewModel(settings)
+                app.pin.SettingsViewModel(settings)
             }
 
             12 -> {

@@ -26,7 +26,7 @@ import app.di.ViewModelFactory;
 import splash.CompletionListener;
 import splash.ErrorListener;
 import splash.ObserverWrapper;
-import splash.SettingsViewModel;
+import app.pin.SettingsViewModel;
 
 import com.welbera.androidiptv.utils.FragmentViewBindingDelegate;
 import com.welbera.dataprovider.models.UserConfig;
