@@ -41,6 +41,8 @@ import java.util.List;
 import livecategories.LiveCategoriesFragment;
 import moviecategories.MovieCategoriesFragment;
 
+import com.welbera.androidiptv.multiscreen.MultiscreenFragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -147,7 +149,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theUpdateFullscreenAndMessagesOptionsRun() {
+    public void theUpdateFullscreenMessagesAndMultiscreenOptionsRun() {
         MainFragment main = signIn();
         RecyclerView options = main.requireView().findViewById(R.id.rv_options);
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -163,6 +165,10 @@ public class MainScreenTest {
         options.findViewHolderForAdapterPosition(1).itemView.performClick();
         Host.settle();
         assertTrue(main.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatFragment));
+        options.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Host.settle();
+        Fragment host = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MultiscreenFragment);
     }
 
     @Test
