@@ -256,6 +256,7 @@ class GuideFragment(
 
         }
 
+        channelViewModel.categoryLiveData.observe(viewLifecycleOwner) { (it as? Int)?.let(::updateMenu) }
         // Bundle.getInt gives 0 when "category" is absent, so a missing argument loads category 0.
         arguments?.run {
             updateMenu(
