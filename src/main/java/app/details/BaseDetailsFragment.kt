@@ -30,7 +30,9 @@ import app.series.episodes.EpisodesFragment
 import com.welbera.androidiptv.views.DetailsView
 import com.welbera.dataprovider.models.Episode
 import com.welbera.dataprovider.models.History
+import com.welbera.dataprovider.models.MovieInfo
 import com.welbera.dataprovider.models.MovieResult
+import com.welbera.dataprovider.models.SeriesInfo
 import com.welbera.dataprovider.models.PlayerItem
 import com.welbera.dataprovider.models.SeriesResult
 import com.welbera.dataprovider.models.SortOrder2
@@ -84,7 +86,19 @@ abstract class BaseDetailsFragment(private val factory: ViewModelFactory) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getDetailsViewModel().infoLiveData.observe(viewLifecycleOwner) {
+            // The loaded details of the focused or clicked item go to the details panel.
+            when (it) {
+                is MovieInfo -> showDetails(it.name, it.rating, it.plot)
+                is SeriesInfo -> showDetails(it.name, it.rating.toString(), it.plot)
+                is Episode -> showDetails(it.title, null, it.info?.plot)
+            }
         }
+    }
+
+    private fun showDetails(title: String?, rating: String?, plot: String?) = getDetailsView().run {
+        setLine1(title)
+        setLine2(rating)
+        setLine3(plot)
     }
 
     fun navigateToSeries(seriesId: Int) {

@@ -14,6 +14,7 @@ import app.main.OptionsAdapter;
 import app.menu.model.Option;
 import app.menu2.GuideViewModel;
 import app.movies.MovieAdapter;
+import app.movies.MoviePosterAdapter;
 import app.pin.PinDialogFragment;
 import app.pin.SettingsViewModel;
 import app.search.SearchAdapter;
@@ -54,6 +55,7 @@ public final class ClickHandler implements View.OnClickListener{
 
     @Override
     public  void onClick(View v) {
+        if (kind == 4 && target instanceof MoviePosterAdapter) { ((MoviePosterAdapter) target).click((RecyclerView.ViewHolder) arg); return; }
 
         // Kind 0: target is the report binding, arg the ReportStreamFragment; the typed message
         // goes to onSubmit, even when empty.

@@ -53,6 +53,34 @@ public final class MoviePosterAdapter extends PagingDataAdapter {
         }
     }
 
+    /**
+     * The shared listeners' movie kinds (ClickHandler 4, ItemFocusListener 1, ItemLongClickListener 1)
+     * are written for MovieAdapter; for this paged grid they come here and call this adapter's callbacks.
+     */
+    private MovieResult movieAt(RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
+        return position == RecyclerView.NO_POSITION ? null : (MovieResult) getItem(position);
+    }
+
+    public final void click(RecyclerView.ViewHolder holder) {
+        MovieResult movie = movieAt(holder);
+        if (movie != null && onMovieClick != null) onMovieClick.invoke(movie);
+    }
+
+    public final void focus(android.view.View view, boolean hasFocus, RecyclerView.ViewHolder holder) {
+        MovieResult movie = movieAt(holder);
+        if (movie == null) return;
+        view.setScaleX(hasFocus ? 1.05f : 1.0f);
+        view.setScaleY(hasFocus ? 1.05f : 1.0f);
+        if (hasFocus && onMovieFocus != null) onMovieFocus.invoke(movie);
+    }
+
+    public final boolean longClick(RecyclerView.ViewHolder holder) {
+        MovieResult movie = movieAt(holder);
+        if (movie != null && onMovieLongClick != null) onMovieLongClick.invoke(movie);
+        return true;
+    }
+
     public MoviePosterAdapter() {
         super(new DiffCallback<>());
     }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import java.io.File;
 
 import player.movies.MoviePlayerViewModel;
+import player.movies.MovieViewModel;
 
 /**
  * One class serves three products picked by $source$0: 0 builds EpisodeViewModel, 1 builds
@@ -55,7 +56,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 StatusDaoHolder statusDaoHolder = (StatusDaoHolder)this.$source$4.get();
                 VodDaoHolder vodDaoHolder = (VodDaoHolder)this.$source$5.get();
                 CoroutineExceptionHandler taskHandler = (CoroutineExceptionHandler)this.$source$6.get();
-                return new MoviePlayerViewModel(movieRepository, appSettings, remoteRepository2, statusDaoHolder, vodDaoHolder, taskHandler);
+                return new MovieViewModel(movieRepository, appSettings, remoteRepository2, statusDaoHolder, vodDaoHolder, taskHandler);
             }
             case 3: {
                 // Built by the three-source constructor for the movie player.

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.model.SettingItem;
 import app.movies.MovieAdapter;
+import app.movies.MoviePosterAdapter;
 import app.recordings2.RecordingAdapter;
 import app.search.SearchAdapter;
 import app.series.SeriesAdapter;
@@ -39,6 +40,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
+        if (kind == 1 && second instanceof MoviePosterAdapter) { ((MoviePosterAdapter) second).focus(v, hasFocus, (RecyclerView.ViewHolder) first); return; }
         switch (kind) {
             // The position is checked against NO_POSITION because focus can change while the
             // holder is detached or its item is being removed; reading items at -1 would throw.

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.files.FileAdapter;
 import app.movies.MovieAdapter;
+import app.movies.MoviePosterAdapter;
 import app.search.SearchAdapter;
 import app.series.SeriesAdapter;
 
@@ -32,6 +33,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
+        if (kind == 1 && owner instanceof MoviePosterAdapter) return ((MoviePosterAdapter) owner).longClick((RecyclerView.ViewHolder) target);
         switch (kind) {
             case 0: {
                 FavoritesAdapter adapter = (FavoritesAdapter) owner;

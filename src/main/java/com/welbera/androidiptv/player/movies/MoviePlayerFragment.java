@@ -126,6 +126,8 @@ public final class MoviePlayerFragment extends PlayerFragment {
 
         // Create the view model factory from the injected providers
         factory = new ViewModelFactory(ImmutableMap.of(component.sharedViewModelClass, component.sharedViewModelProvider, MovieViewModel.class, viewModelProvider));
+        // The base screen reads its shared view model through viewModelFactory.
+        setViewModelFactory(factory);
 
         // Get media player instance.
         mediaPlayer = component.playerProvider.get();

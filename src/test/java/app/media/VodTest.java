@@ -1,0 +1,135 @@
+package app.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.MultiInstanceInvalidationService;
+
+import app.di.AppComponentImpl;
+import app.main.MainFragment;
+import app.player2.PlayerImpl;
+
+import com.welbera.androidiptv.app.IPTVApplication;
+import com.welbera.androidiptv.player.movies.MoviePlayerFragment;
+import com.welbera.dataprovider.local.DPDatabase;
+
+import player.movies.MovieViewModel;
+import player.movies.UpdateMovieStatusCoroutineKt;
+import workers.WorkersTest;
+
+import com.qvisiondeluxe.qd.R;
+import com.welbera.androidiptv.start.StartActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.Backend;
+import testing.Host;
+
+/** Movies and TV shows after a sync: grids, details, seasons and episodes, the players. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class VodTest {
+    @After
+    public void end() {
+        Host.end();
+    }
+
+    @Before
+    public void roomService() {
+        Application app = RuntimeEnvironment.getApplication();
+        MultiInstanceInvalidationService service = Robolectric.setupService(MultiInstanceInvalidationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MultiInstanceInvalidationService.class), service.onBind(new Intent()));
+    }
+
+    private static MainFragment signInAndSync() {
+        Backend.get().activate("demo");
+        Host.launch(StartActivity.class);
+        ((EditText) Host.top().findViewById(R.id.etUsername)).setText("demo");
+        ((EditText) Host.top().findViewById(R.id.etPassword)).setText("demo1234");
+        Host.find("Login").performClick();
+        Host.until(() -> Host.find("Featured") != null);
+        Host.settle();
+        Fragment host = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
+        MainFragment main = (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.until(() -> ShadowToast.showedToast("Data updated successfully"));
+        Host.settle();
+        return main;
+    }
+
+    private static Fragment pane(MainFragment main, int id) {
+        return main.getChildFragmentManager().findFragmentById(id);
+    }
+
+    private static Fragment openMenu(MainFragment main, String entry) {
+        ((View) Host.find(entry).getParent()).requestFocus();
+        Host.settle();
+        return pane(main, R.id.data_content);
+    }
+
+    private static Fragment screen() {
+        Fragment navHost = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
+        return navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String rows(String sql) {
+        DPDatabase db = ((AppComponentImpl) ((IPTVApplication) RuntimeEnvironment.getApplication()).getAppComponent()).database.get();
+        return WorkersTest.rows(db, sql);
+    }
+
+    @Test
+    public void aMovieShowsItsDetailsAndPlaysInTheMoviePlayerWhichStoresItsStatus() throws InterruptedException {
+        MainFragment main = signInAndSync();
+        MoviesFragment movies = (MoviesFragment) openMenu(main, "Movies");
+        RecyclerView grid = movies.recyclerView();
+        assertEquals(4, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.until(() -> Host.find("A box of old letters leads a teacher to her grandmother's past.") != null);
+        assertNotNull(Host.find("Letters from June"));
+        grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        Host.until(() -> Host.find("Play") != null);
+        ((View) Host.find("Play").getParent()).performClick();
+        Host.settle();
+        MoviePlayerFragment player = (MoviePlayerFragment) screen();
+        assertEquals(System.getProperty("qd.api.url") + "movie/demo/demo1234/104.mp4", ((PlayerImpl) player.mediaPlayer).mediaSource.url);
+        MovieViewModel state = player.getPlaybackState();
+        Backend.await(c -> UpdateMovieStatusCoroutineKt.updateMovieStatus(state, 60_000L, "watching", c));
+        assertEquals("104,60000,watching", rows("SELECT movieId || ',' || position || ',' || status FROM MovieStatus"));
+    }
+
+    @Test
+    public void series() {
+        MainFragment main = signInAndSync();
+        Fragment series = openMenu(main, "TV Shows");
+        RecyclerView grid = ((app.ui.theme.BaseMediaFragment) series).recyclerView();
+        System.out.println("SERIES " + grid.getAdapter().getItemCount() + " " + Host.texts());
+        grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        Host.settle();
+        System.out.println("FOCUS " + Host.texts());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle();
+        System.out.println("CLICK " + Host.texts());
+    }
+}
