@@ -19,10 +19,14 @@ import androidx.room.MultiInstanceInvalidationService;
 
 import app.di.AppComponentImpl;
 import app.main.MainFragment;
+import app.series.details.SeriesDetailsFragment;
+import app.series.episodes.EpisodesFragment;
+import app.ui.theme.BaseMediaFragment;
 import app.player2.PlayerImpl;
 
 import com.welbera.androidiptv.app.IPTVApplication;
 import com.welbera.androidiptv.player.movies.MoviePlayerFragment;
+import com.welbera.androidiptv.player.series.SeriesPlayerFragment;
 import com.welbera.dataprovider.local.DPDatabase;
 
 import player.movies.MovieViewModel;
@@ -117,19 +121,30 @@ public class VodTest {
         MovieViewModel state = player.getPlaybackState();
         Backend.await(c -> UpdateMovieStatusCoroutineKt.updateMovieStatus(state, 60_000L, "watching", c));
         assertEquals("104,60000,watching", rows("SELECT movieId || ',' || position || ',' || status FROM MovieStatus"));
+        ((FragmentActivity) Host.top()).getOnBackPressedDispatcher().onBackPressed();
+        Host.settle();
+        RecyclerView again = ((MoviesFragment) pane(main, R.id.data_content)).recyclerView();
+        again.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        Host.until(() -> Host.find("Start Over") != null);
+        assertNotNull(Host.find("Continue Watching"));
     }
 
     @Test
-    public void series() {
+    public void aShowOpensItsSeasonsAndEpisodesAndAnEpisodePlaysInTheSeriesPlayer() {
         MainFragment main = signInAndSync();
-        Fragment series = openMenu(main, "TV Shows");
-        RecyclerView grid = ((app.ui.theme.BaseMediaFragment) series).recyclerView();
-        System.out.println("SERIES " + grid.getAdapter().getItemCount() + " " + Host.texts());
+        RecyclerView grid = ((BaseMediaFragment) openMenu(main, "TV Shows")).recyclerView();
+        assertEquals(2, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
-        Host.settle();
-        System.out.println("FOCUS " + Host.texts());
+        Host.until(() -> Host.find("A start-up's staff try to survive their first year.") != null);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.until(() -> Host.find("Office Hours - S01E01 - Pilot") != null);
+        assertTrue(pane(main, R.id.nav_content) instanceof SeriesDetailsFragment);
+        assertNotNull(Host.find("Season 1"));
+        EpisodesFragment episodes = (EpisodesFragment) pane(main, R.id.data_content);
+        episodes.recyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.settle();
-        System.out.println("CLICK " + Host.texts());
+        SeriesPlayerFragment player = (SeriesPlayerFragment) screen();
+        assertEquals(System.getProperty("qd.api.url") + "series/demo/demo1234/20211.mkv",
+                ((PlayerImpl) player.mediaPlayer).mediaSource.url);
     }
 }

@@ -98,6 +98,8 @@ class EpisodesFragment(
 
     override val baseViewModel: app.ui.theme.BaseMediaViewModel get() = episodesViewModel
 
+    override val viewModel: app.ui.theme.BaseMediaViewModel get() = episodesViewModel
+
     /** Remembers the series and season to show; [onShowChanged] loads it. */
     fun setCurrentShow(show: Show) {
         episodesViewModel.selectedEpisode = show

@@ -72,6 +72,8 @@ public final class VideoView extends FrameLayout {
      */
     public final void setController(@NotNull View controller) {
         this.controllerContainer.removeAllViews();
+        // The screen keeps its controller across view rebuilds (back from a player), still held by the old container.
+        if (controller.getParent() instanceof android.view.ViewGroup) ((android.view.ViewGroup) controller.getParent()).removeView(controller);
         this.controllerContainer.addView(controller);
     }
 
