@@ -31,6 +31,7 @@ import com.welbera.dataprovider.local.DPDatabase;
 
 import player.movies.MovieViewModel;
 import player.movies.UpdateMovieStatusCoroutineKt;
+import moviecategories.MovieCategoriesFragment;
 import workers.WorkersTest;
 
 import com.qvisiondeluxe.qd.R;
@@ -109,6 +110,14 @@ public class VodTest {
         MoviesFragment movies = (MoviesFragment) openMenu(main, "Movies");
         RecyclerView grid = movies.recyclerView();
         assertEquals(4, grid.getAdapter().getItemCount());
+        ((View) Host.find("Movies").getParent()).performClick();
+        Host.until(() -> Host.find("Drama") != null);
+        assertTrue(pane(main, R.id.nav_content) instanceof MovieCategoriesFragment);
+        ((View) Host.find("Drama").getParent()).requestFocus();
+        Host.settle();
+        MoviesFragment drama = (MoviesFragment) pane(main, R.id.data_content);
+        Host.until(() -> drama.recyclerView().getAdapter().getItemCount() == 2);
+        grid = drama.recyclerView();
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.until(() -> Host.find("A box of old letters leads a teacher to her grandmother's past.") != null);
         assertNotNull(Host.find("Letters from June"));
