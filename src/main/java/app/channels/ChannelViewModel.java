@@ -51,7 +51,7 @@ public final class ChannelViewModel extends BaseMediaViewModel {
             public final Object invoke() {
                 // Positive id selects one category, -1 the default channels, and any other value,
                 // including 0, all channels.
-                return repository.pagedChannels(categoryId);
+                return repository.catchupChannels(categoryId);
             }
 
             public PagingSourceFactory() {

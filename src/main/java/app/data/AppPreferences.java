@@ -168,6 +168,6 @@ public class AppPreferences {
     public final void setUserConfig(@Nullable UserConfig userConfig) {
         // Stores first, then publishes, so observers reading storage see the new value.
         DataUtilsKt.storeValue(this.shelf.forKey(this.configKey), userConfig);
-        this.userConfigLiveData.setValue(userConfig);
+        this.userConfigLiveData.postValue(userConfig);
     }
 }

@@ -151,6 +151,8 @@ public final class MainComponent {
                 .put(SportsViewModel.class, new SwitchingProvider(this, 17))
                 .put(RecordingsViewModel.class, new SwitchingProvider(this, 18))
                 .put(SpeedTestViewModel.class, new SwitchingProvider(this, 19))
+                .put(app.navigation.catchupdate.CatchupDateNavigationViewModel.class, new SwitchingProvider(this, 20))
+                .put(app.catchup.CatchupViewModel.class, new SwitchingProvider(this, 21))
                 .build();
         viewModelFactory = DoubleCheck.provider(new SwitchingProvider(this, 4));
         fragments = ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
@@ -177,6 +179,8 @@ public final class MainComponent {
                 .put(SearchFragment.class, new SwitchingProvider(this, 44))
                 .put(SettingsFragment.class, new SwitchingProvider(this, 45))
                 .put(ChatFragment.class, new SwitchingProvider(this, 46))
+                .put(app.navigation.catchupdate.ChannelCatchupFragment.class, new SwitchingProvider(this, 47))
+                .put(app.catchup.CatchupFragment.class, new SwitchingProvider(this, 48))
                 .build();
     }
 
@@ -232,6 +236,8 @@ public final class MainComponent {
                 case 17: return new SportsViewModel(m.remoteRepository.get(), c.channelRepository.get());
                 case 18: return new RecordingsViewModel((RecordingRepository) c.contextResource.get(), c.channelRepository.get());
                 case 19: return new SpeedTestViewModel(m.application.get(), m.remoteRepository.get());
+                case 20: return new app.navigation.catchupdate.CatchupDateNavigationViewModel(m.remoteRepository.get(), handler);
+                case 21: return new app.catchup.CatchupViewModel(m.remoteRepository.get(), m.favoriteDaoHolder.get(), settings, handler);
                 case 30: return new HomeMenuFragment(factory, new MenuAdapter());
                 case 31: return new LiveCategoriesFragment(factory, new MenuAdapter());
                 case 32: return new MovieCategoriesFragment(factory, new MenuAdapter());
@@ -249,6 +255,8 @@ public final class MainComponent {
                 case 44: return new SearchFragment(factory, new SearchAdapter());
                 case 45: return new SettingsFragment(factory, new SettingsAdapter2());
                 case 46: return new ChatFragment(factory, new app.chat.ChatAdapter());
+                case 47: return new app.navigation.catchupdate.ChannelCatchupFragment(factory, new MenuAdapter());
+                case 48: return new app.catchup.CatchupFragment(factory, new app.adapters.CatchupAdapter());
                 default: throw new AssertionError(id);
             }
         }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * stored under "guide_text_size" by name.
  */
 public final class GuideTextSizes {
-    private static final String[] NAMES = {"Small", "Normal", "Large"};
+    private static final String[] NAMES = {"Normal", "Large", "Extra Large"};
 
     private GuideTextSizes() {
     }

@@ -190,7 +190,9 @@ public final class SettingsFragment extends BaseMediaFragment {
             @Override
             public final Object invoke(Object o) {
                 Boolean value = (Boolean) o;
-                Intent intent = SettingsFragment.this.requireActivity().getIntent();
+                // The app starts again from its launcher screen, which fetches the app config that a
+                // logout clears and the splash screen waits for.
+                Intent intent = SettingsFragment.this.requireActivity().getPackageManager().getLaunchIntentForPackage(SettingsFragment.this.requireActivity().getPackageName());
                 SettingsFragment.this.requireActivity().finish();
                 SettingsFragment.this.startActivity(intent);
                 return Unit.INSTANCE;

@@ -47,4 +47,11 @@ class ChannelRepository(@JvmField val dao: ChannelDao, programDao: ProgramDao) {
             }
         }
     }
+
+    /** The catch-up grid's channels, those with a TV archive: of one category, all (-1), or the favourites. */
+    fun catchupChannels(categoryId: Int): PagingSource<Int, ChannelResult> = when {
+        categoryId > 0 -> dao.getCategoryDao(categoryId)
+        categoryId == -1 -> dao.getStreamDao()
+        else -> dao.getEpgDao()
+    }
 }

@@ -3,13 +3,14 @@ package app.time;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The clock formats, kept as their 1-based position: 1 is the 12-hour clock, 2 the 24-hour clock.
+ * The clock formats, kept as their 1-based position: 1 is the 24-hour clock, 2 the 12-hour clock (the
+ * settings menu's "12 Hours" stores 2).
  * They are stored under "time_format" by name.
  */
 public final class TimeFormats {
-    private static final String[] NAMES = {"TWELVE", "TWENTY_FOUR"};
-    private static final String[] LABELS = {"12 Hours", "24 Hours"};
-    private static final String[] PATTERNS = {"hh:mm a", "HH:mm"};
+    private static final String[] NAMES = {"TWENTY_FOUR", "TWELVE"};
+    private static final String[] LABELS = {"24 Hours", "12 Hours"};
+    private static final String[] PATTERNS = {"HH:mm", "hh:mm a"};
 
     private TimeFormats() {
     }

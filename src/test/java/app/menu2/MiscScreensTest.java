@@ -1,0 +1,184 @@
+package app.menu2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.MultiInstanceInvalidationService;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import app.catchup.CatchupFragment;
+import app.channels.ChannelGridFragment;
+import app.main.MainFragment;
+import app.navigation.catchupdate.ChannelCatchupFragment;
+import app.search.SearchAdapter;
+import app.themes.ThemesFragment;
+import app.ui.list.AppListFragment;
+import app.ui.search.SearchFragment;
+
+import com.qvisiondeluxe.qd.R;
+import com.welbera.androidiptv.start.StartActivity;
+import com.welbera.dataprovider.models.Catchup;
+import com.welbera.dataprovider.models.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.Backend;
+import testing.Host;
+
+/** Settings, search, the app and theme stores and catch-up TV, reached from the main screen's menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class MiscScreensTest {
+    @After
+    public void end() {
+        Host.end();
+    }
+
+    /** Room's invalidation service, bound through the host (as in MainScreenTest). */
+    @Before
+    public void roomService() {
+        Application app = RuntimeEnvironment.getApplication();
+        MultiInstanceInvalidationService service = Robolectric.setupService(MultiInstanceInvalidationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MultiInstanceInvalidationService.class), service.onBind(new Intent()));
+    }
+
+    private static MainFragment signIn() {
+        Backend.get().activate("demo");
+        Host.launch(StartActivity.class);
+        ((EditText) Host.top().findViewById(R.id.etUsername)).setText("demo");
+        ((EditText) Host.top().findViewById(R.id.etPassword)).setText("demo1234");
+        Host.find("Login").performClick();
+        Host.until(() -> Host.find("Featured") != null);
+        Host.settle();
+        Fragment host = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
+        return (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The main screen's "Update" option: the playlist sync fills the store. */
+    private static void update(MainFragment main) {
+        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.until(() -> ShadowToast.showedToast("Data updated successfully"));
+    }
+
+    private static Fragment open(MainFragment main, String entry) {
+        ((View) Host.find(entry).getParent()).requestFocus();
+        Host.settle();
+        return main.getChildFragmentManager().findFragmentById(R.id.data_content);
+    }
+
+    /** The clickable entry showing this text, its row of the list scrolled into view. */
+    private static View entry(RecyclerView list, int row, String text) {
+        list.scrollToPosition(row);
+        Host.settle();
+        return (View) Host.find(text).getParent();
+    }
+
+    @Test
+    public void settingsStoreTheChoicesStartTheGuideSyncAndLogOut() throws Exception {
+        MainFragment main = signIn();
+        SettingsFragment settings = (SettingsFragment) open(main, "Settings");
+        RecyclerView rows = settings.getRecyclerView();
+        entry(rows, 0, "Time Format").performClick();
+        Host.settle();
+        entry(rows, 0, "24 Hours").performClick();
+        Host.settle();
+        entry(rows, 0, "EPG Font Size").performClick();
+        Host.settle();
+        entry(rows, 0, "Large").performClick();
+        Host.settle();
+        assertEquals("TWENTY_FOUR", settings.getViewModel().settings.shelf.forKey("time_format").read(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class)));
+        assertEquals("Large", settings.getViewModel().settings.shelf.forKey("guide_text_size").read(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class)));
+        assertTrue(Host.texts().toString(), Host.find("24 Hours") != null && Host.find("Large") != null);
+
+        entry(rows, 0, "Update EPG").performClick();
+        Host.settle();
+        assertTrue(ShadowToast.showedToast("Update Started"));
+        List<WorkInfo> guide = WorkManager.getInstance(Host.top()).getWorkInfosForUniqueWork("forceguide").get();
+        assertEquals(1, guide.size());
+
+        entry(rows, 1, "Account Info").performClick();
+        Host.settle();
+        Host.find("Logout").performClick();
+        Host.until(() -> Host.top().findViewById(R.id.etUsername) != null && Host.top().findViewById(R.id.etUsername).isShown());
+        assertEquals(null, settings.getViewModel().settings.getUser());
+    }
+
+    @Test
+    public void searchListsTheMatchingChannelsMoviesAndSeries() {
+        MainFragment main = signIn();
+        update(main);
+        SearchFragment search = (SearchFragment) open(main, "Search");
+        EditText field = search.requireView().findViewById(R.id.txt_search);
+        field.requestFocus();
+        field.setText("the");
+        Host.settle();
+        RecyclerView results = search.requireView().findViewById(R.id.rv_search);
+        List<String> found = new ArrayList<>();
+        for (SearchResult result : ((SearchAdapter) results.getAdapter()).snapshot().getItems()) {
+            found.add(result.getType() + ":" + result.getName());
+        }
+        assertEquals(List.of("series:Northern Lights", "movie:The Last Convoy"), found);
+        field.setText("arena");
+        Host.settle();
+        assertTrue(Host.texts().toString(), Host.find("Arena Sports 1") != null);
+    }
+
+    @Test
+    public void theAppstoreAndTheThemeStoreListTheServersAppsAndThemes() {
+        MainFragment main = signIn();
+        AppListFragment apps = (AppListFragment) open(main, "Appstore");
+        Host.until(() -> apps.adapter.getItemCount() == 2);
+        assertEquals("VLC for Android", apps.adapter.getItem(0).getName());
+        assertEquals("MX Player", apps.adapter.getItem(1).getName());
+        ThemesFragment themes = (ThemesFragment) open(main, "Theme Store");
+        Host.until(() -> themes.adapter.getItemCount() == 2);
+        assertEquals("Midnight", themes.adapter.getItem(0).getName());
+        assertEquals("Ocean", themes.adapter.getItem(1).getName());
+    }
+
+    @Test
+    public void catchupListsTheArchivedChannelsAndAChannelsProgrammes() {
+        MainFragment main = signIn();
+        update(main);
+        ChannelGridFragment grid = (ChannelGridFragment) open(main, "Catchup TV");
+        RecyclerView channels = grid.getRecyclerView();
+        Host.until(() -> channels.getAdapter().getItemCount() == 2);
+        assertTrue(Host.texts().toString(), Host.find("Metro News 24") != null && Host.find("Arena Sports 1") != null);
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle();
+        assertTrue(main.getChildFragmentManager().findFragmentById(R.id.nav_content) instanceof ChannelCatchupFragment);
+        CatchupFragment programmes = (CatchupFragment) main.getChildFragmentManager().findFragmentById(R.id.data_content);
+        assertTrue(Backend.get().requests().contains("GET streams/catchups/1"));
+        // The dates menu shows the channel's catch-up days and the first day's programmes list.
+        assertEquals(2, ((app.navigation.BaseMenuFragment) main.getChildFragmentManager().findFragmentById(R.id.nav_content))
+                .getState().menus.getValue().size());
+        List<String> titles = new ArrayList<>();
+        for (Catchup catchup : programmes.adapter.getCurrentList()) titles.add(catchup.getTitle());
+        assertTrue(titles.toString(), !titles.isEmpty()
+                && List.of("News Hour", "Morning Briefing", "Business Today").containsAll(titles));
+    }
+}
