@@ -3,7 +3,8 @@ package app.guide;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The guide's font sizes, kept as their 1-based position (1 Small, 2 Normal, 3 Large). They are
+ * The guide's font sizes, kept as their 1-based position, the settings menu's ids (1 Normal, 2 Large,
+ * 3 Extra Large). They are
  * stored under "guide_text_size" by name.
  */
 public final class GuideTextSizes {
