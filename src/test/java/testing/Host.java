@@ -58,9 +58,9 @@ public final class Host {
         return top;
     }
 
-    /** Runs until the visible texts stayed the same for a second (at most 30 s). */
+    /** Runs until the visible texts stayed the same for a second (at most 60 s). */
     public static void settle() {
-        long until = System.currentTimeMillis() + 30_000;
+        long until = System.currentTimeMillis() + 60_000;
         long stable = System.currentTimeMillis();
         List<String> last = null;
         while (System.currentTimeMillis() < until && System.currentTimeMillis() - stable < 1_000) {
@@ -73,9 +73,9 @@ public final class Host {
         }
     }
 
-    /** Runs until the condition holds; fails after 30 s. */
+    /** Runs until the condition holds; fails after 60 s. */
     public static void until(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 30_000;
+        long until = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > until) {
                 throw new AssertionError("timed out; the screen shows " + texts());

@@ -153,6 +153,8 @@ public final class MainComponent {
                 .put(SpeedTestViewModel.class, new SwitchingProvider(this, 19))
                 .put(app.series.details.SeriesDetailsViewModel.class, new SwitchingProvider(this, 20))
                 .put(app.series.episodes.EpisodeViewModel.class, new SwitchingProvider(this, 21))
+                .put(app.navigation.catchupdate.CatchupDateNavigationViewModel.class, new SwitchingProvider(this, 22))
+                .put(app.catchup.CatchupViewModel.class, new SwitchingProvider(this, 23))
                 .build();
         viewModelFactory = DoubleCheck.provider(new SwitchingProvider(this, 4));
         fragments = ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
@@ -181,6 +183,8 @@ public final class MainComponent {
                 .put(ChatFragment.class, new SwitchingProvider(this, 46))
                 .put(app.series.details.SeriesDetailsFragment.class, new SwitchingProvider(this, 47))
                 .put(app.series.episodes.EpisodesFragment.class, new SwitchingProvider(this, 48))
+                .put(app.navigation.catchupdate.ChannelCatchupFragment.class, new SwitchingProvider(this, 49))
+                .put(app.catchup.CatchupFragment.class, new SwitchingProvider(this, 50))
                 .build();
     }
 
@@ -239,6 +243,8 @@ public final class MainComponent {
                 case 20: return new app.series.details.SeriesDetailsViewModel(m.remoteRepository.get(), handler);
                 case 21: return new app.series.episodes.EpisodeViewModel(settings, m.favoriteDaoHolder.get(),
                         m.vodDaoHolder.get(), m.remoteRepository.get(), m.statusDaoHolder.get(), handler);
+                case 22: return new app.navigation.catchupdate.CatchupDateNavigationViewModel(m.remoteRepository.get(), handler);
+                case 23: return new app.catchup.CatchupViewModel(m.remoteRepository.get(), m.favoriteDaoHolder.get(), settings, handler);
                 case 30: return new HomeMenuFragment(factory, new MenuAdapter());
                 case 31: return new LiveCategoriesFragment(factory, new MenuAdapter());
                 case 32: return new MovieCategoriesFragment(factory, new MenuAdapter());
@@ -258,6 +264,8 @@ public final class MainComponent {
                 case 46: return new ChatFragment(factory, new app.chat.ChatAdapter());
                 case 47: return new app.series.details.SeriesDetailsFragment(factory, new MenuAdapter());
                 case 48: return new app.series.episodes.EpisodesFragment(factory, new app.episodes.EpisodeAdapter());
+                case 49: return new app.navigation.catchupdate.ChannelCatchupFragment(factory, new MenuAdapter());
+                case 50: return new app.catchup.CatchupFragment(factory, new app.adapters.CatchupAdapter());
                 default: throw new AssertionError(id);
             }
         }
