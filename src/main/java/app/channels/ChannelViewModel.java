@@ -49,8 +49,8 @@ public final class ChannelViewModel extends BaseMediaViewModel {
         final class PagingSourceFactory extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
-                // Positive id selects one category, -1 the default channels, and any other value,
-                // including 0, all channels.
+                // Positive id selects one category, -1 every channel with catch-up, and any other
+                // value, such as the Favourites entry, the favourite channels with catch-up.
                 return repository.catchupChannels(categoryId);
             }
 
