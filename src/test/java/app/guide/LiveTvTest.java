@@ -1,7 +1,6 @@
 package app.guide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,24 +143,15 @@ public class LiveTvTest {
     }
 
     @Test
-    public void theProgrammeMenuAddsAndRemovesAFavouriteAndSetsAReminder() throws Exception {
+    public void theProgrammeMenuSetsAReminder() throws Exception {
         MainFragment main = signInAndSync();
         EPGViewer epg = openCategory(main, "Sports").requireView().findViewById(R.id.program_guide);
-        openMenu(epg, 0, "Match Review");
-        choose("Add to Favourites");
-        assertEquals("live,3,0", WorkersTest.rows(db(), "SELECT type || ',' || reference || ',' || removed FROM Favorite"));
-
-        openMenu(epg, 0, "Match Review");
-        assertNull(Host.find("Add to Favourites"));
-        choose("Remove Favourite");
-        assertEquals("live,3,1", WorkersTest.rows(db(), "SELECT type || ',' || reference || ',' || removed FROM Favorite"));
-
-        openMenu(epg, 0, "Match Review");
+        openMenu(epg, 1, "Tennis Weekly");
         Program programme = epg.getSelectedProgram();
         choose("Set Reminder");
         assertTrue(ShadowToast.showedToast("Reminder set successfully"));
         Host.until(() -> !WorkersTest.rows(db(), "SELECT title FROM Reminder").isEmpty());
-        assertEquals("Match Review,3,Arena Sports 1,1", WorkersTest.rows(db(),
+        assertEquals("Tennis Weekly,4,Arena Sports 2,1", WorkersTest.rows(db(),
                 "SELECT title || ',' || channelId || ',' || channelTitle || ',' || (startTimestamp = ?) FROM Reminder",
                 programme.getStartTimestamp()));
         AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
@@ -176,6 +166,7 @@ public class LiveTvTest {
         EPGViewer epg = openCategory(main, "Sports").requireView().findViewById(R.id.program_guide);
         openMenu(epg, 1, "Tennis Weekly");
         choose("Add to Favourites");
+        assertEquals("live,4,0", WorkersTest.rows(db(), "SELECT type || ',' || reference || ',' || removed FROM Favorite"));
         ((FragmentActivity) Host.top()).getOnBackPressedDispatcher().onBackPressed();
         Host.settle();
         ((View) Host.find("Favourites").getParent()).requestFocus();
