@@ -3,6 +3,8 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.room.MultiInstanceInvalidationService;
+
 import app.theme.ThemedContextWrapper;
 
 import org.robolectric.Robolectric;
@@ -37,6 +41,12 @@ public final class Host {
     /** Launches the activity and runs until the screen stands still. */
     public static Activity launch(Class<? extends Activity> activity) {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failure = e);
+        // Room's invalidation service, which the recordings database binds: Robolectric binds a
+        // service only to a binder registered with it.
+        Application app = RuntimeEnvironment.getApplication();
+        MultiInstanceInvalidationService room = Robolectric.setupService(MultiInstanceInvalidationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MultiInstanceInvalidationService.class), room.onBind(new Intent()));
         top = Robolectric.buildActivity(activity).setup().get();
         settle();
         return top;

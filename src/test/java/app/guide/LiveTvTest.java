@@ -5,16 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.MultiInstanceInvalidationService;
 import androidx.work.ListenableWorker;
 
 import app.di.AppComponentImpl;
@@ -26,7 +19,6 @@ import app.ui.home.FavoritesFragment;
 
 import com.qvisiondeluxe.qd.R;
 import com.welbera.androidiptv.app.IPTVApplication;
-import com.welbera.androidiptv.start.StartActivity;
 import com.welbera.androidiptv.workmanager.SyncWorker;
 import com.welbera.dataprovider.local.DPDatabase;
 import com.welbera.dataprovider.models.ChannelResult;
@@ -34,10 +26,8 @@ import com.welbera.dataprovider.models.Program;
 import com.welbera.epg.EPGViewer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,8 +36,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import testing.Backend;
 import testing.Host;
+import testing.MainScreen;
 import workers.WorkersTest;
 
 /** Live TV after a sync: the guide of a category, playing a channel, its menu, and the favourites screen. */
@@ -58,27 +48,8 @@ public class LiveTvTest {
         Host.end();
     }
 
-    @Before
-    public void roomService() {
-        Application app = RuntimeEnvironment.getApplication();
-        MultiInstanceInvalidationService service = Robolectric.setupService(MultiInstanceInvalidationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MultiInstanceInvalidationService.class), service.onBind(new Intent()));
-    }
-
     private static MainFragment signInAndSync() {
-        Backend.get().activate("demo");
-        Host.launch(StartActivity.class);
-        ((EditText) Host.top().findViewById(R.id.etUsername)).setText("demo");
-        ((EditText) Host.top().findViewById(R.id.etPassword)).setText("demo1234");
-        Host.find("Login").performClick();
-        Host.until(() -> Host.find("Featured") != null);
-        Host.settle();
-        Fragment host = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
-        MainFragment main = (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
-        options.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Host.until(() -> ShadowToast.showedToast("Data updated successfully"));
+        MainFragment main = MainScreen.update(MainScreen.signIn());
         try {
             assertEquals(ListenableWorker.Result.success(), WorkersTest.run(
                     (IPTVApplication) RuntimeEnvironment.getApplication(), SyncWorker.class.getName()));

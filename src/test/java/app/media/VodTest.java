@@ -4,18 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.MultiInstanceInvalidationService;
 
 import app.di.AppComponentImpl;
 import app.main.MainFragment;
@@ -35,20 +28,17 @@ import moviecategories.MovieCategoriesFragment;
 import workers.WorkersTest;
 
 import com.qvisiondeluxe.qd.R;
-import com.welbera.androidiptv.start.StartActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
 import testing.Host;
+import testing.MainScreen;
 
 /** Movies and TV shows after a sync: grids, details, seasons and episodes, the players. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,27 +49,8 @@ public class VodTest {
         Host.end();
     }
 
-    @Before
-    public void roomService() {
-        Application app = RuntimeEnvironment.getApplication();
-        MultiInstanceInvalidationService service = Robolectric.setupService(MultiInstanceInvalidationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MultiInstanceInvalidationService.class), service.onBind(new Intent()));
-    }
-
     private static MainFragment signInAndSync() {
-        Backend.get().activate("demo");
-        Host.launch(StartActivity.class);
-        ((EditText) Host.top().findViewById(R.id.etUsername)).setText("demo");
-        ((EditText) Host.top().findViewById(R.id.etPassword)).setText("demo1234");
-        Host.find("Login").performClick();
-        Host.until(() -> Host.find("Featured") != null);
-        Host.settle();
-        Fragment host = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
-        MainFragment main = (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
-        options.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Host.until(() -> ShadowToast.showedToast("Data updated successfully"));
+        MainFragment main = MainScreen.update(MainScreen.signIn());
         Host.settle();
         return main;
     }

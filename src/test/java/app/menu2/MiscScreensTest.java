@@ -2,18 +2,12 @@ package app.menu2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.MultiInstanceInvalidationService;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -27,7 +21,6 @@ import app.ui.list.AppListFragment;
 import app.ui.search.SearchFragment;
 
 import com.qvisiondeluxe.qd.R;
-import com.welbera.androidiptv.start.StartActivity;
 import com.welbera.dataprovider.models.Catchup;
 import com.welbera.dataprovider.models.SearchResult;
 
@@ -35,17 +28,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
 import testing.Host;
+import testing.MainScreen;
 
 /** Settings, search, the app and theme stores and catch-up TV, reached from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,25 +47,8 @@ public class MiscScreensTest {
         Host.end();
     }
 
-    /** Room's invalidation service, bound through the host (as in MainScreenTest). */
-    @Before
-    public void roomService() {
-        Application app = RuntimeEnvironment.getApplication();
-        MultiInstanceInvalidationService service = Robolectric.setupService(MultiInstanceInvalidationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MultiInstanceInvalidationService.class), service.onBind(new Intent()));
-    }
-
     private static MainFragment signIn() {
-        Backend.get().activate("demo");
-        Host.launch(StartActivity.class);
-        ((EditText) Host.top().findViewById(R.id.etUsername)).setText("demo");
-        ((EditText) Host.top().findViewById(R.id.etPassword)).setText("demo1234");
-        Host.find("Login").performClick();
-        Host.until(() -> Host.find("Featured") != null);
-        Host.settle();
-        Fragment host = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
-        return (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return MainScreen.signIn();
     }
 
     /** The main screen's "Update" option: the playlist sync fills the store. */

@@ -5,18 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.MultiInstanceInvalidationService;
 
 import app.channels.ChannelGridFragment;
 import app.chat.ChatFragment;
@@ -33,7 +26,6 @@ import app.ui.search.SearchFragment;
 
 import com.qvisiondeluxe.qd.R;
 import com.welbera.androidiptv.main.home.HomeFragment;
-import com.welbera.androidiptv.start.StartActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,18 +36,15 @@ import moviecategories.MovieCategoriesFragment;
 import com.welbera.androidiptv.multiscreen.MultiscreenFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import series.SeriesFragment;
 import sports.SportsFragment;
-import testing.Backend;
 import testing.Host;
+import testing.MainScreen;
 
 /** The main screen after sign-in: the menu, the home rows from the server's sections, the panes, the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,28 +57,8 @@ public class MainScreenTest {
         Host.end();
     }
 
-    /**
-     * Room's invalidation service (the recordings database asks for it) is bound through the host;
-     * Robolectric binds services only to binders registered with it.
-     */
-    @Before
-    public void roomService() {
-        Application app = RuntimeEnvironment.getApplication();
-        MultiInstanceInvalidationService service = Robolectric.setupService(MultiInstanceInvalidationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MultiInstanceInvalidationService.class), service.onBind(new Intent()));
-    }
-
     private static MainFragment signIn() {
-        Backend.get().activate("demo");
-        Host.launch(StartActivity.class);
-        ((EditText) Host.top().findViewById(R.id.etUsername)).setText("demo");
-        ((EditText) Host.top().findViewById(R.id.etPassword)).setText("demo1234");
-        Host.find("Login").performClick();
-        Host.until(() -> Host.find("Featured") != null);
-        Host.settle();
-        Fragment host = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
-        return (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return MainScreen.signIn();
     }
 
     private static Fragment pane(MainFragment main, int id) {

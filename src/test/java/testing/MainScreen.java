@@ -1,0 +1,38 @@
+package testing;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.MainFragment;
+
+import com.qvisiondeluxe.qd.R;
+import com.welbera.androidiptv.start.StartActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Reaches the main screen from the start as a user does: the test's own activation, then the login screen. */
+public final class MainScreen {
+    /** Signs in as "demo" and returns the main screen once its home rows show. */
+    public static MainFragment signIn() {
+        Backend.get().activate("demo");
+        Host.launch(StartActivity.class);
+        ((EditText) Host.top().findViewById(R.id.etUsername)).setText("demo");
+        ((EditText) Host.top().findViewById(R.id.etPassword)).setText("demo1234");
+        Host.find("Login").performClick();
+        Host.until(() -> Host.find("Featured") != null);
+        Host.settle();
+        Fragment host = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
+        return (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main screen's Update option to its end. */
+    public static MainFragment update(MainFragment main) {
+        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.until(() -> ShadowToast.showedToast("Data updated successfully"));
+        return main;
+    }
+}
