@@ -291,7 +291,7 @@ class MainViewModel(
         AppLogger.log("Trying to play ${media.name} : ${media.streamId}")
         val streamId = media.streamId
         viewModelScope.launch {
-            channelRepository.getChannelResult(streamId)?.let { startProgramUpdates(it) }
+            PlayChannelCoroutine(-1000, this@MainViewModel, media).run(this)
         }
     }
 
