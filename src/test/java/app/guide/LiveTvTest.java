@@ -117,12 +117,12 @@ public class LiveTvTest {
     public void theProgrammeMenuSetsAReminder() throws Exception {
         MainFragment main = signInAndSync();
         EPGViewer epg = openCategory(main, "Sports").requireView().findViewById(R.id.program_guide);
-        openMenu(epg, 1, "Tennis Weekly");
+        openMenu(epg, 0, "Match Review");
         Program programme = epg.getSelectedProgram();
         choose("Set Reminder");
         assertTrue(ShadowToast.showedToast("Reminder set successfully"));
         Host.until(() -> !WorkersTest.rows(db(), "SELECT title FROM Reminder").isEmpty());
-        assertEquals("Tennis Weekly,4,Arena Sports 2,1", WorkersTest.rows(db(),
+        assertEquals("Match Review,3,Arena Sports 1,1", WorkersTest.rows(db(),
                 "SELECT title || ',' || channelId || ',' || channelTitle || ',' || (startTimestamp = ?) FROM Reminder",
                 programme.getStartTimestamp()));
         AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
