@@ -18,10 +18,10 @@ public final class TintHelper {
             return drawable;
         }
         // Mutating the wrapper keeps the mode change off other users of the same drawable state.
-        Drawable wrapped = e0.a_2.g(drawable).mutate();
+        Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
 
         if(mode != null) {
-            e0.a_2.b_2.i(wrapped, mode);
+            androidx.core.graphics.drawable.DrawableCompat.setTintMode(wrapped, mode);
         }
 
         return wrapped;

@@ -3,7 +3,7 @@ package app.home.menu;
 /**
  * Provider that returns a new MenuViewModel on every call.
  */
-public final class MenuViewModelFactory implements qa.c_2 {
+public final class MenuViewModelFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

@@ -1,12 +1,12 @@
 package app.navigation.sports;
 
-import qa.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() creates a new SportsEventNavigationAdapterBinder. Only the provider itself is
  * shared, through INSTANCE.
  */
-public final class ListViewModelProvider implements c_2 {
+public final class ListViewModelProvider implements Factory {
     public static final class SingletonHolder {
         public static final ListViewModelProvider INSTANCE = new ListViewModelProvider();
     }

@@ -1,11 +1,11 @@
 package androidx.activity;
 
-import codec.CodecRegistry;
-import codec.CodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 
 import java.util.List;
 
-public final class e implements CodecSelector {
+public final class e implements MediaCodecSelector {
     /**
      * obj must be non-null; the class name is read from it.
      */
@@ -216,8 +216,8 @@ public final class e implements CodecSelector {
     }
 
     @Override
-    public List selectCodecs(String type, boolean flag, boolean extraFlag) throws CodecRegistry.QueryException {
-        // Delegates unchanged, so QueryException from the registry reaches the caller.
-        return CodecRegistry.findCodecs(type, flag, extraFlag);
+    public List getDecoderInfos(String type, boolean flag, boolean extraFlag) throws MediaCodecUtil.DecoderQueryException {
+        // Delegates unchanged, so DecoderQueryException from the registry reaches the caller.
+        return MediaCodecUtil.getDecoderInfos(type, flag, extraFlag);
     }
 }

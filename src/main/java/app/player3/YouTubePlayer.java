@@ -12,7 +12,7 @@ public interface YouTubePlayer {
 
     void pause();
 
-    boolean addListener(@NotNull ja.c_2 listener);
+    boolean addListener(@NotNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener listener);
 
-    boolean removeListener(@NotNull ja.c_2 listener);
+    boolean removeListener(@NotNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener listener);
 }

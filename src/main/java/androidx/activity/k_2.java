@@ -1,12 +1,12 @@
 package androidx.activity;
 
-import functions.UnaryFunction;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class k_2 extends j_2 {
-    public final UnaryFunction<j_2, Unit> c;
+    public final Function1<j_2, Unit> c;
 
-    public k_2(UnaryFunction<j_2, Unit> callback) {
+    public k_2(Function1<j_2, Unit> callback) {
         super(true);
         this.c = callback;
     }

@@ -3,7 +3,7 @@ package androidx.activity;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class j_2 {
-    public CopyOnWriteArrayList<a_2> b = new CopyOnWriteArrayList<>();
+    public CopyOnWriteArrayList<Cancellable> b = new CopyOnWriteArrayList<>();
     public boolean a;
 
     /**

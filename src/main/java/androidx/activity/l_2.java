@@ -1,0 +1,7 @@
+package androidx.activity;
+
+import androidx.lifecycle.LifecycleOwner;
+
+public interface l_2 extends LifecycleOwner {
+    OnBackPressedDispatcher c();
+}
