@@ -83,6 +83,10 @@ public final class ApiStandIn {
     /** access token -> username */
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> active = new HashSet<>();
+    /** accounts answering status "Blocked" while set (a test's own call) */
+    private final Set<String> blocked = new HashSet<>();
+    /** the APK a newer config version announces (a test's own call); null: no update */
+    private File update;
     /** username -> that account's conversation, seeded from the data file */
     private final Map<String, JsonArray> messages = new HashMap<>();
     /** "username/kind" (favorites, movies, series) -> item key -> stored item */
@@ -157,6 +161,19 @@ public final class ApiStandIn {
         active.add(username);
     }
 
+    /** Test-only (called only from tests): while on, the account answers status "Blocked". */
+    public synchronized void block(String username, boolean on) {
+        if (on) blocked.add(username); else blocked.remove(username);
+    }
+
+    /**
+     * Test-only (called only from tests): the app config announces a newer version whose APK is
+     * this file, served at update.apk (Not Found while the file is missing); null: no update.
+     */
+    public synchronized void update(File apk) {
+        update = apk;
+    }
+
     /** Also serves the XMLTV at this path (relative to the base URL), besides any path ending in xmltv.php. */
     public synchronized void xmltvPath(String path) {
         xmltvPaths.add(path.replaceFirst("^/+", ""));
@@ -193,6 +210,8 @@ public final class ApiStandIn {
             String[] p = path.split("/");
             if (method.equals("GET") && (path.endsWith("xmltv.php") || xmltvPaths.contains(path))) {
                 send(ex, 200, "application/xml; charset=utf-8", xmltv().getBytes(UTF_8));
+            } else if (method.equals("GET") && path.equals("update.apk") && update != null && update.isFile()) {
+                send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(update.toPath()));
             } else if (p.length >= 4 && p[p.length - 1].contains(".") && Arrays.asList("live", "movie", "series", "timeshift").contains(p[0])) {
                 stream(ex, method, p);
             } else {
@@ -234,7 +253,7 @@ public final class ApiStandIn {
                 return profile;
             }
             case "GET app-configs":
-                return data.get("app_config");
+                return update == null ? data.get("app_config") : announced();
             case "GET catalogues":
                 return arr("apps");
             case "GET sections":
@@ -376,6 +395,14 @@ public final class ApiStandIn {
         return r;
     }
 
+    /** The app config with the next version, whose APK is at update.apk. */
+    private JsonObject announced() {
+        JsonObject config = data.getAsJsonObject("app_config").deepCopy();
+        config.addProperty("version", config.get("version").getAsInt() + 1);
+        config.addProperty("apk_file", "http://127.0.0.1:" + port() + "/update.apk");
+        return config;
+    }
+
     /** The username behind an "Authorization: Bearer <token>" header. */
     private String user(String authorization) {
         String user = authorization == null ? null : tokens.get(authorization.substring(authorization.lastIndexOf(' ') + 1));
@@ -392,7 +419,8 @@ public final class ApiStandIn {
                 u.add(k, account.get(k));
             }
         }
-        u.addProperty("status", active.contains(account.get("username").getAsString()) ? "Active" : "Expired");
+        String name = account.get("username").getAsString();
+        u.addProperty("status", blocked.contains(name) ? "Blocked" : active.contains(name) ? "Active" : "Expired");
         return u;
     }
 

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 public final class Host {
     private static Activity top;
     private static Throwable failure;
+    /** Started intents that name no activity (e.g. the package installer's), oldest first. */
+    private static final List<Intent> implicit = new ArrayList<>();
 
     /** Launches the activity and runs until the screen stands still. */
     public static Activity launch(Class<? extends Activity> activity) {
@@ -61,6 +63,12 @@ public final class Host {
         ThemedContextWrapper.instance = null;
         top = null;
         failure = null;
+        implicit.clear();
+    }
+
+    /** The started intents that named no activity, oldest first. */
+    public static List<Intent> implicitIntents() {
+        return implicit;
     }
 
     /** The activity in front. */
@@ -105,6 +113,8 @@ public final class Host {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+        } else if (next != null) {
+            implicit.add(next);
         }
         try {
             Thread.sleep(20);

@@ -57,20 +57,22 @@ class ApkDownloader(private val activity: UpdateActivity, private val apkUrl: St
             withContext(Dispatchers.Main) {
                 ApkInstaller(activity, file).install()
             }
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.printStackTrace()
             Bugsnag.getClient().notify(e, null)
 
-            val fm = activity.supportFragmentManager
-            AlertDialogFragment().apply {
-                this.fragmentManager = fm
-                this.title = "Update Error"
-                this.message = "App couldn't be updated. Please try again later"
-                this.button1Text = "OK"
-                this.onButton1Listener = { dialog, _ ->
-                    dialog?.dismiss()
-                }
-            }.show(fm, null)
+            withContext(Dispatchers.Main) {
+                val fm = activity.supportFragmentManager
+                AlertDialogFragment().apply {
+                    this.fragmentManager = fm
+                    this.title = "Update Error"
+                    this.message = "App couldn't be updated. Please try again later"
+                    this.button1Text = "OK"
+                    this.onButton1Listener = { dialog, _ ->
+                        dialog?.dismiss()
+                    }
+                }.show(fm, null)
+            }
         }
     }
 
