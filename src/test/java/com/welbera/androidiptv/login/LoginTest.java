@@ -79,4 +79,23 @@ public class LoginTest {
         assertTrue(after.toString(), after.contains("GET profile"));
         assertTrue(after.toString(), !after.contains("POST auth/login"));
     }
+
+    @Test
+    public void blockedAccountIsRestrictedAtTheNextStartAndAtLogin() {
+        Backend.get().activate("demo");
+        Host.launch(StartActivity.class);
+        typeAndLogin("demo", "demo1234");
+        Host.until(() -> Host.find("Home") != null);
+        Backend.get().block("demo", true);
+        try {
+            Host.launch(StartActivity.class);
+            Host.until(() -> Host.find("Restricted Access") != null);
+            Host.find("Login").performClick();
+            Host.until(() -> Host.find("Restricted Access") == null && Host.top().findViewById(R.id.etUsername) != null);
+            typeAndLogin("demo", "demo1234");
+            Host.until(() -> Host.find("Restricted Access") != null);
+        } finally {
+            Backend.get().block("demo", false);
+        }
+    }
 }
