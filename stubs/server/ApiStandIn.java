@@ -585,12 +585,17 @@ public final class ApiStandIn {
         String id = file.substring(0, file.lastIndexOf('.'));
         String ext = file.substring(file.lastIndexOf('.') + 1);
         boolean known = false;
+        // A movie or episode plays for its info's duration_secs.
+        JsonObject vod = null;
         if (kind.equals("movie")) {
-            known = one(arr("movies"), "stream_id", id) != null;
+            vod = one(arr("movies"), "stream_id", id);
+            known = vod != null;
         } else if (kind.equals("series")) {
             for (JsonObject series : objects(arr("series"))) {
                 for (JsonObject season : objects(series.getAsJsonArray("seasons"))) {
-                    known |= one(season.getAsJsonArray("episodes"), "id", id) != null;
+                    JsonObject episode = one(season.getAsJsonArray("episodes"), "id", id);
+                    if (episode != null) vod = episode;
+                    known |= episode != null;
                 }
             }
         } else {
@@ -606,9 +611,50 @@ public final class ApiStandIn {
                 m.append("#EXTINF:10.0,\n/live/").append(p[1]).append('/').append(p[2]).append('/').append(id).append(".ts\n");
             }
             send(ex, 200, "application/vnd.apple.mpegurl", m.toString().getBytes(UTF_8));
+        } else if (vod != null) {
+            send(ex, 200, "video/mp2t", vod(vod.getAsJsonObject("info").get("duration_secs").getAsLong()));
         } else {
             send(ex, 200, "video/mp2t", TS);
         }
+    }
+
+    /**
+     * A playable MPEG-TS of the given length without media tracks: a PAT, a PMT (program 1, its
+     * clock on PID 0x100, no streams), a clock reference at 0 and one at the end, null packets between.
+     */
+    private static byte[] vod(long seconds) {
+        byte[] out = TS.clone();
+        section(out, 0, 0x0000, new byte[]{0x00, (byte) 0xB0, 13, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xF0, 0x00});
+        section(out, 188, 0x1000, new byte[]{0x02, (byte) 0xB0, 13, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00});
+        pcr(out, 188 * 2, 0);
+        pcr(out, out.length - 188, seconds * 90_000);
+        return out;
+    }
+
+    /** A packet at offset carrying one PSI section (its CRC-32/MPEG-2 appended). */
+    private static void section(byte[] out, int at, int pid, byte[] section) {
+        out[at + 1] = (byte) (0x40 | pid >> 8);
+        out[at + 2] = (byte) pid;
+        out[at + 4] = 0;
+        System.arraycopy(section, 0, out, at + 5, section.length);
+        int crc = 0xFFFFFFFF;
+        for (byte b : section) {
+            crc ^= (b & 0xFF) << 24;
+            for (int i = 0; i < 8; i++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+        }
+        for (int i = 0; i < 4; i++) out[at + 5 + section.length + i] = (byte) (crc >>> 24 - 8 * i);
+    }
+
+    /** A packet at offset on PID 0x100 with only an adaptation field holding the clock (90 kHz units). */
+    private static void pcr(byte[] out, int at, long base) {
+        out[at + 1] = 0x01;
+        out[at + 2] = 0x00;
+        out[at + 3] = 0x20;
+        out[at + 4] = (byte) 183;
+        out[at + 5] = 0x10;
+        for (int i = 0; i < 4; i++) out[at + 6 + i] = (byte) (base >> 25 - 8 * i);
+        out[at + 10] = (byte) ((base & 1) << 7 | 0x7E);
+        out[at + 11] = 0;
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -295,7 +295,7 @@ public final class MoviePlayerFragment extends PlayerFragment {
         String string = getString(com.qvisiondeluxe.qd.R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_name)");
         source.title = string;
-        player.setMediaSource(source);
+        player.play(source);
 
         // Seek to the timestamp stored in the view model
         getMediaPlayer().seekTo(getPlaybackState().timestamp);

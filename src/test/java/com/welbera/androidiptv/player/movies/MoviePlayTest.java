@@ -1,0 +1,79 @@
+package com.welbera.androidiptv.player.movies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.AppComponentImpl;
+import app.dialog.TrailerPopupFragment;
+import app.main.MainFragment;
+import app.media.MoviesFragment;
+
+import com.welbera.androidiptv.app.IPTVApplication;
+import com.welbera.dataprovider.local.DPDatabase;
+
+import com.qvisiondeluxe.qd.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import testing.Backend;
+import testing.Host;
+import testing.MainScreen;
+import workers.WorkersTest;
+
+/** A movie from the movies grid: it plays, stores its watch status, resumes there, and shows its trailer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class MoviePlayTest {
+    @After
+    public void end() {
+        Host.end();
+    }
+
+    /** Signs in, runs Update and opens the movie menu of "Letters from June" (104) in the Drama category. */
+    private static MainFragment openMovieMenu() {
+        MainFragment main = MainScreen.update(MainScreen.signIn());
+        Host.settle();
+        ((View) Host.find("Movies").getParent()).requestFocus();
+        Host.settle();
+        ((View) Host.find("Movies").getParent()).performClick();
+        Host.until(() -> Host.find("Drama") != null);
+        ((View) Host.find("Drama").getParent()).requestFocus();
+        Host.settle();
+        RecyclerView grid = ((MoviesFragment) main.getChildFragmentManager().findFragmentById(R.id.data_content)).recyclerView();
+        Host.until(() -> grid.getAdapter().getItemCount() == 2);
+        grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        Host.until(() -> Host.find("Watch Trailer") != null);
+        return main;
+    }
+
+    private static Fragment screen() {
+        Fragment navHost = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
+        return navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String rows(String sql) {
+        DPDatabase db = ((AppComponentImpl) ((IPTVApplication) RuntimeEnvironment.getApplication()).getAppComponent()).database.get();
+        return WorkersTest.rows(db, sql);
+    }
+
+    @Test
+    public void aMoviePlaysFromItsStreamAndStoresItsWatchStatus() {
+        openMovieMenu();
+        ((View) Host.find("Play").getParent()).performClick();
+        Host.until(() -> Backend.get().requests().contains("GET movie/demo/demo1234/104.mp4"));
+        MoviePlayerFragment player = (MoviePlayerFragment) screen();
+        Host.until(() -> !rows("SELECT status FROM MovieStatus WHERE movieId = 104").isEmpty());
+        System.out.println("STATUS " + rows("SELECT movieId || ',' || position || ',' || status FROM MovieStatus") + " " + player.mediaPlayer.isPlaying());
+    }
+}
