@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import player.movies.MovieViewModel;
+import player.movies.UpdateMovieStatusCoroutineKt;
+
 import testing.Backend;
 import testing.Host;
 import testing.MainScreen;
@@ -68,12 +71,44 @@ public class MoviePlayTest {
     }
 
     @Test
-    public void aMoviePlaysFromItsStreamAndStoresItsWatchStatus() {
+    public void aMoviePlaysItsStreamAndStoresItsWatchStatus() {
         openMovieMenu();
         ((View) Host.find("Play").getParent()).performClick();
         Host.until(() -> Backend.get().requests().contains("GET movie/demo/demo1234/104.mp4"));
+        Host.until(() -> rows("SELECT status FROM MovieStatus WHERE movieId = 104").equals("watching"));
+    }
+
+    @Test
+    public void continueWatchingStartsAtTheStoredPosition() throws InterruptedException {
+        MainFragment main = openMovieMenu();
+        ((View) Host.find("Play").getParent()).performClick();
+        Host.settle();
+        MovieViewModel state = ((MoviePlayerFragment) screen()).getPlaybackState();
+        ((FragmentActivity) Host.top()).getOnBackPressedDispatcher().onBackPressed();
+        Host.settle();
+        Backend.await(c -> UpdateMovieStatusCoroutineKt.updateMovieStatus(state, 3_600_000L, "watching", c));
+        Host.settle();
+        RecyclerView grid = ((MoviesFragment) main.getChildFragmentManager().findFragmentById(R.id.data_content)).recyclerView();
+        grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        Host.until(() -> Host.find("Continue Watching") != null);
+        ((View) Host.find("Continue Watching").getParent()).performClick();
+        Host.settle();
         MoviePlayerFragment player = (MoviePlayerFragment) screen();
-        Host.until(() -> !rows("SELECT status FROM MovieStatus WHERE movieId = 104").isEmpty());
-        System.out.println("STATUS " + rows("SELECT movieId || ',' || position || ',' || status FROM MovieStatus") + " " + player.mediaPlayer.isPlaying());
+        Host.until(() -> player.mediaPlayer.isPlaying());
+        long position = player.mediaPlayer.getCurrentPosition();
+        assertTrue("at " + position, position >= 3_600_000L && position < 3_660_000L);
+    }
+
+    @Test
+    public void watchTrailerOpensThePopupOnTheMoviesTrailerId() {
+        MainFragment main = openMovieMenu();
+        ((View) Host.find("Watch Trailer").getParent()).performClick();
+        Fragment movies = main.getChildFragmentManager().findFragmentById(R.id.data_content);
+        Host.until(() -> movies.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TrailerPopupFragment));
+        Host.settle();
+        TrailerPopupFragment popup = (TrailerPopupFragment) movies.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TrailerPopupFragment).findFirst().get();
+        assertEquals("trailer0104", popup.videoId);
+        assertTrue(popup.requireView().isShown());
     }
 }
