@@ -585,7 +585,7 @@ public final class ApiStandIn {
         String id = file.substring(0, file.lastIndexOf('.'));
         String ext = file.substring(file.lastIndexOf('.') + 1);
         boolean known = false;
-        // A movie or episode plays for its info's duration_secs.
+        // A movie plays for its info's duration_secs (episodes are still served as null packets).
         JsonObject vod = null;
         if (kind.equals("movie")) {
             vod = one(arr("movies"), "stream_id", id);
@@ -593,9 +593,7 @@ public final class ApiStandIn {
         } else if (kind.equals("series")) {
             for (JsonObject series : objects(arr("series"))) {
                 for (JsonObject season : objects(series.getAsJsonArray("seasons"))) {
-                    JsonObject episode = one(season.getAsJsonArray("episodes"), "id", id);
-                    if (episode != null) vod = episode;
-                    known |= episode != null;
+                    known |= one(season.getAsJsonArray("episodes"), "id", id) != null;
                 }
             }
         } else {
