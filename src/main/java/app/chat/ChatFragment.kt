@@ -71,6 +71,7 @@ class ChatFragment(viewModelFactory: ViewModelFactory, private val messagesAdapt
                         binding.list.scrollToPosition(messages.size - 1)
                     }
                 }
+                MessagesUpdater(false, messages, binding, this).run()
             }
         }
         // Every EPG refresh reloads the chat, so new messages appear without user action.

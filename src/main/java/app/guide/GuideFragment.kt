@@ -37,6 +37,7 @@ import com.qvisiondeluxe.qd.R
 import app.di.ViewModelFactory
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,6 +52,8 @@ class GuideFragment(
     val channelViewModel by viewModels<MainViewModel>({ requireParentFragment() }) { factory }
 
     var categoryIndex = -1
+
+    private var guideJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -355,7 +358,8 @@ class GuideFragment(
                 // The selected index is stored before the pager is built, so the view model holds
                 // the current category.
                 selectedIndex = category
-                LoadChannelsFlow(
+                guideJob?.cancel()
+                guideJob = LoadChannelsFlow(
                     Pager(
                         PagingConfig(
                             pageSize = 15,

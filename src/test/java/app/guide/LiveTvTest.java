@@ -147,4 +147,21 @@ public class LiveTvTest {
         assertEquals("live", favourites.adapter.items.get(0).getType());
         assertEquals(4, favourites.adapter.items.get(0).getContentId());
     }
+
+    @Test
+    public void theGuideKeepsTheSportsChannelsAfterAFavouriteIsAddedAndRemoved() {
+        MainFragment main = signInAndSync();
+        EPGViewer epg = openCategory(main, "Sports").requireView().findViewById(R.id.program_guide);
+        openMenu(epg, 1, "Tennis Weekly");
+        choose("Add to Favourites");
+        Host.until(() -> epg.getChannel(1) != null && epg.getChannel(1).isFavorite());
+        openMenu(epg, 1, "Tennis Weekly");
+        choose("Remove Favourite");
+        Host.until(() -> "live,4,1".equals(WorkersTest.rows(db(), "SELECT type || ',' || reference || ',' || removed FROM Favorite")));
+        Host.until(() -> epg.getChannel(1) != null && !epg.getChannel(1).isFavorite());
+        Host.settle();
+        assertEquals(2, epg.channelCount());
+        assertEquals("Arena Sports 1", epg.getChannel(0).getName());
+        assertEquals("Arena Sports 2", epg.getChannel(1).getName());
+    }
 }

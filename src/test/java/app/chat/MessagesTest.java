@@ -1,0 +1,52 @@
+package app.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.MainFragment;
+
+import com.qvisiondeluxe.qd.R;
+import com.welbera.dataprovider.models.Message;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.Backend;
+import testing.Host;
+import testing.MainScreen;
+
+/** The main screen's Messages option: the conversation, its unread reseller messages marked read. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    @After
+    public void end() {
+        Host.end();
+    }
+
+    private static boolean unreadFromReseller(List<Message> messages) {
+        return messages.stream().anyMatch(m -> m.getSender().equals("Reseller") && !m.getReadStatus());
+    }
+
+    @Test
+    public void openingMessagesMarksTheResellersUnreadMessagesRead() {
+        MainFragment main = MainScreen.signIn();
+        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.settle();
+        ChatFragment chat = null;
+        for (FragmentManager fragments : List.of(main.getChildFragmentManager(), main.getParentFragmentManager())) {
+            if (chat == null) chat = (ChatFragment) fragments.getFragments().stream()
+                    .filter(f -> f instanceof ChatFragment).findFirst().orElse(null);
+        }
+        ChatViewModel messages = chat.getChatViewModel();
+        Host.until(() -> messages.getMessages().getValue() != null && !unreadFromReseller(messages.getMessages().getValue()));
+        assertTrue(Backend.get().requests().toString(), Backend.get().requests().contains("GET messages/read/all"));
+        assertTrue(Host.texts().toString(), Host.find("Yes, Arena Sports 1 and 2 are part of your plan.") != null);
+    }
+}
