@@ -162,6 +162,7 @@ class SportsFragment(
 
         sharedViewModel.resultEvents.observe(viewLifecycleOwner) {
         }
+        sharedViewModel.categoryLiveData.observe(viewLifecycleOwner) { (it as? Int)?.let(sportsViewModel.updateActor::trySend) }
 
         // Clears any stored position each time the view is created.
         sportsViewModel.selectedPosition.value = -1
@@ -171,6 +172,7 @@ class SportsFragment(
         sportsViewModel.channelIds.observe(viewLifecycleOwner) {
             ContextMenuDialog().apply {
                 onMenuSelected = { menuEvent ->
+                    it.second.firstOrNull { channel -> channel.menuId == menuEvent.menuId }?.let(::playChannel)
                 }
                 setMenuItems(ArrayList(it.second.toList()))
             }.show(childFragmentManager, null)
