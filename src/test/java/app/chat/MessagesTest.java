@@ -2,7 +2,6 @@ package app.chat;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.MainFragment;
@@ -39,12 +38,8 @@ public class MessagesTest {
         RecyclerView options = main.requireView().findViewById(R.id.rv_options);
         options.findViewHolderForAdapterPosition(1).itemView.performClick();
         Host.settle();
-        ChatFragment chat = null;
-        for (FragmentManager fragments : List.of(main.getChildFragmentManager(), main.getParentFragmentManager())) {
-            if (chat == null) chat = (ChatFragment) fragments.getFragments().stream()
-                    .filter(f -> f instanceof ChatFragment).findFirst().orElse(null);
-        }
-        ChatViewModel messages = chat.getChatViewModel();
+        ChatViewModel messages = main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment)
+                .map(f -> ((ChatFragment) f).getChatViewModel()).findFirst().get();
         Host.until(() -> messages.getMessages().getValue() != null && !unreadFromReseller(messages.getMessages().getValue()));
         assertTrue(Backend.get().requests().toString(), Backend.get().requests().contains("GET messages/read/all"));
         assertTrue(Host.texts().toString(), Host.find("Yes, Arena Sports 1 and 2 are part of your plan.") != null);
