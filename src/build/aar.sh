@@ -14,9 +14,11 @@ for aar in $t/aar/*.aar; do
     if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
       r=$t/aar-res/$n; rm -rf "$r"; cp -r "$x/res" "$r"
       # aapt v1 knows neither <id>, android:lStar, formats on android: attributes, nor forward @id/.
+      # A styleable's android:lStar becomes an attribute of the library named android_lStar, so R
+      # keeps the ColorStateListItem_android_lStar index that androidx.core's colour-list inflater reads.
       find "$r" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
         -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-        -e '/<attr name="android:lStar"[[:space:]]*\/>/d' -e 's#[[:space:]]android:lStar="[^"]*"##g' \
+        -e 's#<attr name="android:lStar"[[:space:]]*/>#<attr name="android_lStar" format="float"/>#g' -e 's#[[:space:]]android:lStar="[^"]*"##g' \
         -e 's#<attr format="[^"]*" name="(android:[A-Za-z]+)"#<attr name="\1"#g' \
         -e 's#<attr name="(android:[A-Za-z]+)" format="[^"]*"#<attr name="\1"#g'
       find "$r" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -E 's#="@id/#="@+id/#g'

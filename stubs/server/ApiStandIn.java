@@ -9,6 +9,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -40,6 +44,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeSet;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -55,6 +63,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * {"status":false,"message":..}. It keeps what clients send (messages, reads, reports, favourite
  * and watch-status sync), serves the programmes as XMLTV and answers the stream paths the app
  * builds from the login's Server. Every account answers status "Expired" until activate(username).
+ * It also serves plain placeholder images (images/{kind}.png: a solid PNG per kind, of the size and
+ * colour under "images" in the data file, which also names the empty image fields each kind fills)
+ * and each theme's archive (themes/{id}.zip, built from the theme's "manifest"). The data names
+ * them by paths starting with "/images/" or "/themes/", which go out as absolute URLs at the
+ * address the client reached the stand-in by (its Host header).
  */
 public final class ApiStandIn {
     private static final DateTimeFormatter EXPIRES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -113,6 +126,11 @@ public final class ApiStandIn {
             data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+        for (Map.Entry<String, JsonElement> kind : data.has("images") ? data.getAsJsonObject("images").entrySet() : new JsonObject().entrySet()) {
+            for (JsonElement field : kind.getValue().getAsJsonObject().getAsJsonArray("fills")) {
+                fill(data, field.getAsString().split("\\."), 0, "/images/" + kind.getKey() + ".png");
+            }
         }
         for (JsonObject account : objects(arr("accounts"))) {
             for (JsonObject m : objects(account.has("messages") ? account.getAsJsonArray("messages") : new JsonArray())) {
@@ -193,6 +211,11 @@ public final class ApiStandIn {
             String[] p = path.split("/");
             if (method.equals("GET") && (path.endsWith("xmltv.php") || xmltvPaths.contains(path))) {
                 send(ex, 200, "application/xml; charset=utf-8", xmltv().getBytes(UTF_8));
+            } else if (method.equals("GET") && p.length == 2 && p[0].equals("images") && images(p[1]) != null) {
+                send(ex, 200, "image/png", images(p[1]));
+            } else if (method.equals("GET") && p.length == 2 && p[0].equals("themes") && p[1].endsWith(".zip")
+                    && one(arr("themes"), "id", p[1].substring(0, p[1].length() - 4)) != null) {
+                send(ex, 200, "application/zip", themeArchive(one(arr("themes"), "id", p[1].substring(0, p[1].length() - 4))));
             } else if (p.length >= 4 && p[p.length - 1].contains(".") && Arrays.asList("live", "movie", "series", "timeshift").contains(p[0])) {
                 stream(ex, method, p);
             } else {
@@ -207,7 +230,8 @@ public final class ApiStandIn {
                     }
                     body.addProperty("status", true);
                     body.addProperty("message", "Success");
-                    body.addProperty("data", encrypt(answer.toString()));
+                    String host = ex.getRequestHeaders().getFirst("Host");
+                    body.addProperty("data", encrypt(served(answer, "http://" + (host != null ? host : ex.getLocalAddress().getHostString() + ":" + port()) + "/").toString()));
                 } catch (RuntimeException e) {
                     body.addProperty("status", false);
                     body.addProperty("message", e instanceof Refused ? e.getMessage() : "Bad request");
@@ -240,7 +264,7 @@ public final class ApiStandIn {
             case "GET sections":
                 return without(arr("sections"), "items");
             case "GET themes":
-                return arr("themes");
+                return without(arr("themes"), "manifest");
             case "GET players":
                 return arr("players");
             case "GET event-categories":
@@ -304,8 +328,11 @@ public final class ApiStandIn {
                 JsonObject section = found(one(arr("sections"), "id", id));
                 return section.has("items") ? section.get("items") : new JsonArray();
             }
-            case "GET themes/get":
-                return found(one(arr("themes"), "id", id));
+            case "GET themes/get": {
+                JsonObject theme = found(one(arr("themes"), "id", id)).deepCopy();
+                theme.remove("manifest");
+                return theme;
+            }
             case "GET streams/catchups":
                 return catchups(id);
             case "GET movies/show":
@@ -720,6 +747,100 @@ public final class ApiStandIn {
         JsonObject out = info.deepCopy();
         out.add("info", info.deepCopy());
         return out;
+    }
+
+    /** Sets the field at the path (through objects and arrays) to url where the data leaves it "" or null. */
+    private static void fill(JsonElement node, String[] path, int i, String url) {
+        if (node != null && node.isJsonArray()) {
+            node.getAsJsonArray().forEach(item -> fill(item, path, i, url));
+        } else if (node != null && node.isJsonObject() && node.getAsJsonObject().has(path[i])) {
+            JsonElement value = node.getAsJsonObject().get(path[i]);
+            if (i < path.length - 1) {
+                fill(value, path, i + 1, url);
+            } else if (value.isJsonNull() || value.getAsString().isEmpty()) {
+                node.getAsJsonObject().addProperty(path[i], url);
+            }
+        }
+    }
+
+    /** A copy of the answer in which the paths the stand-in serves ("/images/..", "/themes/..") are absolute URLs under base. */
+    private static JsonElement served(JsonElement e, String base) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()
+                && (e.getAsString().startsWith("/images/") || e.getAsString().startsWith("/themes/"))) {
+            return new JsonPrimitive(base + e.getAsString().substring(1));
+        } else if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            e.getAsJsonArray().forEach(item -> out.add(served(item, base)));
+            return out;
+        } else if (e.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(kv -> out.add(kv.getKey(), served(kv.getValue(), base)));
+            return out;
+        }
+        return e;
+    }
+
+    /** The placeholder image "{kind}.png": a solid PNG of the kind's width, height and color under "images", or null. */
+    private byte[] images(String file) {
+        JsonObject images = data.getAsJsonObject("images");
+        String kind = file.endsWith(".png") ? file.substring(0, file.length() - 4) : "";
+        if (!images.has(kind)) {
+            return null;
+        }
+        JsonObject spec = images.getAsJsonObject(kind);
+        return png(spec.get("width").getAsInt(), spec.get("height").getAsInt(), spec.get("color").getAsString());
+    }
+
+    private static byte[] png(int width, int height, String color) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.decode(color));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * The theme's archive as ThemeExtractAction unpacks it and ThemeManifestReader reads it:
+     * manifest.xml (<theme version><preview><item>file</item></preview><drawable><item name
+     * type="image">file</item></drawable><color><item name>#hex</item></color></theme>) and the
+     * images it names, solid PNGs of the theme-preview size in the colours its "manifest" gives.
+     */
+    private byte[] themeArchive(JsonObject theme) throws IOException {
+        JsonObject m = theme.getAsJsonObject("manifest");
+        JsonObject size = data.getAsJsonObject("images").getAsJsonObject("theme-preview");
+        int width = size.get("width").getAsInt();
+        int height = size.get("height").getAsInt();
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<theme version=\"")
+                .append(escape(m.get("version").getAsString())).append("\">\n  <preview>\n");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (Map.Entry<String, JsonElement> preview : m.getAsJsonObject("previews").entrySet()) {
+                xml.append("    <item>").append(escape(preview.getKey())).append("</item>\n");
+                zip.putNextEntry(new ZipEntry(preview.getKey()));
+                zip.write(png(width, height, preview.getValue().getAsString()));
+            }
+            xml.append("  </preview>\n  <drawable>\n");
+            for (Map.Entry<String, JsonElement> drawable : m.getAsJsonObject("images").entrySet()) {
+                String file = drawable.getKey() + ".png";
+                xml.append("    <item name=\"").append(escape(drawable.getKey())).append("\" type=\"image\">").append(escape(file)).append("</item>\n");
+                zip.putNextEntry(new ZipEntry(file));
+                zip.write(png(width, height, drawable.getValue().getAsString()));
+            }
+            xml.append("  </drawable>\n  <color>\n");
+            for (Map.Entry<String, JsonElement> color : m.getAsJsonObject("colors").entrySet()) {
+                xml.append("    <item name=\"").append(escape(color.getKey())).append("\">").append(escape(color.getValue().getAsString())).append("</item>\n");
+            }
+            zip.putNextEntry(new ZipEntry("manifest.xml"));
+            zip.write(xml.append("  </color>\n</theme>\n").toString().getBytes(UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     private static String escape(String s) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import app.theme.ThemedContextWrapper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of a run under Robolectric: it starts the activities the app asks for, runs the
@@ -47,6 +49,12 @@ public final class Host {
         MultiInstanceInvalidationService room = Robolectric.setupService(MultiInstanceInvalidationService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MultiInstanceInvalidationService.class), room.onBind(new Intent()));
+        // The activities' themed resources (ThemedResources) come from Resources' own constructor,
+        // which loads drawable classes by the system class loader: on a device that holds the
+        // framework, here it is not the loader of the android classes the app runs with.
+        if (ThemedContextWrapper.instance != null) {
+            ReflectionHelpers.setField(Resources.class, ThemedContextWrapper.instance.getResources(), "mClassLoader", Resources.class.getClassLoader());
+        }
         top = Robolectric.buildActivity(activity).setup().get();
         settle();
         return top;

@@ -1,9 +1,12 @@
 package app.update
 
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.data.settings.AppSettings
 import app.dialog.ProgressDialogFragment
+import app.theme.ThemedContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -13,6 +16,11 @@ import kotlinx.coroutines.withContext
  * APK at a URL behind a progress dialog and hands it to the package installer (see ApkDownloader).
  */
 open class BaseActivity : AppCompatActivity() {
+
+    /** The app's themed context (its ThemedResources) under ViewPump's inflater, as IPTVApplication sets them up. */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(ThemedContextWrapper.instance ?: newBase))
+    }
 
     /** Set by the app component before onCreate. */
     lateinit var preferences: AppSettings

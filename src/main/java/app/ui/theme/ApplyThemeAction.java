@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * When a theme is picked, it is stored under the theme key, then the dialog closes and the app
- * restarts.
+ * When a theme is picked, it is stored under the selected-theme key (which Reset Theme clears and
+ * which takes precedence over the config's theme), then the dialog closes and the app restarts.
  */
 public final class ApplyThemeAction extends Lambda implements Function1 {
     public final BaseMediaFragment this$0;
@@ -29,7 +29,7 @@ public final class ApplyThemeAction extends Lambda implements Function1 {
         // Without settings nothing is stored, but the dialog still closes and the app still
         // restarts.
         if(settings != null) {
-            DataUtilsKt.storeValue(settings.preferences.entry(settings.themeKey), manifest);
+            DataUtilsKt.storeValue(settings.preferences.entry(settings.selectedThemeKey), manifest);
         }
         this_themePreviewDialog.dismiss();
         IptvUtilsKt.restartApp(this_themePreviewDialog.requireContext());
