@@ -17,6 +17,7 @@ import data.storeValue
 import app.repository.get
 import app.details.DetailsViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import media.BaseMediaFragment
 import media.BaseMediaViewModel
@@ -30,6 +31,8 @@ class SeriesFragment(
     override val viewModel by viewModels<SeriesListViewModel> { factory }
     override val baseViewModel: BaseMediaViewModel
         get() = viewModel
+
+    private var seriesJob: Job? = null
 
     /**
      * Click, focus and long click are wired to these three handlers in that order.
@@ -95,9 +98,10 @@ class SeriesFragment(
                     currentSortOrder
                 )
             }.flow
-        // Collection runs on the default dispatcher. After each submitted page, the first item is
-        // passed to the click handler so its info loads without user input.
-        lifecycleScope.launch(Dispatchers.Default) {
+        // Collection runs on the main thread and replaces the previous load's collector. After each
+        // submitted page, the first item is passed to the click handler so its info loads without user input.
+        seriesJob?.cancel()
+        seriesJob = lifecycleScope.launch(Dispatchers.Main) {
             flow.collect {
                 adapter.submitData(it)
                 // An empty result skips this step, so getItem is never called on an empty adapter.

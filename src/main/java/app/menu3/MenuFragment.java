@@ -67,7 +67,7 @@ public final class MenuFragment extends BaseMenuFragment {
     public final void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((CategoriesNavigationViewModel) viewModel$delegate.getValue()).updateData(2);
+        ((CategoriesNavigationViewModel) viewModel$delegate.getValue()).updateData(3);
     }
 
     @Override
