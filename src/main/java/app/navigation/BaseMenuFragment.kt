@@ -115,8 +115,9 @@ abstract class BaseMenuFragment(
     ): View = MenuBinding.inflate(inflater, container, false).root
 
     override fun onPause() {
-        // Stores the selected index under "position" before calling super, so N can read it back.
-        arguments = bundleOf("position" to state.selectedIndex)
+        // Stores the selected index under "position", beside the other arguments, before calling
+        // super, so onResume can read it back.
+        arguments = (arguments ?: bundleOf()).apply { putInt("position", state.selectedIndex) }
         super.onPause()
     }
 
