@@ -155,6 +155,7 @@ public final class MainComponent {
                 .put(app.series.episodes.EpisodeViewModel.class, new SwitchingProvider(this, 21))
                 .put(app.navigation.catchupdate.CatchupDateNavigationViewModel.class, new SwitchingProvider(this, 22))
                 .put(app.catchup.CatchupViewModel.class, new SwitchingProvider(this, 23))
+                .put(app.parental.ParentalViewModel.class, new SwitchingProvider(this, 29))
                 .build();
         viewModelFactory = DoubleCheck.provider(new SwitchingProvider(this, 4));
         fragments = ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
@@ -185,6 +186,7 @@ public final class MainComponent {
                 .put(app.series.episodes.EpisodesFragment.class, new SwitchingProvider(this, 48))
                 .put(app.navigation.catchupdate.ChannelCatchupFragment.class, new SwitchingProvider(this, 49))
                 .put(app.catchup.CatchupFragment.class, new SwitchingProvider(this, 50))
+                .put(app.parental.LockCategoriesDialog.class, new SwitchingProvider(this, 59))
                 .build();
     }
 
@@ -245,6 +247,7 @@ public final class MainComponent {
                         m.vodDaoHolder.get(), m.remoteRepository.get(), m.statusDaoHolder.get(), handler);
                 case 22: return new app.navigation.catchupdate.CatchupDateNavigationViewModel(m.remoteRepository.get(), handler);
                 case 23: return new app.catchup.CatchupViewModel(m.remoteRepository.get(), m.favoriteDaoHolder.get(), settings, handler);
+                case 29: return new app.parental.ParentalViewModel(c.categories.get(), handler);
                 case 30: return new HomeMenuFragment(factory, new MenuAdapter());
                 case 31: return new LiveCategoriesFragment(factory, new MenuAdapter());
                 case 32: return new MovieCategoriesFragment(factory, new MenuAdapter());
@@ -266,6 +269,7 @@ public final class MainComponent {
                 case 48: return new app.series.episodes.EpisodesFragment(factory, new app.episodes.EpisodeAdapter());
                 case 49: return new app.navigation.catchupdate.ChannelCatchupFragment(factory, new MenuAdapter());
                 case 50: return new app.catchup.CatchupFragment(factory, new app.adapters.CatchupAdapter());
+                case 59: return new app.parental.LockCategoriesDialog(factory, (app.parental.CategoryAdapter) app.parental.CategoryAdapterProvider.SingletonHolder.INSTANCE.get());
                 default: throw new AssertionError(id);
             }
         }

@@ -52,10 +52,12 @@ class AppInfoDialog : FullScreenDialogFragment() {
             updateStorageInfo()
 
             btnClearCache.setOnClickListener {
+                onClearCacheClick()
                 dismiss()
             }
 
             btnClearData.setOnClickListener {
+                onClearDataClick()
                 dismiss()
             }
         }

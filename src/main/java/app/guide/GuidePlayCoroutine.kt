@@ -55,8 +55,8 @@ class GuidePlayCoroutine(
         private val fragment: GuideFragment
     ) {
         fun dispatch() {
-            when (item) {
-                PlayerPresets.defaultPlayer -> {
+            when (item.packageName) {
+                PlayerPresets.defaultPlayer.packageName -> {
                     // Picking the channel that is already selected opens it, any other channel is previewed
                     if (result?.getStreamId() == channel.getStreamId()) {
                         // An empty package name means the built-in player, which is opened by

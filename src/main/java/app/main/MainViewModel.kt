@@ -4,8 +4,10 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.data.requireValid
 import app.data.storeValue
@@ -23,7 +25,11 @@ import app.repository.SyncRepository
 import app.repository.SyncRepository.FetchStatus
 import app.repository.syncPlaylist
 import app.time.TimeFormats
+import com.welbera.androidiptv.workmanager.ConfigWorker
+import com.welbera.androidiptv.workmanager.ExternalPlayerWorker
+import com.welbera.androidiptv.workmanager.FavoriteWorker
 import com.welbera.androidiptv.workmanager.SyncWorker
+import com.welbera.androidiptv.workmanager.WatchStatusWorker
 import com.welbera.dataprovider.models.Catchup
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
@@ -34,6 +40,7 @@ import com.welbera.dataprovider.models.User
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -143,6 +150,11 @@ class MainViewModel(
     val navigationEvent: SingleLiveEvent<NavigationEvent> = resultEvents
 
     init {
+        // The signed-in session's background work: the players list, the config, and the
+        // favourites and watch status sync, each kept to one periodic run.
+        listOf(ConfigWorker::class.java, ExternalPlayerWorker::class.java, FavoriteWorker::class.java, WatchStatusWorker::class.java).forEach {
+            WorkManager.getInstance(app).enqueueUniquePeriodicWork(it.name, ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequest.Builder(it, 15, TimeUnit.MINUTES).build())
+        }
         val logContext = AppLogger.instance()
 
         logContext.pushManager.apply {

@@ -14,7 +14,9 @@ class PingTestJob(private val viewModel: SpeedTestViewModel) : suspend (Coroutin
 
     suspend fun run() {
         // A result of -1.0 is dropped, so pingResult is posted only for a real measurement.
-        withContext(Dispatchers.IO) { PingCoroutine("www.google.com").ping() }
+        // The setting qd.speedtest.url points the ping at its host.
+        val host = System.getProperty("qd.speedtest.url")?.let { java.net.URI(it).host } ?: "www.google.com"
+        withContext(Dispatchers.IO) { PingCoroutine(host).ping() }
             .takeIf { it != -1.0 }?.also { viewModel.pingResult.postValue(it) }
     }
 }
