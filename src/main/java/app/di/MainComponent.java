@@ -34,6 +34,7 @@ import app.pin.PinDialogFragment;
 import app.pin2.UpdatePinDialog;
 import app.pin3.RemovePinDialog;
 import app.profiles.ProfileProvider;
+import app.recording.RecordingDirectoryFragment;
 import app.recordings.RecordingsFragment;
 import app.recordings.RecordingsViewModel;
 import app.recordings2.RecordingAdapter;
@@ -155,6 +156,7 @@ public final class MainComponent {
                 .put(app.series.episodes.EpisodeViewModel.class, new SwitchingProvider(this, 21))
                 .put(app.navigation.catchupdate.CatchupDateNavigationViewModel.class, new SwitchingProvider(this, 22))
                 .put(app.catchup.CatchupViewModel.class, new SwitchingProvider(this, 23))
+                .put(ui.filepicker.FilePickerViewModel.class, new FeatureProvider(component.preferences, 7))
                 .build();
         viewModelFactory = DoubleCheck.provider(new SwitchingProvider(this, 4));
         fragments = ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
@@ -185,6 +187,7 @@ public final class MainComponent {
                 .put(app.series.episodes.EpisodesFragment.class, new SwitchingProvider(this, 48))
                 .put(app.navigation.catchupdate.ChannelCatchupFragment.class, new SwitchingProvider(this, 49))
                 .put(app.catchup.CatchupFragment.class, new SwitchingProvider(this, 50))
+                .put(RecordingDirectoryFragment.class, new SwitchingProvider(this, 61))
                 .build();
     }
 
@@ -266,6 +269,7 @@ public final class MainComponent {
                 case 48: return new app.series.episodes.EpisodesFragment(factory, new app.episodes.EpisodeAdapter());
                 case 49: return new app.navigation.catchupdate.ChannelCatchupFragment(factory, new MenuAdapter());
                 case 50: return new app.catchup.CatchupFragment(factory, new app.adapters.CatchupAdapter());
+                case 61: return new RecordingDirectoryFragment(factory, new ui.filepicker.FileAdapter());
                 default: throw new AssertionError(id);
             }
         }

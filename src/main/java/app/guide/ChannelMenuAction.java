@@ -125,8 +125,7 @@ public final class ChannelMenuAction extends Lambda<Unit> implements Function1<O
 
           IPTVApplication application = viewModel.getApplication();
           Intent intent = new Intent(application, RecordingService.class);
-          intent.setAction("com.welbera.recording.ACTION_SCHEDULE");
-          // Sends only the program id with the schedule action and no url, path or duration.
+          intent.setAction("com.welbera.recording.ACTION_STOP");
           intent.putExtra("id", program.getId());
           application.startService(intent);
         }

@@ -41,6 +41,7 @@ open class FilePickerFragment(factory: ViewModelFactory, private val adapter: Fi
             selectedFile = selectedFile?.parentFile ?: selectedFile
             refreshFiles()
         }
+        viewModel.selected.observe(viewLifecycleOwner) { viewModel.pathProvider.recordingPath = it.path }
         binding.btnSelect.setOnClickListener {
             // Never null here, because onViewCreated sets it before any click.
             viewModel.selected.value = selectedFile!!

@@ -118,4 +118,8 @@ public final class AppSettings extends AppPreferences {
         // An unset path reads as an empty string rather than null.
         return str == null ? "" : str;
     }
+
+    public final void setRecordingPath(@NotNull String str) {
+        DataUtilsKt.storeValue(this.shelf.forKey("rec_path"), str);
+    }
 }
