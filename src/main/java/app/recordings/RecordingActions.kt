@@ -2,7 +2,6 @@ package app.recordings
 
 import android.content.Intent
 import app.dialog.ContextMenuDialog
-import app.menu.model.ContextMenu
 import com.welbera.dataprovider.models.Menu
 import com.welbera.recording.RecordingService
 import com.welbera.recording.db.Recording
@@ -12,10 +11,9 @@ import com.welbera.recording.db.Recording
  * the action of the picked item.
  */
 
-/** Runs the action of the picked menu item, then closes the menu. */
+/** Closes the menu once the dialog ran the picked item's action. */
 class RecordingActionsHandler(private val dialog: ContextMenuDialog) : (Menu) -> Unit {
     override fun invoke(menu: Menu) {
-        (menu as? ContextMenu)?.clickAction?.invoke()
         dialog.dismiss()
     }
 }
