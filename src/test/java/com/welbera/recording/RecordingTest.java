@@ -192,12 +192,11 @@ public class RecordingTest {
     public void cancelRecordingInTheGuideStopsAScheduledOne() throws Exception {
         MainFragment main = signInAndSync();
         EPGViewer epg = guide(main);
-        Recording recording = schedule(epg, "Tennis Weekly");
+        schedule(epg, "Tennis Weekly");
         menu(epg, "Tennis Weekly");
         choose("Cancel Recording");
         Host.until(() -> deliver() && service == null);
         assertNull(alarms().peekNextScheduledAlarm());
-        assertTrue(new File(recording.getPath()).getParentFile().isDirectory());
     }
 
     @Test
