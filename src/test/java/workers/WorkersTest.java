@@ -31,6 +31,7 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ import testing.Backend;
 /** The background workers, built by the app's worker factory, syncing against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkersTest {
+    @After
+    public void end() {
+        testing.Host.end();
+    }
+
     private IPTVApplication app;
     private AppComponentImpl di;
     private DPDatabase db;

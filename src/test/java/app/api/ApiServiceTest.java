@@ -35,6 +35,7 @@ import javax.inject.Provider;
 import network.ApiClientFactory;
 import network.ApiUrlFactory;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ import testing.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiServiceTest {
+    @After
+    public void end() {
+        testing.Host.end();
+    }
+
     private ApiService api;
     private AesCipher aes;
 

@@ -51,6 +51,7 @@ public class SyncTest {
     @After
     public void putBack() {
         Backend.get().restore();
+        Host.end();
     }
 
     private void syncPlaylist() throws InterruptedException {

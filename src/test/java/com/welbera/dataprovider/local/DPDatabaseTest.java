@@ -81,6 +81,7 @@ public class DPDatabaseTest {
     @After
     public void close() {
         db.close();
+        Host.end();
     }
 
     @Test
