@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CarouselItemBinding
 import app.diff.DiffCallback
 import app.menu.model.Row
+import app.ui.home2.HomeAdapter
 import com.qvisiondeluxe.qd.R
 
 /**
  * The rows of the home screen. Each [Row] is shown by a [RowViewHolder]; its type is the height
- * of the row's items in pixels. The item callbacks are handed to each row when it is created.
+ * of the row's items in pixels. Each row's items are kept by row id in their own [HomeAdapter],
+ * which the holder bound to that row shows, so a row gets its items whether or not it is laid out.
  */
 class HomeRowsAdapter : ListAdapter<Any, RowViewHolder>(DiffCallback<Any>()) {
 
@@ -21,6 +23,16 @@ class HomeRowsAdapter : ListAdapter<Any, RowViewHolder>(DiffCallback<Any>()) {
     var onItemClicked: ((Int, Any) -> Unit)? = null
 
     private var recyclerView: RecyclerView? = null
+
+    private val rowItems = hashMapOf<Int, HomeAdapter>()
+
+    /** The items of the row with this id. */
+    fun itemsOf(id: Int): HomeAdapter = rowItems.getOrPut(id) {
+        HomeAdapter().also {
+            it.onItemFocused = onItemFocused
+            it.onItemClicked = onItemClicked
+        }
+    }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -52,6 +64,7 @@ class HomeRowsAdapter : ListAdapter<Any, RowViewHolder>(DiffCallback<Any>()) {
 
     override fun onBindViewHolder(holder: RowViewHolder, position: Int) {
         val row = getItem(position) as? Row ?: return
+        holder.show(itemsOf(row.id))
         (holder.binding.movieTitleView as TextView).text = row.title
         if (row.type > 0) {
             holder.binding.posterView.layoutParams.height = row.type

@@ -1,7 +1,5 @@
 package rows
 
-import androidx.lifecycle.Lifecycle
-import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CarouselItemBinding
@@ -13,7 +11,7 @@ import app.ui.home2.HomeAdapter
  */
 class RowViewHolder(val binding: CarouselItemBinding) : RecyclerView.ViewHolder(binding.rootView) {
 
-    private val itemsAdapter = HomeAdapter()
+    private var itemsAdapter = HomeAdapter()
 
     init {
         (binding.posterView as RecyclerView).apply {
@@ -22,6 +20,13 @@ class RowViewHolder(val binding: CarouselItemBinding) : RecyclerView.ViewHolder(
             }
             adapter = itemsAdapter
         }
+    }
+
+    /** Shows the items of the row this holder is bound to (a recycled holder drops the old row's). */
+    fun show(items: HomeAdapter) {
+        if (items === itemsAdapter) return
+        itemsAdapter = items
+        (binding.posterView as RecyclerView).adapter = items
     }
 
     var onItemFocused: ((Int, Any) -> Unit)?
@@ -41,11 +46,6 @@ class RowViewHolder(val binding: CarouselItemBinding) : RecyclerView.ViewHolder(
         get() = itemsAdapter.itemCount
 
     fun getItem(position: Int): Any? = itemsAdapter.peek(position)
-
-    /** Hands the row's paging data to its items, for as long as lifecycle lasts. */
-    fun bind(lifecycle: Lifecycle, data: PagingData<Any>) {
-        itemsAdapter.submitData(lifecycle, data)
-    }
 
     fun notifyDataSetChanged() {
         itemsAdapter.notifyDataSetChanged()

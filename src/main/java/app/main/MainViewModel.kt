@@ -290,9 +290,7 @@ class MainViewModel(
     fun playChannel(media: Channel) {
         AppLogger.log("Trying to play ${media.name} : ${media.streamId}")
         val streamId = media.streamId
-        viewModelScope.launch {
-            PlayChannelCoroutine(-1000, this@MainViewModel, media).run(this)
-        }
+        play(listOf(streamId), 0)
     }
 
     fun prevChannel() {

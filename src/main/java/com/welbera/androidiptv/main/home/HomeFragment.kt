@@ -28,7 +28,7 @@ import app.main.PlayerMode
 import app.details.DetailsViewModel
 import app.di.ViewModelFactory
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
@@ -52,10 +52,10 @@ class HomeFragment(factory: ViewModelFactory) : BaseMediaFragment(factory) {
             )
         }
         viewModel.sectionRequests
-            .flatMapLatest { (index, flow) ->
+            .flatMapMerge { (index, flow) ->
                 flow.map {
-                    // Each page is tagged with its section index so the collector can find the
-                    // matching row's view holder.
+                    // Each page is tagged with its section id so the collector can find the
+                    // matching row's items.
                     index to it
                 }
             }
@@ -63,10 +63,9 @@ class HomeFragment(factory: ViewModelFactory) : BaseMediaFragment(factory) {
                 // Hand the section's paging data to its row, then focus the first item of the first section
                 withContext(Dispatchers.Main) {
                     val pagingData = data as PagingData<Any>
-                    // Rows that are not laid out have no view holder, so their paging data is
-                    // skipped here.
-                    val holder = adapter.findViewHolderForAdapterPosition(index) as? RowViewHolder
-                    holder?.bind(lifecycle, pagingData)
+                    // The row's items are kept by section id, whether or not the row is laid out.
+                    val holder = adapter.itemsOf(index)
+                    holder.submitData(lifecycle, pagingData)
                     holder?.notifyDataSetChanged()
                     adapter.notifyDataSetChanged()
                     adapter.notifyDataSetChanged()
@@ -75,7 +74,7 @@ class HomeFragment(factory: ViewModelFactory) : BaseMediaFragment(factory) {
                     // the request index.
                     val item = adapter.currentList.getOrNull(sectionIndex) as? Row
                     if (item?.id == index) {
-                        val viewHolder = adapter.findViewHolderForAdapterPosition(index) as? RowViewHolder
+                        val viewHolder = adapter.findViewHolderForAdapterPosition(sectionIndex) as? RowViewHolder
                         if (viewHolder?.itemCount ?: 0 > 0) {
                             // sectionIndex is reused as the item position, so the first item of
                             // the first row is focused. getItem is only reached when the row holds
