@@ -8,12 +8,14 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
 import app.auth.ObserverAdapter
+import app.data.DataUtilsKt.formatDate
 import app.data.settings.DismissDialogAction
 import app.data.settings.appComponent
 import app.data.settings.viewBinding
@@ -53,6 +55,9 @@ open class MainFragment : Fragment(R.layout.fragment_main) {
 
     val mainViewModel: MainViewModel
         get() = viewModel
+
+    /** The activity's view model, whose channel selector carries a reminder's "Go to". */
+    private val reminders: app.reminder.MainViewModel by activityViewModels { viewModelFactory }
 
     /**
      * Live controls shown over the video: channel, program, clock and the playing state.
@@ -115,6 +120,9 @@ open class MainFragment : Fragment(R.layout.fragment_main) {
         })
         viewModel.statusMessage.observe(viewLifecycleOwner, ObserverAdapter(5) { onProgress(it as ProgressEvent?) })
         viewModel.currentProgram.observe(viewLifecycleOwner, ObserverAdapter(6) { showProgram(it as Program?) })
+        viewModel.currentTime.observe(viewLifecycleOwner, ObserverAdapter(7) { showTime(it as Long) })
+        viewModel.playerEvents.observe(viewLifecycleOwner) { binding.backdrop.setBackdrop(it) }
+        reminders.channelSelector.selectedChannel.observe(viewLifecycleOwner) { viewModel.play(listOf(it), 0) }
 
         // Seeds the home menu and home content only once; the view model keeps the current
         // screens across view recreation.
@@ -196,6 +204,17 @@ open class MainFragment : Fragment(R.layout.fragment_main) {
     private fun showProgram(program: Program?) {
         playerView.setProgramTitle(program?.title ?: "No Program Information")
         playerView.setProgramDescription(program?.description ?: "")
+        playerView.setProgramStartTime(program?.let { formatDate(it.startTimestamp, viewModel.serverUrl) } ?: "")
+        playerView.setProgramEndTime(program?.let { formatDate(it.stopTimestamp, viewModel.serverUrl) } ?: "")
+        playerView.setProgramProgress(program?.let {
+            ((System.currentTimeMillis() - it.startTimestamp) * 100 / (it.stopTimestamp - it.startTimestamp).coerceAtLeast(1)).toInt()
+        } ?: 0)
+    }
+
+    /** The clock of the live controls and the main screen, in the time format of the settings. */
+    private fun showTime(time: Long) {
+        playerView.setCurrentTime(formatDate(time, viewModel.serverUrl))
+        binding3.txtTime.text = formatDate(time, viewModel.serverUrl)
     }
 
     @Suppress("UNCHECKED_CAST")
