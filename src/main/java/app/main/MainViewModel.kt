@@ -302,6 +302,8 @@ class MainViewModel(
     fun playChannel(media: Channel) {
         AppLogger.log("Trying to play ${media.name} : ${media.streamId}")
         val streamId = media.streamId
+        // The queue holds this channel alone now, so the guide's next play builds its category's queue again.
+        selectedIndex = -1000
         play(listOf(streamId), 0)
     }
 
