@@ -51,7 +51,7 @@ public class SyncTest {
     @After
     public void putBack() {
         Backend.get().restore();
-        Host.end();
+        testing.Host.end();
     }
 
     private void syncPlaylist() throws InterruptedException {

@@ -81,7 +81,7 @@ public class DPDatabaseTest {
     @After
     public void close() {
         db.close();
-        Host.end();
+        testing.Host.end();
     }
 
     @Test
