@@ -640,7 +640,7 @@ public final class ApiStandIn {
         String id = file.substring(0, file.lastIndexOf('.'));
         String ext = file.substring(file.lastIndexOf('.') + 1);
         boolean known = false;
-        // A movie plays for its info's duration_secs (episodes are still served as null packets).
+        // A movie or an episode plays for its info's duration_secs.
         JsonObject vod = null;
         if (kind.equals("movie")) {
             vod = one(arr("movies"), "stream_id", id);
@@ -648,9 +648,11 @@ public final class ApiStandIn {
         } else if (kind.equals("series")) {
             for (JsonObject series : objects(arr("series"))) {
                 for (JsonObject season : objects(series.getAsJsonArray("seasons"))) {
-                    known |= one(season.getAsJsonArray("episodes"), "id", id) != null;
+                    JsonObject episode = one(season.getAsJsonArray("episodes"), "id", id);
+                    vod = episode != null ? episode : vod;
                 }
             }
+            known = vod != null;
         } else {
             known = one(arr("channels"), "stream_id", id) != null && (ext.equals("ts") || kind.equals("live") && ext.equals("m3u8"));
         }
