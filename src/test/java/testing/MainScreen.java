@@ -6,12 +6,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.di.AppComponentImpl;
 import app.main.MainFragment;
 
 import com.qvisiondeluxe.qd.R;
+import com.welbera.androidiptv.app.IPTVApplication;
 import com.welbera.androidiptv.start.StartActivity;
+import com.welbera.dataprovider.local.DPDatabase;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import workers.WorkersTest;
 
 /** Reaches the main screen from the start as a user does: the test's own activation, then the login screen. */
 public final class MainScreen {
@@ -34,5 +40,26 @@ public final class MainScreen {
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.until(() -> ShadowToast.showedToast("Data updated successfully"));
         return main;
+    }
+
+    /** The fragment the main screen shows in this container. */
+    public static Fragment pane(MainFragment main, int id) {
+        return main.getChildFragmentManager().findFragmentById(id);
+    }
+
+    /** The screen the activity's navigation host shows: the main screen or a player. */
+    public static Fragment screen() {
+        Fragment navHost = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
+        return navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The app's database. */
+    public static DPDatabase db() {
+        return ((AppComponentImpl) ((IPTVApplication) RuntimeEnvironment.getApplication()).getAppComponent()).database.get();
+    }
+
+    /** The query's rows in the app's database, as WorkersTest.rows gives them. */
+    public static String rows(String sql) {
+        return WorkersTest.rows(db(), sql);
     }
 }

@@ -1,5 +1,7 @@
 package app.guide;
 
+import static testing.MainScreen.db;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,10 +68,6 @@ public class LiveTvTest {
         ((View) Host.find(category).getParent()).requestFocus();
         Host.settle();
         return (GuideFragment) main.getChildFragmentManager().findFragmentById(R.id.data_content);
-    }
-
-    private static DPDatabase db() {
-        return ((AppComponentImpl) ((IPTVApplication) RuntimeEnvironment.getApplication()).getAppComponent()).database.get();
     }
 
     private static List<String> titles(ChannelResult channel) {

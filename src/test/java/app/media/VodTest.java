@@ -1,5 +1,9 @@
 package app.media;
 
+import static testing.MainScreen.rows;
+import static testing.MainScreen.screen;
+import static testing.MainScreen.pane;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,24 +59,10 @@ public class VodTest {
         return main;
     }
 
-    private static Fragment pane(MainFragment main, int id) {
-        return main.getChildFragmentManager().findFragmentById(id);
-    }
-
     private static Fragment openMenu(MainFragment main, String entry) {
         ((View) Host.find(entry).getParent()).requestFocus();
         Host.settle();
         return pane(main, R.id.data_content);
-    }
-
-    private static Fragment screen() {
-        Fragment navHost = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
-        return navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static String rows(String sql) {
-        DPDatabase db = ((AppComponentImpl) ((IPTVApplication) RuntimeEnvironment.getApplication()).getAppComponent()).database.get();
-        return WorkersTest.rows(db, sql);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.menu2;
 
+import static testing.MainScreen.db;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,10 +94,6 @@ public class SettingsJobsTest {
         Host.settle();
         ((View) Host.find(text).getParent()).performClick();
         Host.settle();
-    }
-
-    private static DPDatabase db() {
-        return ((AppComponentImpl) ((IPTVApplication) RuntimeEnvironment.getApplication()).getAppComponent()).database.get();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.series;
 
+import static testing.MainScreen.pane;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,10 +54,6 @@ public class SeriesTest {
         MainFragment main = MainScreen.update(MainScreen.signIn());
         Host.settle();
         return main;
-    }
-
-    private static Fragment pane(MainFragment main, int id) {
-        return main.getChildFragmentManager().findFragmentById(id);
     }
 
     private static Fragment open(MainFragment main, String entry) {

@@ -1,5 +1,7 @@
 package com.welbera.androidiptv.main;
 
+import static testing.MainScreen.pane;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -59,10 +61,6 @@ public class MainScreenTest {
 
     private static MainFragment signIn() {
         return MainScreen.signIn();
-    }
-
-    private static Fragment pane(MainFragment main, int id) {
-        return main.getChildFragmentManager().findFragmentById(id);
     }
 
     @Test

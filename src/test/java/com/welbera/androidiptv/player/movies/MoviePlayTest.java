@@ -1,5 +1,8 @@
 package com.welbera.androidiptv.player.movies;
 
+import static testing.MainScreen.rows;
+import static testing.MainScreen.screen;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,16 +61,6 @@ public class MoviePlayTest {
         grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
         Host.until(() -> Host.find("Watch Trailer") != null);
         return main;
-    }
-
-    private static Fragment screen() {
-        Fragment navHost = ((FragmentActivity) Host.top()).getSupportFragmentManager().getPrimaryNavigationFragment();
-        return navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static String rows(String sql) {
-        DPDatabase db = ((AppComponentImpl) ((IPTVApplication) RuntimeEnvironment.getApplication()).getAppComponent()).database.get();
-        return WorkersTest.rows(db, sql);
     }
 
     @Test
