@@ -1,5 +1,6 @@
 package testing;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +46,13 @@ public final class MainScreen {
     /** The fragment the main screen shows in this container. */
     public static Fragment pane(MainFragment main, int id) {
         return main.getChildFragmentManager().findFragmentById(id);
+    }
+
+    /** Focuses the menu entry showing this text and returns the pane it opens. */
+    public static Fragment open(MainFragment main, String entry) {
+        ((View) Host.find(entry).getParent()).requestFocus();
+        Host.settle();
+        return pane(main, R.id.data_content);
     }
 
     /** The screen the activity's navigation host shows: the main screen or a player. */

@@ -1,31 +1,25 @@
 package app.guide;
 
-import static testing.MainScreen.db;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Guide.choose;
+import static testing.Guide.openMenu;
+import static testing.Guide.titles;
+import static testing.MainScreen.db;
 
 import android.app.AlarmManager;
-import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.work.ListenableWorker;
-
-import app.di.AppComponentImpl;
 import app.main.MainFragment;
 import app.main.MainViewModel;
 import app.main.PlayingMedia;
 import app.player2.PlayerImpl;
-import app.ui.home.FavoritesFragment;
 
-import com.qvisiondeluxe.qd.R;
-import com.welbera.androidiptv.app.IPTVApplication;
-import com.welbera.androidiptv.workmanager.SyncWorker;
-import com.welbera.dataprovider.local.DPDatabase;
-import com.welbera.dataprovider.models.ChannelResult;
 import com.welbera.dataprovider.models.Program;
 import com.welbera.epg.EPGViewer;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,15 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.stream.Collectors;
-
+import testing.Guide;
 import testing.Host;
 import testing.MainScreen;
 import workers.WorkersTest;
 
-/** Live TV after a sync: the guide of a category, playing a channel, its menu, and the favourites screen. */
+/** Live TV after a sync: the guide of a category, playing a channel, and its menu (the favourites screen is HomeTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
     @After
@@ -52,52 +43,19 @@ public class LiveTvTest {
 
     private static MainFragment signInAndSync() {
         MainFragment main = MainScreen.update(MainScreen.signIn());
-        try {
-            assertEquals(ListenableWorker.Result.success(), WorkersTest.run(
-                    (IPTVApplication) RuntimeEnvironment.getApplication(), SyncWorker.class.getName()));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        Guide.importProgrammes();
         return main;
-    }
-
-    private static GuideFragment openCategory(MainFragment main, String category) {
-        ((View) Host.find("Live TV").getParent()).performClick();
-        Host.settle();
-        Host.until(() -> Host.find(category) != null);
-        ((View) Host.find(category).getParent()).requestFocus();
-        Host.settle();
-        return (GuideFragment) main.getChildFragmentManager().findFragmentById(R.id.data_content);
-    }
-
-    private static List<String> titles(ChannelResult channel) {
-        return channel.getPrograms().stream().map(Program::getTitle).collect(Collectors.toList());
-    }
-
-    /** Selects the channel's programme with this title and clicks it, which opens the programme menu. */
-    private static void openMenu(EPGViewer epg, int row, String programme) {
-        // The guide reloads its page when the store changes; the grid shows no text to settle on.
-        Host.until(() -> epg.getChannel(row) != null && titles(epg.getChannel(row)).contains(programme));
-        epg.selectedChannel = row;
-        epg.selectedProgram = titles(epg.getChannel(row)).indexOf(programme);
-        epg.performClick();
-        Host.until(() -> Host.find("Set Reminder") != null);
-    }
-
-    private static void choose(String entry) {
-        ((View) Host.find(entry).getParent()).performClick();
-        Host.settle();
     }
 
     @Test
     public void theGuideListsTheCategorysChannelsWithProgrammesAndAClickPlaysOneInThePreview() {
         MainFragment main = signInAndSync();
-        EPGViewer epg = openCategory(main, "Sports").requireView().findViewById(R.id.program_guide);
+        EPGViewer epg = Guide.open(main, "Sports");
         assertEquals(2, epg.channelCount());
         assertEquals("Arena Sports 1", epg.getChannel(0).getName());
         assertEquals("Arena Sports 2", epg.getChannel(1).getName());
-        assertTrue(titles(epg.getChannel(0)).contains("Match Review"));
-        assertTrue(titles(epg.getChannel(1)).contains("Tennis Weekly"));
+        assertTrue(titles(epg, 0).contains("Match Review"));
+        assertTrue(titles(epg, 1).contains("Tennis Weekly"));
 
         epg.selectedChannel = 1;
         epg.selectedProgram = -1;
@@ -114,7 +72,7 @@ public class LiveTvTest {
     @Test
     public void theProgrammeMenuSetsAReminder() throws Exception {
         MainFragment main = signInAndSync();
-        EPGViewer epg = openCategory(main, "Sports").requireView().findViewById(R.id.program_guide);
+        EPGViewer epg = Guide.open(main, "Sports");
         openMenu(epg, 0, "Match Review");
         Program programme = epg.getSelectedProgram();
         choose("Set Reminder");
@@ -130,26 +88,9 @@ public class LiveTvTest {
     }
 
     @Test
-    public void theFavouritesScreenListsTheChannelAddedInTheGuide() {
-        MainFragment main = signInAndSync();
-        EPGViewer epg = openCategory(main, "Sports").requireView().findViewById(R.id.program_guide);
-        openMenu(epg, 1, "Tennis Weekly");
-        choose("Add to Favourites");
-        assertEquals("live,4,0", WorkersTest.rows(db(), "SELECT type || ',' || reference || ',' || removed FROM Favorite"));
-        ((FragmentActivity) Host.top()).getOnBackPressedDispatcher().onBackPressed();
-        Host.settle();
-        ((View) Host.find("Favourites").getParent()).requestFocus();
-        Host.settle();
-        FavoritesFragment favourites = (FavoritesFragment) main.getChildFragmentManager().findFragmentById(R.id.data_content);
-        Host.until(() -> favourites.adapter.getItemCount() == 1);
-        assertEquals("live", favourites.adapter.items.get(0).getType());
-        assertEquals(4, favourites.adapter.items.get(0).getContentId());
-    }
-
-    @Test
     public void theGuideKeepsTheSportsChannelsAfterAFavouriteIsAddedAndRemoved() {
         MainFragment main = signInAndSync();
-        EPGViewer epg = openCategory(main, "Sports").requireView().findViewById(R.id.program_guide);
+        EPGViewer epg = Guide.open(main, "Sports");
         openMenu(epg, 1, "Tennis Weekly");
         choose("Add to Favourites");
         Host.until(() -> epg.getChannel(1) != null && epg.getChannel(1).isFavorite());

@@ -10,26 +10,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.AppComponentImpl;
 import app.main.MainFragment;
 import app.series.details.SeriesDetailsFragment;
 import app.series.episodes.EpisodesFragment;
 import app.ui.theme.BaseMediaFragment;
 import app.player2.PlayerImpl;
 
-import com.welbera.androidiptv.app.IPTVApplication;
 import com.welbera.androidiptv.player.movies.MoviePlayerFragment;
 import com.welbera.androidiptv.player.series.SeriesPlayerFragment;
-import com.welbera.dataprovider.local.DPDatabase;
 
 import player.movies.MovieViewModel;
 import player.movies.UpdateMovieStatusCoroutineKt;
 import moviecategories.MovieCategoriesFragment;
-import workers.WorkersTest;
 
 import com.qvisiondeluxe.qd.R;
 
@@ -37,7 +32,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import testing.Backend;
@@ -59,16 +53,10 @@ public class VodTest {
         return main;
     }
 
-    private static Fragment openMenu(MainFragment main, String entry) {
-        ((View) Host.find(entry).getParent()).requestFocus();
-        Host.settle();
-        return pane(main, R.id.data_content);
-    }
-
     @Test
     public void aMovieShowsItsDetailsAndPlaysInTheMoviePlayerWhichStoresItsStatus() throws InterruptedException {
         MainFragment main = signInAndSync();
-        MoviesFragment movies = (MoviesFragment) openMenu(main, "Movies");
+        MoviesFragment movies = (MoviesFragment) MainScreen.open(main, "Movies");
         RecyclerView grid = movies.recyclerView();
         assertEquals(4, grid.getAdapter().getItemCount());
         ((View) Host.find("Movies").getParent()).performClick();
@@ -102,7 +90,7 @@ public class VodTest {
     @Test
     public void aShowOpensItsSeasonsAndEpisodesAndAnEpisodePlaysInTheSeriesPlayer() {
         MainFragment main = signInAndSync();
-        RecyclerView grid = ((BaseMediaFragment) openMenu(main, "TV Shows")).recyclerView();
+        RecyclerView grid = ((BaseMediaFragment) MainScreen.open(main, "TV Shows")).recyclerView();
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
         Host.until(() -> Host.find("A start-up's staff try to survive their first year.") != null);

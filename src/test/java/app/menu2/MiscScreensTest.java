@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -58,12 +57,6 @@ public class MiscScreensTest {
         Host.until(() -> ShadowToast.showedToast("Data updated successfully"));
     }
 
-    private static Fragment open(MainFragment main, String entry) {
-        ((View) Host.find(entry).getParent()).requestFocus();
-        Host.settle();
-        return main.getChildFragmentManager().findFragmentById(R.id.data_content);
-    }
-
     /** The clickable entry showing this text, its row of the list scrolled into view. */
     private static View entry(RecyclerView list, int row, String text) {
         list.scrollToPosition(row);
@@ -74,7 +67,7 @@ public class MiscScreensTest {
     @Test
     public void settingsStoreTheChoicesStartTheGuideSyncAndLogOut() throws Exception {
         MainFragment main = signIn();
-        SettingsFragment settings = (SettingsFragment) open(main, "Settings");
+        SettingsFragment settings = (SettingsFragment) MainScreen.open(main, "Settings");
         RecyclerView rows = settings.getRecyclerView();
         entry(rows, 0, "Time Format").performClick();
         Host.settle();
@@ -105,7 +98,7 @@ public class MiscScreensTest {
     public void searchListsTheMatchingChannelsMoviesAndSeries() {
         MainFragment main = signIn();
         update(main);
-        SearchFragment search = (SearchFragment) open(main, "Search");
+        SearchFragment search = (SearchFragment) MainScreen.open(main, "Search");
         EditText field = search.requireView().findViewById(R.id.txt_search);
         field.requestFocus();
         field.setText("the");
@@ -124,11 +117,11 @@ public class MiscScreensTest {
     @Test
     public void theAppstoreAndTheThemeStoreListTheServersAppsAndThemes() {
         MainFragment main = signIn();
-        AppListFragment apps = (AppListFragment) open(main, "Appstore");
+        AppListFragment apps = (AppListFragment) MainScreen.open(main, "Appstore");
         Host.until(() -> apps.adapter.getItemCount() == 2);
         assertEquals("VLC for Android", apps.adapter.getItem(0).getName());
         assertEquals("MX Player", apps.adapter.getItem(1).getName());
-        ThemesFragment themes = (ThemesFragment) open(main, "Theme Store");
+        ThemesFragment themes = (ThemesFragment) MainScreen.open(main, "Theme Store");
         Host.until(() -> themes.adapter.getItemCount() == 2);
         assertEquals("Midnight", themes.adapter.getItem(0).getName());
         assertEquals("Ocean", themes.adapter.getItem(1).getName());
@@ -138,7 +131,7 @@ public class MiscScreensTest {
     public void catchupListsTheArchivedChannelsAndAChannelsProgrammes() {
         MainFragment main = signIn();
         update(main);
-        ChannelGridFragment grid = (ChannelGridFragment) open(main, "Catchup TV");
+        ChannelGridFragment grid = (ChannelGridFragment) MainScreen.open(main, "Catchup TV");
         RecyclerView channels = grid.getRecyclerView();
         Host.until(() -> channels.getAdapter().getItemCount() == 2);
         assertTrue(Host.texts().toString(), Host.find("Metro News 24") != null && Host.find("Arena Sports 1") != null);

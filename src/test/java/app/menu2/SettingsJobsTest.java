@@ -18,10 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.ListenableWorker;
 
-import app.di.AppComponentImpl;
-import app.guide.GuideFragment;
 import app.main.MainFragment;
 import app.main.MainViewModel;
 import app.main.PlayerMode;
@@ -32,9 +29,6 @@ import app.ui.search.SearchFragment;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 import com.qvisiondeluxe.qd.R;
 import com.sun.net.httpserver.HttpServer;
-import com.welbera.androidiptv.app.IPTVApplication;
-import com.welbera.androidiptv.workmanager.SyncWorker;
-import com.welbera.dataprovider.local.DPDatabase;
 import com.welbera.dataprovider.models.SearchResult;
 import com.welbera.epg.EPGViewer;
 
@@ -55,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
+import testing.Guide;
 import testing.Host;
 import testing.MainScreen;
 import workers.WorkersTest;
@@ -201,15 +196,8 @@ public class SettingsJobsTest {
     @Test
     public void openWithDefaultPlaysTheChannelInTheApp() throws Exception {
         MainFragment main = MainScreen.update(MainScreen.signIn());
-        assertEquals(ListenableWorker.Result.success(), WorkersTest.run(
-                (IPTVApplication) RuntimeEnvironment.getApplication(), SyncWorker.class.getName()));
-        ((View) Host.find("Live TV").getParent()).performClick();
-        Host.settle();
-        Host.until(() -> Host.find("Sports") != null);
-        ((View) Host.find("Sports").getParent()).requestFocus();
-        Host.settle();
-        GuideFragment guide = (GuideFragment) main.getChildFragmentManager().findFragmentById(R.id.data_content);
-        EPGViewer epg = guide.requireView().findViewById(R.id.program_guide);
+        Guide.importProgrammes();
+        EPGViewer epg = Guide.open(main, "Sports");
         Host.until(() -> epg.getChannel(1) != null && !epg.getChannel(1).getPrograms().isEmpty()
                 && main.getViewModel().settings.getPlayers().size() == 5);
         epg.selectedChannel = 1;

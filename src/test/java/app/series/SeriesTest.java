@@ -9,9 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,12 +54,6 @@ public class SeriesTest {
         return main;
     }
 
-    private static Fragment open(MainFragment main, String entry) {
-        ((View) Host.find(entry).getParent()).requestFocus();
-        Host.settle();
-        return pane(main, R.id.data_content);
-    }
-
     @Test
     public void tvShowsListsTheSeriesCategoriesAndACategorysShows() {
         MainFragment main = signInAndSync();
@@ -70,7 +62,7 @@ public class SeriesTest {
         assertTrue(pane(main, R.id.nav_content) instanceof MenuFragment);
         assertNotNull(Host.find("Drama Series"));
         assertNull(Host.find("Action"));
-        RecyclerView grid = ((SeriesFragment) open(main, "Comedy Series")).recyclerView();
+        RecyclerView grid = ((SeriesFragment) MainScreen.open(main, "Comedy Series")).recyclerView();
         Host.until(() -> grid.getAdapter().getItemCount() == 1);
         grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
         Host.until(() -> Host.find("A start-up's staff try to survive their first year.") != null);
@@ -79,7 +71,7 @@ public class SeriesTest {
     @Test
     public void aShowAddedToFavouritesIsStored() {
         MainFragment main = signInAndSync();
-        RecyclerView grid = ((BaseMediaFragment) open(main, "TV Shows")).recyclerView();
+        RecyclerView grid = ((BaseMediaFragment) MainScreen.open(main, "TV Shows")).recyclerView();
         Host.until(() -> grid.getAdapter().getItemCount() == 2);
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         Host.until(() -> Host.find("Add to Favourites") != null);
@@ -92,7 +84,7 @@ public class SeriesTest {
     @Test
     public void theEpisodesShowAgainAfterBackFromTheSeriesPlayer() {
         MainFragment main = signInAndSync();
-        RecyclerView grid = ((BaseMediaFragment) open(main, "TV Shows")).recyclerView();
+        RecyclerView grid = ((BaseMediaFragment) MainScreen.open(main, "TV Shows")).recyclerView();
         grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
         Host.settle();
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -107,7 +99,7 @@ public class SeriesTest {
     @Test
     public void catchupRowsShowTheirProgrammesTitleAndTime() {
         MainFragment main = signInAndSync();
-        RecyclerView channels = ((ChannelGridFragment) open(main, "Catchup TV")).getRecyclerView();
+        RecyclerView channels = ((ChannelGridFragment) MainScreen.open(main, "Catchup TV")).getRecyclerView();
         Host.until(() -> channels.getAdapter().getItemCount() == 2);
         channels.findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.settle();

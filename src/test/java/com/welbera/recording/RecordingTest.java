@@ -13,13 +13,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.ListenableWorker;
 
 import app.data.settings.RecordingPaths;
-import app.guide.GuideFragment;
 import app.main.MainFragment;
 import app.menu2.SettingsFragment;
 import app.recording.RecordingDirectoryFragment;
@@ -27,9 +24,6 @@ import app.recordings.RecordingsFragment;
 import app.recordings2.RecordingAdapter;
 
 import com.qvisiondeluxe.qd.R;
-import com.welbera.androidiptv.app.IPTVApplication;
-import com.welbera.androidiptv.workmanager.SyncWorker;
-import com.welbera.dataprovider.models.Program;
 import com.welbera.epg.EPGViewer;
 import com.welbera.recording.db.RecDatabase;
 import com.welbera.recording.db.Recording;
@@ -39,8 +33,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import testing.Backend;
+import testing.Guide;
 import testing.Host;
 import testing.MainScreen;
 import workers.WorkersTest;
@@ -91,45 +84,16 @@ public class RecordingTest {
 
     private static MainFragment signInAndSync() throws Exception {
         MainFragment main = MainScreen.update(MainScreen.signIn());
-        assertEquals(ListenableWorker.Result.success(), WorkersTest.run(
-                (IPTVApplication) RuntimeEnvironment.getApplication(), SyncWorker.class.getName()));
+        Guide.importProgrammes();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return main;
     }
 
-    private static Fragment open(MainFragment main, String entry) {
-        ((View) Host.find(entry).getParent()).requestFocus();
-        Host.settle();
-        return main.getChildFragmentManager().findFragmentById(R.id.data_content);
-    }
-
-    private static List<String> titles(EPGViewer epg, int row) {
-        return epg.getChannel(row).getPrograms().stream().map(Program::getTitle).collect(Collectors.toList());
-    }
-
-    /** Opens the Sports guide. */
-    private static EPGViewer guide(MainFragment main) {
-        ((View) Host.find("Live TV").getParent()).performClick();
-        Host.settle();
-        Host.until(() -> Host.find("Sports") != null);
-        GuideFragment guide = (GuideFragment) open(main, "Sports");
-        return guide.requireView().findViewById(R.id.program_guide);
-    }
-
     /** Opens the menu of the programme with this title on Arena Sports 2 and returns the programme's id. */
     private static int menu(EPGViewer epg, String programme) {
-        Host.until(() -> epg.getChannel(1) != null && titles(epg, 1).contains(programme));
-        epg.selectedChannel = 1;
-        epg.selectedProgram = titles(epg, 1).indexOf(programme);
-        epg.performClick();
-        Host.until(() -> Host.find("Set Reminder") != null);
+        Guide.openMenu(epg, 1, programme);
         return epg.getSelectedProgram().getId();
-    }
-
-    private static void choose(String entry) {
-        ((View) Host.find(entry).getParent()).performClick();
-        Host.settle();
     }
 
     private static Recording stored(int id) throws Exception {
@@ -139,7 +103,7 @@ public class RecordingTest {
     /** Schedules the programme from its guide menu and returns its row once the service scheduled it. */
     private static Recording schedule(EPGViewer epg, String programme) throws Exception {
         int id = menu(epg, programme);
-        choose("Schedule Recording");
+        Guide.choose("Schedule Recording");
         Host.until(() -> deliver() && alarms().peekNextScheduledAlarm() != null);
         Host.until(() -> {
             try {
@@ -158,7 +122,7 @@ public class RecordingTest {
     @Test
     public void aProgrammeOnNowIsRecordedFromTheStandInsSegmentsAndListedAsCompleted() throws Exception {
         MainFragment main = signInAndSync();
-        Recording recording = schedule(guide(main), "Basketball: Comets vs Giants");
+        Recording recording = schedule(Guide.open(main, "Sports"), "Basketball: Comets vs Giants");
         assertTrue(recording.getUrl(), recording.getUrl().endsWith("/4.m3u8"));
         alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         byte[] segment;
@@ -171,12 +135,12 @@ public class RecordingTest {
 
         ((FragmentActivity) Host.top()).getOnBackPressedDispatcher().onBackPressed();
         Host.settle();
-        RecordingsFragment pane = (RecordingsFragment) open(main, "Recording");
+        RecordingsFragment pane = (RecordingsFragment) MainScreen.open(main, "Recording");
         RecyclerView list = pane.requireView().findViewById(R.id.rv_recordings);
         Host.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         Host.settle();
-        choose("Stop And Save");
+        Guide.choose("Stop And Save");
         Host.until(() -> deliver() && service == null
                 && ((Recording) ((RecordingAdapter) list.getAdapter()).getCurrentList().get(0)).getStatus().equals("completed"));
 
@@ -191,10 +155,10 @@ public class RecordingTest {
     @Test
     public void cancelRecordingInTheGuideStopsAScheduledOne() throws Exception {
         MainFragment main = signInAndSync();
-        EPGViewer epg = guide(main);
+        EPGViewer epg = Guide.open(main, "Sports");
         schedule(epg, "Tennis Weekly");
         menu(epg, "Tennis Weekly");
-        choose("Cancel Recording");
+        Guide.choose("Cancel Recording");
         Host.until(() -> deliver() && service == null);
         assertNull(alarms().peekNextScheduledAlarm());
     }
@@ -204,11 +168,11 @@ public class RecordingTest {
         MainFragment main = signInAndSync();
         File chosen = new File(RecordingPaths.path, "Shows");
         assertTrue(chosen.mkdirs());
-        SettingsFragment settings = (SettingsFragment) open(main, "Settings");
+        SettingsFragment settings = (SettingsFragment) MainScreen.open(main, "Settings");
         RecyclerView rows = settings.getRecyclerView();
         rows.scrollToPosition(4);
         Host.settle();
-        choose("Recording Directory");
+        Guide.choose("Recording Directory");
         Host.until(() -> Host.find("Shows") != null);
         RecordingDirectoryFragment picker = (RecordingDirectoryFragment) settings.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RecordingDirectoryFragment).findFirst().orElse(null);
@@ -223,7 +187,7 @@ public class RecordingTest {
         while (!(menu instanceof RecyclerView)) menu = (View) menu.getParent();
         ((RecyclerView) menu).scrollToPosition(0);
         Host.settle();
-        Recording recording = schedule(guide(main), "Tennis Weekly");
+        Recording recording = schedule(Guide.open(main, "Sports"), "Tennis Weekly");
         assertTrue(recording.getPath(), recording.getPath().startsWith(chosen.getPath() + "/Arena Sports 2/Tennis Weekly/"));
     }
 }

@@ -3,17 +3,14 @@ package com.welbera.androidiptv.main.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Guide.choose;
 
 import android.app.AlarmManager;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.ListenableWorker;
 
 import app.data.DataUtilsKt;
-import app.guide.GuideFragment;
 import app.main.MainFragment;
 import app.main.MainViewModel;
 import app.player2.PlayerImpl;
@@ -21,8 +18,6 @@ import app.ui.home.FavoritesFragment;
 import app.ui.home2.HomeAdapter;
 
 import com.qvisiondeluxe.qd.R;
-import com.welbera.androidiptv.app.IPTVApplication;
-import com.welbera.androidiptv.workmanager.SyncWorker;
 import com.welbera.dataprovider.models.ChannelResult;
 import com.welbera.dataprovider.models.MovieResult;
 import com.welbera.dataprovider.models.Program;
@@ -41,9 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import rows.RowViewHolder;
 import testing.Backend;
+import testing.Guide;
 import testing.Host;
 import testing.MainScreen;
-import workers.WorkersTest;
 
 /** The home rows and their cards, and a channel played from a home card, the Favourites screen and a reminder. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,32 +73,13 @@ public class HomeTest {
         return channel.buildLiveUrl(vm.getUser(), vm.getServer(), "ts");
     }
 
-    /** Signs in, updates, imports the guide and opens the menu of Arena Sports 2's "Tennis Weekly" in the guide. */
-    private static EPGViewer guideMenu(MainFragment main) throws Exception {
+    /** Updates, imports the guide and opens the menu of Arena Sports 2's "Tennis Weekly" in the guide. */
+    private static EPGViewer guideMenu(MainFragment main) {
         MainScreen.update(main);
-        assertEquals(ListenableWorker.Result.success(), WorkersTest.run(
-                (IPTVApplication) RuntimeEnvironment.getApplication(), SyncWorker.class.getName()));
-        ((View) Host.find("Live TV").getParent()).performClick();
-        Host.until(() -> Host.find("Sports") != null);
-        ((View) Host.find("Sports").getParent()).requestFocus();
-        Host.settle();
-        GuideFragment guide = (GuideFragment) main.getChildFragmentManager().findFragmentById(R.id.data_content);
-        EPGViewer epg = guide.requireView().findViewById(R.id.program_guide);
-        Host.until(() -> epg.getChannel(1) != null && titles(epg.getChannel(1)).contains("Tennis Weekly"));
-        epg.selectedChannel = 1;
-        epg.selectedProgram = titles(epg.getChannel(1)).indexOf("Tennis Weekly");
-        epg.performClick();
-        Host.until(() -> Host.find("Set Reminder") != null);
+        Guide.importProgrammes();
+        EPGViewer epg = Guide.open(main, "Sports");
+        Guide.openMenu(epg, 1, "Tennis Weekly");
         return epg;
-    }
-
-    private static List<String> titles(ChannelResult channel) {
-        return channel.getPrograms().stream().map(Program::getTitle).collect(Collectors.toList());
-    }
-
-    private static void choose(String entry) {
-        ((View) Host.find(entry).getParent()).performClick();
-        Host.settle();
     }
 
     @Test
@@ -138,12 +114,13 @@ public class HomeTest {
         MainFragment main = MainScreen.signIn();
         guideMenu(main);
         choose("Add to Favourites");
+        assertEquals("live,4,0", MainScreen.rows("SELECT type || ',' || reference || ',' || removed FROM Favorite"));
         ((FragmentActivity) Host.top()).getOnBackPressedDispatcher().onBackPressed();
         Host.settle();
-        ((View) Host.find("Favourites").getParent()).requestFocus();
-        Host.settle();
-        FavoritesFragment favourites = (FavoritesFragment) main.getChildFragmentManager().findFragmentById(R.id.data_content);
+        FavoritesFragment favourites = (FavoritesFragment) MainScreen.open(main, "Favourites");
         Host.until(() -> favourites.adapter.getItemCount() == 1);
+        assertEquals("live", favourites.adapter.items.get(0).getType());
+        assertEquals(4, favourites.adapter.items.get(0).getContentId());
         favourites.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.until(() -> ((PlayerImpl) main.mediaPlayer).mediaSource != null);
         assertEquals(liveUrl(main.getViewModel(), 4), playing(main));
@@ -162,7 +139,7 @@ public class HomeTest {
         Host.until(() -> ((PlayerImpl) main.mediaPlayer).mediaSource != null);
         MainViewModel vm = main.getViewModel();
         assertEquals(liveUrl(vm, 4), playing(main));
-        Program now = epg.getChannel(1).getPrograms().get(titles(epg.getChannel(1)).indexOf("Basketball: Comets vs Giants"));
+        Program now = epg.getChannel(1).getPrograms().get(Guide.titles(epg, 1).indexOf("Basketball: Comets vs Giants"));
         Host.until(() -> now.getTitle().equals(main.getPlayerView().getProgramTitle()));
         assertEquals(DataUtilsKt.formatDate(now.getStartTimestamp(), vm.getServerUrl()), main.getPlayerView().getProgramStartTime());
         assertEquals(DataUtilsKt.formatDate(now.getStopTimestamp(), vm.getServerUrl()), main.getPlayerView().getProgramEndTime());
