@@ -10,13 +10,9 @@ class PlayChannelCoroutine(private val categoryId: Int,
                            private val viewModel: MainViewModel,
                            private val channel: Channel) {
     suspend fun run(scope: CoroutineScope) {
-        // The single channel (-1000, also the category before anything played) is queued alone.
-        if (categoryId == -1000) {
-            viewModel.playbackQueue.value = PlayingMedia(0, listOf(channel.streamId))
-
         // Same category as last time: reuse the current playlist and only move the position to
         // this channel, skipping the repository lookup.
-        } else if (categoryId == viewModel.lastChannelNumber) {
+        if (categoryId == viewModel.lastChannelNumber) {
             val mediaPosition = viewModel.playbackQueue.value!!
             val playlist = viewModel.playbackQueue.value!!.playlist
             val mediaIndex = playlist.indexOfFirst { channelId ->
@@ -24,6 +20,9 @@ class PlayChannelCoroutine(private val categoryId: Int,
             }
             val newMediaPos = PlayingMedia.withPosition(mediaPosition, mediaIndex)
             viewModel.playbackQueue.value = PlayingMedia(newMediaPos.position, newMediaPos.playlist)
+
+        } else if (categoryId == -1000) {
+            viewModel.playbackQueue.value = PlayingMedia(0, listOf(channel.streamId))
 
         } else {
             val channels = viewModel.channelRepository.channelIds(categoryId)
