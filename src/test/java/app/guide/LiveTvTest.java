@@ -10,6 +10,9 @@ import static testing.MainScreen.db;
 
 import android.app.AlarmManager;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.channels.ChannelGridFragment;
 import app.main.MainFragment;
 import app.main.MainViewModel;
 import app.main.PlayingMedia;
@@ -102,5 +105,15 @@ public class LiveTvTest {
         assertEquals(2, epg.channelCount());
         assertEquals("Arena Sports 1", epg.getChannel(0).getName());
         assertEquals("Arena Sports 2", epg.getChannel(1).getName());
+    }
+
+    @Test
+    public void catchupFromTheHomeMenuListsItsChannelsAfterALiveCategoryWasPicked() {
+        MainFragment main = MainScreen.update(MainScreen.signIn());
+        Guide.open(main, "News");
+        ((FragmentActivity) Host.top()).getOnBackPressedDispatcher().onBackPressed();
+        Host.settle();
+        ChannelGridFragment catchup = (ChannelGridFragment) MainScreen.open(main, "Catchup TV");
+        Host.until(() -> catchup.recyclerView().getAdapter().getItemCount() == 2);
     }
 }

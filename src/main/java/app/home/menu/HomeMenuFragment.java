@@ -156,7 +156,9 @@ public final class HomeMenuFragment extends BaseMenuFragment {
             } else {
                 target = new Pair<>(SeriesFragment.class, BundleKt.bundleOf(new Pair<>("category", -1)));
             }
-            // The left pane is left empty and only the content pane is replaced.
+            // The left pane is left empty and only the content pane is replaced; it shows the
+            // category its arguments ask for, not the one last picked in another section's menu.
+            getMainViewModel().getCategoryLiveData().setValue(null);
             getMainViewModel().resultEvents.setValue(
                     target != null
                             ? new NavigationEvent(new Pair(null, null), target, false)

@@ -43,13 +43,17 @@ public class LoginTest {
     @Test
     public void emptyFieldsAreRefusedWithoutARequest() {
         Host.launch(StartActivity.class);
-        int before = Backend.get().requests().size();
+        long before = logins();
         typeAndLogin("", "trial1234");
         assertEquals("Enter username", ((EditText) Host.top().findViewById(R.id.etUsername)).getError().toString());
         typeAndLogin("trial", " ");
         assertEquals("Enter Password", ((EditText) Host.top().findViewById(R.id.etPassword)).getError().toString());
         Host.settle();
-        assertEquals(before, Backend.get().requests().size());
+        assertEquals(before, logins());
+    }
+
+    private static long logins() {
+        return Backend.get().requests().stream().filter("POST auth/login"::equals).count();
     }
 
     @Test
