@@ -44,6 +44,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeSet;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -63,8 +66,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * {"status":false,"message":..}. It keeps what clients send (messages, reads, reports, favourite
  * and watch-status sync), serves the programmes as XMLTV and answers the stream paths the app
  * builds from the login's Server. Every account answers status "Expired" until activate(username).
- * It also serves plain placeholder images (images/{kind}.png: a solid PNG per kind, of the size and
- * colour under "images" in the data file, which also names the empty image fields each kind fills)
+ * It also serves plain placeholder images (images/{kind}-{n}.png: a PNG of the size under "images"
+ * in the data file, which also names the empty image fields each kind fills; the n-th item filled
+ * gets the kind's colour turned in hue by n steps, inside a frame of a darker shade)
  * and each theme's archive (themes/{id}.zip, built from the theme's "manifest"). The data names
  * them by paths starting with "/images/" or "/themes/", which go out as absolute URLs at the
  * address the client reached the stand-in by (its Host header).
@@ -132,8 +136,9 @@ public final class ApiStandIn {
             throw new UncheckedIOException(e);
         }
         for (Map.Entry<String, JsonElement> kind : data.has("images") ? data.getAsJsonObject("images").entrySet() : new JsonObject().entrySet()) {
+            int[] filled = {0};
             for (JsonElement field : kind.getValue().getAsJsonObject().getAsJsonArray("fills")) {
-                fill(data, field.getAsString().split("\\."), 0, "/images/" + kind.getKey() + ".png");
+                fill(data, field.getAsString().split("\\."), 0, () -> "/images/" + kind.getKey() + "-" + filled[0]++ + ".png");
             }
         }
         for (JsonObject account : objects(arr("accounts"))) {
@@ -824,7 +829,7 @@ public final class ApiStandIn {
     }
 
     /** Sets the field at the path (through objects and arrays) to url where the data leaves it "" or null. */
-    private static void fill(JsonElement node, String[] path, int i, String url) {
+    private static void fill(JsonElement node, String[] path, int i, Supplier<String> url) {
         if (node != null && node.isJsonArray()) {
             node.getAsJsonArray().forEach(item -> fill(item, path, i, url));
         } else if (node != null && node.isJsonObject() && node.getAsJsonObject().has(path[i])) {
@@ -832,7 +837,7 @@ public final class ApiStandIn {
             if (i < path.length - 1) {
                 fill(value, path, i + 1, url);
             } else if (value.isJsonNull() || value.getAsString().isEmpty()) {
-                node.getAsJsonObject().addProperty(path[i], url);
+                node.getAsJsonObject().addProperty(path[i], url.get());
             }
         }
     }
@@ -854,22 +859,40 @@ public final class ApiStandIn {
         return e;
     }
 
-    /** The placeholder image "{kind}.png": a solid PNG of the kind's width, height and color under "images", or null. */
+    /**
+     * The placeholder image "{kind}-{n}.png": a PNG of the kind's width and height under "images",
+     * its colour turned in hue by n steps inside a frame of a darker shade, or null.
+     */
     private byte[] images(String file) {
         JsonObject images = data.getAsJsonObject("images");
-        String kind = file.endsWith(".png") ? file.substring(0, file.length() - 4) : "";
-        if (!images.has(kind)) {
+        Matcher name = Pattern.compile("(.+)-(\\d+)\\.png").matcher(file);
+        if (!name.matches() || !images.has(name.group(1))) {
             return null;
         }
-        JsonObject spec = images.getAsJsonObject(kind);
-        return png(spec.get("width").getAsInt(), spec.get("height").getAsInt(), spec.get("color").getAsString());
+        JsonObject spec = images.getAsJsonObject(name.group(1));
+        Color kind = Color.decode(spec.get("color").getAsString());
+        float[] hsb = Color.RGBtoHSB(kind.getRed(), kind.getGreen(), kind.getBlue(), null);
+        float hue = hsb[0] + 0.29f * Integer.parseInt(name.group(2));
+        int width = spec.get("width").getAsInt();
+        int height = spec.get("height").getAsInt();
+        return png(width, height, new Color(Color.HSBtoRGB(hue, hsb[1], hsb[2] * 0.5f)), Math.min(width, height) / 16,
+                new Color(Color.HSBtoRGB(hue, hsb[1], hsb[2])));
     }
 
     private static byte[] png(int width, int height, String color) {
+        return png(width, height, Color.decode(color), 0, null);
+    }
+
+    /** A PNG of one colour, or of fill inside a frame of the given width. */
+    private static byte[] png(int width, int height, Color color, int frame, Color fill) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.decode(color));
+        g.setColor(color);
         g.fillRect(0, 0, width, height);
+        if (fill != null) {
+            g.setColor(fill);
+            g.fillRect(frame, frame, width - 2 * frame, height - 2 * frame);
+        }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

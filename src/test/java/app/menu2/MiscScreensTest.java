@@ -69,7 +69,9 @@ public class MiscScreensTest {
         MainFragment main = signIn();
         SettingsFragment settings = (SettingsFragment) MainScreen.open(main, "Settings");
         RecyclerView rows = settings.getRecyclerView();
-        entry(rows, 0, "Time Format").performClick();
+        View timeFormat = entry(rows, 0, "Time Format");
+        assertTrue("a settings item is laid out with a height", timeFormat.getHeight() > 0);
+        timeFormat.performClick();
         Host.settle();
         entry(rows, 0, "24 Hours").performClick();
         Host.settle();

@@ -74,7 +74,10 @@ public final class SettingsAdapter2 extends ListAdapter<Row, SettingsAdapter2.Ro
 
     @Override
     public RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RowViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item, parent, false));
+        RowViewHolder holder = new RowViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item, parent, false));
+        // A row is as high as its items; a leanback row in a list that gives it no height has none.
+        holder.content.setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        return holder;
     }
 
     @Override

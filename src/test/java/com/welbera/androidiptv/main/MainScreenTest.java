@@ -7,7 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -138,12 +144,25 @@ public class MainScreenTest {
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MultiscreenFragment);
     }
 
+    /** The colour a background fills with: a colour, or a shape's colour inside an inset. */
+    private static int fill(Drawable background) {
+        if (background instanceof DrawableWrapper) return fill(((DrawableWrapper) background).getDrawable());
+        if (background instanceof GradientDrawable) return ((GradientDrawable) background).getColor().getDefaultColor();
+        return ((ColorDrawable) background).getColor();
+    }
+
     @Test
     public void theExitOptionAsksFirstAndExitFinishes() {
         MainFragment main = signIn();
         RecyclerView options = main.requireView().findViewById(R.id.rv_options);
         options.findViewHolderForAdapterPosition(2).itemView.performClick();
         Host.until(() -> Host.find("Are you sure, do you want to exit?") != null);
+        // The title reads against the dialog window's background.
+        View window = Host.find("Are you sure, do you want to exit?").getRootView();
+        int behind = fill(window.getBackground());
+        int title = ((TextView) window.findViewById(R.id.title)).getCurrentTextColor();
+        assertTrue(Integer.toHexString(title) + " on " + Integer.toHexString(behind),
+                Math.abs(Color.luminance(title) - Color.luminance(behind | 0xFF000000)) > 0.5f);
         Host.find("Cancel").performClick();
         Host.settle();
         assertNull(Host.find("Are you sure, do you want to exit?"));
