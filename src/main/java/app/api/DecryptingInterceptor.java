@@ -120,8 +120,14 @@ public final class DecryptingInterceptor implements Interceptor {
             builder.body(ResponseBody.create(newBody, mediaType));
             return builder.build();
         } catch (Throwable t) {
-            // On any failure the request is sent again and that response is returned untouched
-            return chain.proceed(request);
+            // On any failure the error is passed on to the caller
+            if (t instanceof IOException) {
+                throw (IOException) t;
+            }
+            if (t instanceof Error) {
+                throw (Error) t;
+            }
+            throw new IOException(t);
         }
     }
 
