@@ -185,13 +185,14 @@ public final class CatchupFragment extends BaseMediaFragment {
         getSharedViewModel().updates.observe(getViewLifecycleOwner(), this.adapter::submitList);
         RecyclerView recyclerView = getRecyclerView();
         recyclerView.setAdapter(this.adapter);
-        // A single-column grid lays the entries out as a vertical list; a leanback list also gets
-        // one column and item spacing.
-        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
+        // A single-column grid lays the entries out as a vertical list; a leanback list keeps its
+        // own layout manager and gets one column and item spacing.
         if (recyclerView instanceof VerticalGridView) {
             VerticalGridView verticalRecyclerView = (VerticalGridView) recyclerView;
             verticalRecyclerView.setNumColumns(1);
             verticalRecyclerView.setItemSpacing(verticalRecyclerView.getResources().getDimensionPixelOffset(R.dimen._5sdp));
+        } else {
+            recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         }
     }
 
