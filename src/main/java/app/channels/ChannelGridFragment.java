@@ -100,7 +100,9 @@ public final class ChannelGridFragment extends BaseMediaFragment {
         getMainViewModel().getCategoryLiveData().observe(getViewLifecycleOwner(), new CategoryObserver(this));
         RecyclerView localRecyclerView = getRecyclerView();
         localRecyclerView.setAdapter(adapter);
-        localRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        if (!(localRecyclerView instanceof VerticalGridView)) {
+            localRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        }
         // Column count and spacing exist only on the leanback view; a plain RecyclerView keeps
         // just the grid manager.
         if (localRecyclerView instanceof VerticalGridView) {
