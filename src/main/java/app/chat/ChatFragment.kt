@@ -52,7 +52,9 @@ class ChatFragment(viewModelFactory: ViewModelFactory, private val messagesAdapt
                 sendMessage(input.text.toString())
             }
             input.setOnEditorActionListener { _, actionId, event ->
-                if (actionId == EditorInfo.IME_ACTION_SEND || event == null || event.keyCode == KeyEvent.KEYCODE_ENTER) {
+                // A hardware Enter calls this for its key-down and its key-up, both with the send
+                // action; only the key-down sends.
+                if ((actionId == EditorInfo.IME_ACTION_SEND || event?.keyCode == KeyEvent.KEYCODE_ENTER) && event?.action != KeyEvent.ACTION_UP) {
                     sendMessage(input.text.toString())
                 }
                 true
