@@ -19,7 +19,8 @@ public final class SearchDaoImpl extends ProviderDao {
                 "        SELECT M.streamId as id,M.name,M.streamIcon as cover,'movie' as type FROM Movie M \n" +
                 "            JOIN Category C ON M.categoryId=C.categoryId WHERE C.locked=0 AND M.name LIKE ? \n" +
                 "        UNION ALL \n" +
-                "        SELECT seriesId as id,name,cover,'series' as type FROM Series WHERE name LIKE ?\n" +
+                "        SELECT S.seriesId as id,S.name,S.cover as cover,'series' as type FROM Series S \n" +
+                "            JOIN Category SC ON S.categoryId=SC.categoryId WHERE SC.locked=0 AND S.name LIKE ?\n" +
                 "        UNION ALL\n" +
                 "        SELECT Ch.streamId as id,Ch.name,Ch.streamIcon as cover,'live' as type FROM Channel Ch \n" +
                 "            JOIN Category Cat ON Ch.categoryId=Cat.categoryId WHERE Cat.locked=0 AND Ch.name LIKE ?\n" +
