@@ -49,7 +49,8 @@ object ThemeManifestReader {
                     parser.require(XmlPullParser.START_TAG, null, "preview")
                     while (parser.next() != XmlPullParser.END_TAG) {
                         // Non-item child tags inside a section are skipped.
-                        if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
+                        if (parser.eventType != XmlPullParser.START_TAG) continue
+                        if (parser.name != "item") { skip(parser); continue }
                         parser.require(XmlPullParser.START_TAG, null, "item")
                         // Preview paths keep their document order.
                         previews += readText(parser)
@@ -60,7 +61,8 @@ object ThemeManifestReader {
                     val drawables = hashMapOf<String, DrawableItem>()
                     parser.require(XmlPullParser.START_TAG, null, "drawable")
                     while (parser.next() != XmlPullParser.END_TAG) {
-                        if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
+                        if (parser.eventType != XmlPullParser.START_TAG) continue
+                        if (parser.name != "item") { skip(parser); continue }
                         parser.require(XmlPullParser.START_TAG, null, "item")
                         val k = parser.getAttributeValue(null, "name")
                         val typeValue = parser.getAttributeValue(null, "type")
@@ -72,7 +74,7 @@ object ThemeManifestReader {
                         val value = when (type) {
                             DrawableItem.Type.IMAGE -> readText(parser)
                             DrawableItem.Type.COLOR -> readText(parser)
-                            else -> null
+                            else -> { skip(parser); null }
                         }
                         parser.validateIfNeeded("Color Value $value")
                         val drawable = DrawableItem(type, value)
@@ -91,7 +93,8 @@ object ThemeManifestReader {
                     val colors = hashMapOf<String, Int>()
                     parser.require(XmlPullParser.START_TAG, null, "color")
                     while (parser.next() != XmlPullParser.END_TAG) {
-                        if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
+                        if (parser.eventType != XmlPullParser.START_TAG) continue
+                        if (parser.name != "item") { skip(parser); continue }
                         parser.require(XmlPullParser.START_TAG, null, "item")
                         val k = parser.getAttributeValue(null, "name")
                         // A blank or "default" text maps to 0 and is then dropped, so such colours
@@ -109,12 +112,23 @@ object ThemeManifestReader {
                     }
                     manifest.colors = colors
                 }
+                else -> skip(parser)
             }
         }
         // Only closed when parsing succeeds; a parse exception leaves the stream open.
         ips.close()
         manifest.name = name
         return manifest
+    }
+
+    private fun skip(parser: XmlPullParser) {
+        var depth = 1
+        while (depth != 0) {
+            when (parser.next()) {
+                XmlPullParser.END_TAG -> depth--
+                XmlPullParser.START_TAG -> depth++
+            }
+        }
     }
 
 }
