@@ -14,6 +14,7 @@ private suspend fun FixedRateTimerCoroutine(
     // Ends only through cancellation or an exception from emit.
     while (true) {
         nextTime += period
+        delay(period)
         collector.emit(nextTime)
     }
 }
