@@ -151,7 +151,7 @@ fun clearAllCaches(context: Context) {
     context.cacheDir.deleteRecursively()
     context.codeCacheDir.deleteRecursively()
     context.externalCacheDir?.deleteRecursively()
-    context.externalCacheDirs.forEach { it.deleteRecursively() }
+    context.externalCacheDirs.forEach { it?.deleteRecursively() }
 }
 
 /**
@@ -220,15 +220,15 @@ fun decorateRatingText(ratingText: TextView) {
         val ratingWidth = ratingText.resources.getDimensionPixelOffset(R.dimen._40sdp)
         val ratingHeight = ratingText.resources.getDimensionPixelOffset(R.dimen._8sdp)
         ratingDrawable.setBounds(0, 0, ratingWidth, ratingHeight)
-        // Positions are searched in the unchanged source text, so they line up with the spannable
-        // only while the HTML parsing keeps the marker positions.
-        val start = ratingText.text.indexOf("/r/")
+        // Positions are searched in the parsed spannable, so they line up with the spans set on
+        // it.
+        val start = spannable.indexOf("/r/")
         if (start != -1) {
-            val end = ratingText.text.indexOf("/", start + "/r/".length)
+            val end = spannable.indexOf("/", start + "/r/".length)
             if (end != -1) {
                 // A rating like "/r/4.5/" becomes level 4500, as 4.5 × 1000; unparsable text gives
                 // level 0.
-                val rating: Int = ratingText.text.subSequence(
+                val rating: Int = spannable.subSequence(
                     start + "/r/".length,
                     end
                 ).toString().toFloatOrNull()?.let { value ->
@@ -256,7 +256,7 @@ fun decorateRatingText(ratingText: TextView) {
     ContextCompat.getDrawable(ratingText.context, R.drawable.ic_favorite)?.let { DrawableCompat.wrap(it) }?.let { favoriteDrawable ->
         val dimen = ratingText.resources.getDimensionPixelOffset(R.dimen._9sdp)
         favoriteDrawable.setBounds(0, 0, dimen, dimen)
-        val start = ratingText.text.indexOf("/f/")
+        val start = spannable.indexOf("/f/")
         if (start != -1) {
             spannable.setSpan(
                 WeakDrawableSpan(favoriteDrawable),
@@ -274,11 +274,11 @@ fun decorateRatingText(ratingText: TextView) {
         val ratingWidth = ratingText.resources.getDimensionPixelOffset(R.dimen._40sdp)
         val ratingHeight = ratingText.resources.getDimensionPixelOffset(R.dimen._2sdp)
         progressDrawable.setBounds(0, 0, ratingWidth, ratingHeight)
-        val start = ratingText.text.indexOf("/p/")
+        val start = spannable.indexOf("/p/")
         if (start != -1) {
-            val end = ratingText.text.indexOf("/", start + "/p/".length)
+            val end = spannable.indexOf("/", start + "/p/".length)
             if (end != -1) {
-                val mPercent = ratingText.text.subSequence(
+                val mPercent = spannable.subSequence(
                     start + "/p/".length,
                     end
                 ).toString().toFloatOrNull()
