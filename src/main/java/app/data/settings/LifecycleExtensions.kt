@@ -36,7 +36,7 @@ fun <T> Flow<T>.collectWithLifecycle(
 
 /** [collectWhenStarted] with the lifecycle itself instead of its owner. */
 fun <T> Flow<T>.collectWhenStarted(scope: LifecycleCoroutineScope, lifecycle: Lifecycle, block: suspend (T) -> Unit) {
-    scope.launch(Dispatchers.Default) {
+    scope.launch {
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             collect { block(it) }
         }
