@@ -55,6 +55,8 @@ public final class ClickHandler implements View.OnClickListener{
 
     @Override
     public  void onClick(View v) {
+        // A holder clicked while it is being removed has no position and is skipped.
+        if (arg instanceof RecyclerView.ViewHolder && ((RecyclerView.ViewHolder) arg).getBindingAdapterPosition() == RecyclerView.NO_POSITION) { return; }
         if (kind == 4 && target instanceof MoviePosterAdapter) { ((MoviePosterAdapter) target).click((RecyclerView.ViewHolder) arg); return; }
 
         // Kind 0: target is the report binding, arg the ReportStreamFragment; the typed message
@@ -90,8 +92,7 @@ public final class ClickHandler implements View.OnClickListener{
                        }
                        break; }
                case 3: {FavoritesAdapter adapter = (FavoritesAdapter) target; FavoritesAdapter.FavoriteViewHolder holder = (FavoritesAdapter.FavoriteViewHolder)arg;
-                    // Unlike the other adapter kinds this reads the list directly; a stale
-                    // position of -1 after removal throws instead of being skipped.
+                    // Unlike the other adapter kinds this reads the list directly.
                     FavoriteWithData favorite = (FavoriteWithData) adapter.items.get(holder.getBindingAdapterPosition());
                     Function1<FavoriteWithData, Unit> callback = (Function1)(Object) adapter.onItemSelected;
                     if (callback != null) {callback.invoke(favorite);} break; }
