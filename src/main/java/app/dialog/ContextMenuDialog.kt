@@ -79,7 +79,7 @@ class ContextMenuDialog : FullScreenDialogFragment() {
     }
 
     fun setMenuItems(menuItems: List<Menu>) {
-        submitMenuItems(menuItems.map { ContextMenu(it.menuId, it.menuTitle) }.toMutableList())
+        submitMenuItems(menuItems.map { it as? ContextMenu ?: ContextMenu(it.menuId, it.menuTitle) }.toMutableList())
     }
 
     /**
