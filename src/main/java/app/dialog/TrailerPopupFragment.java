@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 import app.binding.TrailerPopupBinding;
 import app.data.settings.DrawableUtilsKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -99,6 +102,11 @@ public final class TrailerPopupFragment extends FullScreenDialogFragment {
         // The true flag enables the library's network handling, so playback can resume after
         // connectivity returns.
         playerView.initialize(listener, true, options);
+        getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                playerView.release();
+            }
+        });
     }
 
     static {
