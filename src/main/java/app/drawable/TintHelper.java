@@ -19,6 +19,7 @@ public final class TintHelper {
         }
         // Mutating the wrapper keeps the mode change off other users of the same drawable state.
         Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
+        androidx.core.graphics.drawable.DrawableCompat.setTintList(wrapped, colorStateList);
 
         if(mode != null) {
             androidx.core.graphics.drawable.DrawableCompat.setTintMode(wrapped, mode);
