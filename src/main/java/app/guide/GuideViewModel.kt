@@ -82,9 +82,9 @@ class GuideViewModel(
             // With a conflated channel only the newest requested value is kept, so rapid requests
             // collapse into the latest one.
             viewModel.viewModelScope.actor<Int>(Dispatchers.Main, Channel.CONFLATED) {
-                // onEach runs each load in turn, and a new value is taken only after the previous
-                // load has returned.
-                consumeAsFlow().onEach(LoadChannelsRef(this@ChannelActorCoroutine)::invoke).collect()
+                // collectLatest cancels the running load as soon as a newer value is taken, so each
+                // request replaces the previous one.
+                consumeAsFlow().collectLatest(LoadChannelsRef(this@ChannelActorCoroutine)::invoke)
             }
         }
 
