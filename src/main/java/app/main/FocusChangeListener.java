@@ -26,7 +26,8 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
             // Only moves focus back when it left the data content
             if (view != null) {
                 FragmentContainerView dataContent = this.binding.dataContent;
-                if (!IptvUtilsKt.isDescendantOf(view, dataContent)) {
+                if (!IptvUtilsKt.isDescendantOf(view, dataContent)
+                        || (view2 != null && IptvUtilsKt.isDescendantOf(view2, dataContent))) {
                     return;
                 }
             }
