@@ -12,7 +12,7 @@ class PlayChannelCoroutine(private val categoryId: Int,
     suspend fun run(scope: CoroutineScope) {
         // Same category as last time: reuse the current playlist and only move the position to
         // this channel, skipping the repository lookup.
-        if (categoryId == viewModel.lastChannelNumber) {
+        if (categoryId == viewModel.lastChannelNumber && categoryId != -1000) {
             val mediaPosition = viewModel.playbackQueue.value!!
             val playlist = viewModel.playbackQueue.value!!.playlist
             val mediaIndex = playlist.indexOfFirst { channelId ->
@@ -23,6 +23,7 @@ class PlayChannelCoroutine(private val categoryId: Int,
 
         } else if (categoryId == -1000) {
             viewModel.playbackQueue.value = PlayingMedia(0, listOf(channel.streamId))
+            viewModel.lastChannelNumber = categoryId
 
         } else {
             val channels = viewModel.channelRepository.channelIds(categoryId)
@@ -32,7 +33,7 @@ class PlayChannelCoroutine(private val categoryId: Int,
                 channelId == channel.streamId
             }
             viewModel.playbackQueue.value = PlayingMedia(channelIndex, channels)
-            // Recorded only here, so the next call for this category takes the reuse branch.
+            // Recorded here, so the next call for this category takes the reuse branch.
             viewModel.lastChannelNumber = categoryId
         }
         // Waits one second after publishing the queue before reading currentMedia back.
