@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.VerticalGridView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.recyclerview.widget.GridLayoutManager
-import app.data.settings.collectWhenStarted
+import app.data.settings.collectWithLifecycle
 import app.data.storeValue
 import app.repository.store
 import app.details.DetailsViewModel
@@ -19,6 +20,7 @@ import app.ui.theme.BaseMediaViewModel
 import com.welbera.dataprovider.models.MovieResult
 import com.welbera.dataprovider.models.SortOrder2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class MoviesFragment(
@@ -27,6 +29,8 @@ class MoviesFragment(
 ) : BaseMediaFragment(factory) {
 
     override val viewModel: MovieListViewModel by viewModels { factory }
+
+    private var pagerJob: Job? = null
 
     val onMovieClick: (MovieResult) -> Unit = { movie ->
         viewModel.infoRequests.value = DetailsViewModel.InfoData(
@@ -93,7 +97,9 @@ class MoviesFragment(
 
         val pager = Pager(config = config, pagingSourceFactory = pagingSource).flow
 
-        pager.collectWhenStarted(lifecycleScope, viewLifecycleOwner) {
+        // The previous pager's collector is cancelled, so only the current one submits pages.
+        pagerJob?.cancel()
+        pagerJob = pager.collectWithLifecycle(lifecycleScope, viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED, Dispatchers.Default) {
             // Each new PagingData is submitted on the main thread, and the list goes back to the
             // top.
             withContext(Dispatchers.Main) {
