@@ -8,6 +8,7 @@ import app.repository.RemoteRepository
 import com.welbera.dataprovider.models.Catchup
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -26,8 +27,15 @@ class CatchupDateNavigationViewModel(
      */
     @JvmField val programActor = viewModelScope.actor<Int>(Dispatchers.Main, Channel.CONFLATED) {
         for (streamId in channel) {
-            val hashMap = withContext(Dispatchers.IO) {
-                remoteRepository.getCatchups(streamId)
+            val hashMap = try {
+                withContext(Dispatchers.IO) {
+                    remoteRepository.getCatchups(streamId)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handler.handleException(coroutineContext, e)
+                continue
             }
             // Each key becomes a menu item whose id is the key as a number, for example "20240131"
             // gives id 20240131 and label "31-01-2024".
