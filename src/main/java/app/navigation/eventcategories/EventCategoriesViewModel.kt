@@ -3,6 +3,7 @@ package app.navigation.eventcategories
 import androidx.lifecycle.viewModelScope
 import app.navigation.MenuViewModel
 import app.repository.RemoteRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -19,7 +20,13 @@ class EventCategoriesViewModel(
      */
     private val categoriesActor = viewModelScope.actor<Unit>(Dispatchers.Main, Channel.CONFLATED) {
         for (event in channel) {
-            menus.value = remoteRepository.eventCategories()
+            try {
+                menus.value = remoteRepository.eventCategories()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handler.handleException(coroutineContext, e)
+            }
         }
     }
 
