@@ -1,6 +1,7 @@
 package app.navigation.sports
 
 import adapter.RowsAdapter
+import android.view.ViewGroup
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,11 +32,14 @@ class SportsEventNavigationAdapterBinder : RowsAdapter() {
                 (binding.posterView as RecyclerView).apply {
                     // A shared pool lets rows reuse each other's item views while scrolling.
                     setRecycledViewPool(recycledViewPool)
-                    layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                    if (this !is HorizontalGridView) {
+                        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                    }
                     adapter = innerAdapter
                     // Looping and window alignment apply only to leanback horizontal grids; a
                     // plain RecyclerView just gets the linear layout.
                     if (this is HorizontalGridView) {
+                        setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                         setLoopable(true)
                         configureAlignment()
                         setWindowAlignment(BaseGridView.WINDOW_ALIGN_NO_EDGE)
