@@ -72,6 +72,7 @@ public final class MovieControllerView extends FrameLayout {
                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                     MovieControllerBinding movieControllerBinding = new MovieControllerBinding(movieProgress, txtCurrentTime, txtPlayingTime, txtTitle, txtTotalTime);
                                     this.binding = movieControllerBinding;
+                                    movieProgress.setEnabled(true ^ getContext().getResources().getBoolean(R.bool.isTV));
                                     // Text fields start empty while the views keep whatever text
                                     // the layout declares until a setter runs.
                                     this.title = "";
