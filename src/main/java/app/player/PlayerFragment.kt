@@ -174,9 +174,9 @@ abstract class PlayerFragment : BaseFragment() {
                     if (progress > 0) pendingSeek = mediaPlayer.length / 100 * progress
                 }
 
-                override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     seekTimer?.cancel()
-                    // The timer fires once, 500 ms after the touch starts, and seeks to whatever
+                    // The timer fires once, 500 ms after the touch ends, and seeks to whatever
                     // pendingSeek holds at that moment. Any earlier timer is cancelled first, so
                     // only the latest touch seeks.
                     seekTimer = Timer()
@@ -196,8 +196,9 @@ abstract class PlayerFragment : BaseFragment() {
                     }, 500)
                 }
 
-                override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    Log.d("seekbar", "onStopTrackingTouch")
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                    seekTimer?.cancel()
+                    Log.d("seekbar", "onStartTrackingTouch")
                 }
             })
         }
