@@ -95,7 +95,7 @@ public final class PlayerImpl implements Player, com.google.android.exoplayer2.P
 
     @Override
     public final void pause() {
-        if (isPlaying()) {
+        if (this.player.getPlayWhenReady()) {
             ExoPlayer exoPlayer = this.player;
             exoPlayer.getClass();
             exoPlayer.setPlayWhenReady(false);
@@ -173,7 +173,7 @@ public final class PlayerImpl implements Player, com.google.android.exoplayer2.P
     }
 
     /**
-     * While playing, the seek is applied at once and the pending value is cleared. Otherwise the
+     * While ready, the seek is applied at once and the pending value is cleared. Otherwise the
      * position waits for R(3). A value of 0 or less stored here is ignored by both readers.
      */
     @Override
@@ -181,7 +181,7 @@ public final class PlayerImpl implements Player, com.google.android.exoplayer2.P
         if (this.released) {
             return;
         }
-        if (isPlaying()) {
+        if (this.player.getPlaybackState() == 3) {
             this.player.seekTo(seekPosition);
             seekPosition = 0;
         }
@@ -217,9 +217,9 @@ public final class PlayerImpl implements Player, com.google.android.exoplayer2.P
 
     @Override
     public final void stop() {
-        // This only acts while isPlaying() is true. this.surface is kept, so a later play()
+        // This does nothing once the player is released. this.surface is kept, so a later play()
         // attaches it again.
-        if (isPlaying()) {
+        if (!this.released) {
             ExoPlayer exoPlayer = this.player;
             exoPlayer.stop();
             this.player.setVideoSurface(null);
