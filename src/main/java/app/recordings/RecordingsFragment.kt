@@ -9,6 +9,8 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.util.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -172,7 +174,13 @@ class RecordingsFragment(
                 )
             }
         })
-        (binding.recordingsView as RecyclerView).adapter = adapter
+        val recyclerView = binding.recordingsView as RecyclerView
+        recyclerView.adapter = adapter
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
         recordingsViewModel.recordings.observe(
             viewLifecycleOwner,
             Observer {
