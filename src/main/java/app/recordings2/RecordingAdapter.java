@@ -91,7 +91,7 @@ public final class RecordingAdapter extends PagedListAdapter {
         // in progress.
         Recording recording = (Recording) getItem(position);
 
-        // Placeholders arrive as null and are left unbound, keeping whatever the recycled view
+        // Placeholders arrive as null and are cleared, so the recycled view keeps nothing it
         // showed.
         if (null != recording) {
             final RecordingItemBinding binding = recordingViewHolder.binding;
@@ -125,6 +125,13 @@ public final class RecordingAdapter extends PagedListAdapter {
             builder.target(imgIcon);
             coil.request.ImageRequest build = builder.build();
             imageLoader.enqueue(build);
+        } else {
+            final LinearLayout root = (LinearLayout) recordingViewHolder.binding.root;
+            root.setOnClickListener(null);
+            root.setOnLongClickListener(null);
+            root.setOnFocusChangeListener(null);
+            ((TextView) recordingViewHolder.binding.txtTitle).setText(null);
+            ((IconView) recordingViewHolder.binding.imgIcon).setImageDrawable(null);
         }
     }
 
