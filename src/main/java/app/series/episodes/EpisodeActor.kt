@@ -29,7 +29,7 @@ class EpisodeActor(private val viewModel: EpisodeViewModel) : suspend (ActorScop
             // The load runs on the IO dispatcher; postValue lets this coroutine publish from any
             // thread.
             viewModel.episodes.postValue(withContext(Dispatchers.IO) {
-                viewModel.episodesContinuation(it.seriesId, it.season)
+                viewModel.episodesContinuation(it.seriesId, it.seasonId)
             })
             // Reached only when the load completes; a load cancelled by a newer request leaves
             // loading true until that request finishes.
