@@ -119,8 +119,9 @@ class EpisodesFragment(
         episodesViewModel.episodes.value?.let { episodes ->
             skipResume = true
             // Relies on Episode equality; indexOf gives -1 when the clicked item is no longer in
-            // the current list.
+            // the current list, and such a click is ignored.
             val position = episodes.indexOf(it)
+            if (position < 0) return@let
             playEpisodes(episodes, position, true, PlayerPresets.DEFAULT_PLAYER)
         }
     }
@@ -129,6 +130,7 @@ class EpisodesFragment(
         skipResume = true
         episodesViewModel.episodes.value?.let { episodes ->
             val currentPosition = episodes.indexOf(it)
+            if (currentPosition < 0) return@let
             ContextMenuDialog().apply {
                 title = episodes[currentPosition].title
                 onMenuSelected = PlaybackMenuAction(
