@@ -121,7 +121,9 @@ public final class SpeedTestFragment extends FullScreenDialogFragment {
         // The tests run as a chain: the ping result starts the download test, and a download
         // status of 3 starts the upload test. Starting download or upload here would run the tests
         // in parallel.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PingTestJob(viewModel, null));
+        if (pingResult.getValue() == null) {
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PingTestJob(viewModel, null));
+        }
     }
 
     public final SpeedTestViewModel getViewModel() {
@@ -248,9 +250,11 @@ public final class SpeedTestFragment extends FullScreenDialogFragment {
             this.binding.ping.setText("Ping Time\n" + IptvUtilsKt.roundFloat(1, (float) d.doubleValue()) + " ms");
 
             SpeedTestViewModel viewModel = this.fragment.getViewModel();
-            // Every ping value starts a download test, so a second ping emission would start a
-            // second download test.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadTestJob(viewModel, null));
+            // A ping value starts a download test only while no download result exists, so a
+            // replayed ping does not start a second download test.
+            if (viewModel.downloadResult.getValue() == null) {
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadTestJob(viewModel, null));
+            }
 
             return Unit.INSTANCE;
         }
