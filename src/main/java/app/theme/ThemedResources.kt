@@ -134,7 +134,7 @@ class ThemedResources(
                         // If the file is missing, the code does not go on to the per-id styling.
                         // It returns the gradient background instead.
                         if (file.exists()) {
-                            val bitmap = BitmapFactory.decodeFile(path)
+                            val bitmap = BitmapFactory.decodeFile(path) ?: return getMainBackgroundDrawable(resId, theme)
                             return when (resId) {
                                 R.drawable.main_background -> {
                                     // main_background is always scaled to exactly 800×488 px,
