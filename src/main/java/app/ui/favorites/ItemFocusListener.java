@@ -107,8 +107,8 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             case 3: {
                 SearchAdapter adapter = (SearchAdapter) first;
                 SearchAdapter.SearchViewHolder owner = (SearchAdapter.SearchViewHolder) second;
-                // Unlike the other branches there is no NO_POSITION check, so the lookup runs even
-                // when the holder is detached.
+                // Like the other branches, the lookup is skipped when the holder is detached.
+                if (owner.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 SearchResult result = adapter.peek(owner.getBindingAdapterPosition());
                 if (result != null) {
                     if (hasFocus) {
@@ -158,7 +158,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     v.setScaleY(1.01f);
 
                     Function2<? super Integer, ? super SettingItem, Unit> callback = adapter.onItemFocused;
-                    if (callback != null) {
+                    if (callback != null && owner.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         Integer position = owner.getBindingAdapterPosition();
                         SettingItem item = adapter.getItem(owner.getBindingAdapterPosition());
                         callback.invoke(position, item);
