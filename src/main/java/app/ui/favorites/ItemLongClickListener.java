@@ -33,13 +33,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
+        // A long press on a detached holder has no position and is consumed without a callback.
+        if (target instanceof RecyclerView.ViewHolder && ((RecyclerView.ViewHolder) target).getBindingAdapterPosition() == RecyclerView.NO_POSITION) return true;
         if (kind == 1 && owner instanceof MoviePosterAdapter) return ((MoviePosterAdapter) owner).longClick((RecyclerView.ViewHolder) target);
         switch (kind) {
             case 0: {
                 FavoritesAdapter adapter = (FavoritesAdapter) owner;
                 FavoritesAdapter.FavoriteViewHolder holder = (FavoritesAdapter.FavoriteViewHolder) target;
-                // No NO_POSITION check here: a long press on a detached holder would index the
-                // list with -1 and throw.
                 FavoriteWithData item = adapter.items.get(holder.getBindingAdapterPosition());
 
                 Function1<? super FavoriteWithData, Unit> callback = adapter.onItemLongPressed;
