@@ -92,6 +92,7 @@ class SearchFragment(factory: ViewModelFactory, private val adapter: SearchAdapt
         }
 
         binding.searchView.setOnTextChanged {
+            detailsViewModel.liveQuery.removeObservers(viewLifecycleOwner)
             // Queries shorter than three characters show no results.
             detailsViewModel.liveQuery = if (it.length >= 3) {
                 Pager(PagingConfig(pageSize = 30)) {
@@ -101,8 +102,8 @@ class SearchFragment(factory: ViewModelFactory, private val adapter: SearchAdapt
                 MutableLiveData()
             }
             adapter.submitData(lifecycle, PagingData.empty())
-            // Each text change adds another observer; every one of them pushes its pages into the
-            // same adapter.
+            // Each text change replaces the previous observer; only the current query pushes its
+            // pages into the adapter.
             detailsViewModel.liveQuery.observe(viewLifecycleOwner) {
                 lifecycleScope.launch {
                     adapter.submitData(it)
