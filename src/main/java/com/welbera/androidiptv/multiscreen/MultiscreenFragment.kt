@@ -129,7 +129,7 @@ class MultiscreenFragment : BaseFragment() {
         // Each emission of channels opens a new channel dialog, so the dialog appears only after a
         // category was picked and loadChannels ran. Collection is tied to the started state, and
         // the dialog is built on the main thread because it touches the fragment manager.
-        viewModel.channels.collectWhenStarted(lifecycleScope, lifecycle) { list ->
+        viewModel.channels.collectWhenStarted(viewLifecycleOwner.lifecycleScope, viewLifecycleOwner.lifecycle) { list ->
             withContext(Dispatchers.Main) {
                 val dialog = ContextMenuDialog()
                 dialog.title = "Select Channels"
