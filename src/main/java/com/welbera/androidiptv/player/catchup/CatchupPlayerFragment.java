@@ -122,7 +122,11 @@ public final class CatchupPlayerFragment extends PlayerFragment {
         getControls().setTitle(getPlaybackState().catchup.getTitle());
         // Playback is started after a 3000 ms delay on the view, giving the session state time to
         // hold user and server.
-        view.postDelayed(() -> startPlayback(), 3000L);
+        view.postDelayed(() -> {
+            if (getView() == view) {
+                startPlayback();
+            }
+        }, 3000L);
     }
 
     /**
