@@ -94,7 +94,11 @@ public final class LocalPlayerFragment extends PlayerFragment {
         super.onViewCreated(view, bundle);
         ((LocalViewModel) this.viewModel$delegate.getValue()).url = ((LocalArgs) this.navArgs$delegate.getValue()).uri;
         // Playback starts after a 1000 ms delay; the URI is set first so it is ready by then.
-        view.postDelayed(() -> startPlayback(), 1000L);
+        view.postDelayed(() -> {
+            if (getView() == view) {
+                startPlayback();
+            }
+        }, 1000L);
     }
 
     /**
