@@ -102,6 +102,7 @@ public class VodTest {
         episodes.recyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.settle();
         SeriesPlayerFragment player = (SeriesPlayerFragment) screen();
+        Host.until(() -> ((PlayerImpl) player.mediaPlayer).mediaSource != null);
         assertEquals(System.getProperty("qd.api.url") + "series/demo/demo1234/20211.mkv",
                 ((PlayerImpl) player.mediaPlayer).mediaSource.url);
     }

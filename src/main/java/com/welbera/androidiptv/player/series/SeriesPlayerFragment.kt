@@ -36,6 +36,9 @@ class SeriesPlayerFragment : PlayerFragment() {
 
     private var timer: Timer? = null
 
+    /** Set once the delayed first play has run for the current view. */
+    private var initialPlayDone = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injects the view model factory and the media player
@@ -50,7 +53,7 @@ class SeriesPlayerFragment : PlayerFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (sessionViewModel.currentEpisode() != null) {
+        if (initialPlayDone && sessionViewModel.currentEpisode() != null) {
             playEpisode()
         }
     }
@@ -59,6 +62,7 @@ class SeriesPlayerFragment : PlayerFragment() {
         super.onViewCreated(view, savedInstanceState)
         sessionViewModel.episodes = args.episodes
         sessionViewModel.episodeIndex = args.position
+        initialPlayDone = false
         // The view can be created again, so any earlier timer is cancelled first and only one save
         // task runs at a time.
         timer?.cancel()
@@ -77,6 +81,7 @@ class SeriesPlayerFragment : PlayerFragment() {
                     // position.
                     sessionViewModel.timestamp = sessionViewModel.currentEpisode()?.position ?: 0
                 }
+                initialPlayDone = true
                 playEpisode()
             }
         }
