@@ -52,8 +52,8 @@ class FocusRecyclerView(context: Context, attrs: AttributeSet?) :
 
         val currentPosition = selectedPosition
         var consumed = false
-        // GridLayoutManager extends LinearLayoutManager, so a grid key not consumed here still
-        // reaches the linear handling below.
+        // GridLayoutManager extends LinearLayoutManager, so grids are excluded from the linear
+        // handling below and a grid key not consumed here goes to the default handling.
         if (layoutManager is GridLayoutManager) {
             val key = event?.keyCode
             val gridLayoutManager = layoutManager as GridLayoutManager
@@ -69,9 +69,9 @@ class FocusRecyclerView(context: Context, attrs: AttributeSet?) :
             } else {
                 when (key) {
                     KeyEvent.KEYCODE_DPAD_DOWN ->
-                        (currentPosition + 1) % gridLayoutManager.spanCount == 1
-                    KeyEvent.KEYCODE_DPAD_UP ->
                         (currentPosition + 1) % gridLayoutManager.spanCount == 0
+                    KeyEvent.KEYCODE_DPAD_UP ->
+                        (currentPosition + 1) % gridLayoutManager.spanCount == 1
                     else -> false
                 }
             }
@@ -107,7 +107,7 @@ class FocusRecyclerView(context: Context, attrs: AttributeSet?) :
             }
         }
 
-        if(layoutManager is LinearLayoutManager) {
+        if(layoutManager is LinearLayoutManager && layoutManager !is GridLayoutManager) {
             val linearLayoutManager = layoutManager as LinearLayoutManager
             if(linearLayoutManager.orientation == LinearLayoutManager.HORIZONTAL) {
                 when (event?.keyCode) {
@@ -213,7 +213,7 @@ class FocusRecyclerView(context: Context, attrs: AttributeSet?) :
          * Position is read after the parent fields, matching the order in writeToParcel; a null
          * parcel gives 0.
          */
-        internal constructor(parcel: Parcel?) : super(parcel) {
+        internal constructor(parcel: Parcel?) : super(parcel, FocusSavedState::class.java.classLoader) {
             position = parcel?.readInt() ?: 0
         }
 
