@@ -111,7 +111,12 @@ class EPGViewer @JvmOverloads constructor(
     )
 
     private val gestures = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
-        override fun onDown(e: MotionEvent) = true
+        private var pendingY = 0f
+
+        override fun onDown(e: MotionEvent): Boolean {
+            pendingY = 0f
+            return true
+        }
 
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             if (!selectAt(e.x, e.y)) return false
@@ -128,8 +133,10 @@ class EPGViewer @JvmOverloads constructor(
             if (area > 0) {
                 windowStart += (distanceX / area * windowMillis).toLong()
             }
-            val rows = (distanceY / rowHeight).toInt()
+            pendingY += distanceY
+            val rows = (pendingY / rowHeight).toInt()
             if (rows != 0) {
+                pendingY -= rows * rowHeight
                 firstRow = (firstRow + rows).coerceIn(0, max(0, channelCount() - 1))
             }
             invalidate()
