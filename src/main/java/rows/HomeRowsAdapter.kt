@@ -48,6 +48,8 @@ class HomeRowsAdapter : ListAdapter<Any, RowViewHolder>(DiffCallback<Any>()) {
     fun findViewHolderForAdapterPosition(position: Int): RecyclerView.ViewHolder? =
         recyclerView?.findViewHolderForAdapterPosition(position)
 
+    override fun getItemViewType(position: Int): Int = (getItem(position) as? Row)?.type ?: 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_item, parent, false)
         val binding = CarouselItemBinding(
