@@ -81,6 +81,9 @@ class SportsFragment(
         sportsViewModel.selectedEvent.value = item
     }
 
+    /** Last channel lookup already shown as a menu; kept across view recreation. */
+    private var handledChannelIds: Any? = null
+
     private fun playChannel(channel: Channel) {
         // A second click on the channel already selected opens it fullscreen or in the external
         // player; the first click only starts playback here.
@@ -168,8 +171,10 @@ class SportsFragment(
         sportsViewModel.selectedPosition.value = -1
 
 
-        // Each emission opens a new context menu built from the second element of the pair.
+        // Each new emission opens a new context menu built from the second element of the pair.
         sportsViewModel.channelIds.observe(viewLifecycleOwner) {
+            if (it === handledChannelIds) return@observe
+            handledChannelIds = it
             ContextMenuDialog().apply {
                 onMenuSelected = { menuEvent ->
                     it.second.firstOrNull { channel -> channel.menuId == menuEvent.menuId }?.let(::playChannel)
