@@ -38,6 +38,8 @@ class ParseSourceCoroutine(private val response: Response, private val channel: 
             try {
                 when {
                     localName.equals("programme", ignoreCase = true) -> {
+                        result = true
+                        epg = Program()
                         attributes.getValue("start")?.let { startString ->
                             val format = SimpleDateFormat(
                                 "yyyyMMddHHmmss z", Locale.getDefault()
@@ -96,14 +98,13 @@ class ParseSourceCoroutine(private val response: Response, private val channel: 
                     // Set ID to int
                     epg.id =
                         "${epg.channelId}:${epg.startTimestamp}:${epg.stopTimestamp}".hashCode() and 0x0fffffff
-                    // Once a timestamp fails to parse, result stays false, so every later
-                    // programme is skipped too.
+                    // A programme whose timestamp failed to parse is skipped; result is
+                    // reset at the start of the next programme.
                     if (result) {
                         // Skip items out of schedule bounds
                         when {
-                            // Programmes outside the bounds are dropped but the same Program
-                            // object is reused, so its fields are overwritten by the next
-                            // programme.
+                            // Programmes outside the bounds are dropped; a fresh Program
+                            // object is created at the start of the next programme.
                             epg.startTimestamp < Parser.TimeBounds.startFrom || epg.startTimestamp > Parser.TimeBounds.startTo || epg.stopTimestamp < Parser.TimeBounds.stopFrom -> Unit
 
                             else -> {
