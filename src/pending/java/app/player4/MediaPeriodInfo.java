@@ -23,10 +23,10 @@ public final class MediaPeriodInfo {
                            long endPositionUs, long durationUs, boolean isLastInPeriod, boolean isLastInWindow,
                            boolean isFollowedByAd, boolean isFollowedByTransition) {
         // Being followed by a transition or an ad requires being last in the window. Being last in
-        // the period excludes all three.
+        // the window requires being last in the period.
         d5.a_2.b(!isFollowedByTransition || isLastInWindow);
         d5.a_2.b(!isFollowedByAd || isLastInWindow);
-        d5.a_2.b(!isLastInPeriod || (!isLastInWindow && !isFollowedByAd && !isFollowedByTransition));
+        d5.a_2.b(!isLastInWindow || isLastInPeriod);
         this.id = id;
         this.startPositionUs = startPositionUs;
         this.requestedContentPositionUs = requestedContentPositionUs;
