@@ -62,7 +62,7 @@ class SeriesFragment(
         })
 
         recyclerView().apply {
-            layoutManager = GridLayoutManager(requireContext(), NUM_COLUMNS)
+            if (this !is VerticalGridView) layoutManager = GridLayoutManager(requireContext(), NUM_COLUMNS)
             adapter = this@SeriesFragment.adapter
             // The grid width is set here as well, since this recycler type keeps its own column
             // count.

@@ -64,9 +64,9 @@ class MoviesFragment(
         }
 
         recyclerView().apply {
-            // Five columns are set on both the layout manager and a VerticalRecyclerView so the
-            // grid widths agree.
-            layoutManager = GridLayoutManager(requireContext(), 5)
+            // Five columns: a plain list gets a grid manager, a VerticalGridView keeps its own
+            // layout manager and gets the column count.
+            if (this !is VerticalGridView) layoutManager = GridLayoutManager(requireContext(), 5)
             adapter = this@MoviesFragment.adapter
             if (this is VerticalGridView) {
                 setNumColumns(5)

@@ -232,9 +232,9 @@ public final class ThemesFragment extends BaseMediaFragment {
         adapter.applyListener = this.themeApplyListener;
         RecyclerView recyclerView = getRecyclerView();
         android.content.Context context = requireContext();
-        // The layout manager and a VerticalRecyclerView both get 3 columns, so the two counts
-        // agree.
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        // Three columns: a plain list gets a grid manager, a VerticalGridView keeps its own
+        // layout manager and gets the column count.
+        if (!(recyclerView instanceof VerticalGridView)) recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.setAdapter(this.adapter);
         if (recyclerView instanceof VerticalGridView) {
             ((VerticalGridView) recyclerView).setNumColumns(3);

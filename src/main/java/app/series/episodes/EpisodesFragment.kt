@@ -83,7 +83,7 @@ class EpisodesFragment(
             longClickCallback = onEpisodeOptions
         }
         recyclerView.apply {
-            layoutManager = GridLayoutManager(requireContext(), 1)
+            if (this !is VerticalGridView) layoutManager = GridLayoutManager(requireContext(), 1)
             adapter = episodesAdapter
             (this as? VerticalGridView)?.numColumns = 1
         }

@@ -342,7 +342,7 @@ public final class FavoritesFragment extends BaseMediaFragment {
         RecyclerView grid = getRecyclerView();
         grid.setAdapter(this.adapter);
         // Five columns. The ±5 steps in KeyHandler and setNumColumns below depend on this count.
-        grid.setLayoutManager(new GridLayoutManager(requireContext(), 5));
+        if (!(grid instanceof VerticalGridView)) grid.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         if (grid instanceof VerticalGridView) {
             VerticalGridView verticalGrid = (VerticalGridView) grid;
             Function1 keyHandler = this.keyHandler;

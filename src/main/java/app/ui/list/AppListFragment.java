@@ -95,9 +95,9 @@ public final class AppListFragment extends BaseMediaFragment {
         adapter.openListener = onAppOpen;
         RecyclerView recyclerView = getRecyclerView();
         recyclerView.setAdapter(adapter);
-        // The layout manager and VerticalRecyclerView both use three columns. Change them
-        // together.
-        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        // Three columns: a plain list gets a grid manager, a VerticalGridView keeps its own
+        // layout manager and gets the column count. Change them together.
+        if (!(recyclerView instanceof VerticalGridView)) recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         if (recyclerView instanceof VerticalGridView verticalRecyclerView) {
             verticalRecyclerView.setNumColumns(3);
         }
