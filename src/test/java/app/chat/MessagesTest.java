@@ -1,6 +1,10 @@
 package app.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,5 +47,27 @@ public class MessagesTest {
         Host.until(() -> messages.getMessages().getValue() != null && !unreadFromReseller(messages.getMessages().getValue()));
         assertTrue(Backend.get().requests().toString(), Backend.get().requests().contains("GET messages/read/all"));
         assertTrue(Host.texts().toString(), Host.find("Yes, Arena Sports 1 and 2 are part of your plan.") != null);
+    }
+
+    @Test
+    public void enterOnTheMessageFieldSendsItOnce() {
+        MainFragment main = MainScreen.signIn();
+        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.settle();
+        Host.until(() -> main.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatFragment));
+        EditText input = main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).findFirst().get()
+                .requireView().findViewById(R.id.et_message);
+        input.setText("Is Arena Sports 3 part of my plan?");
+        long before = sends();
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Host.until(() -> sends() > before);
+        Host.settle();
+        assertEquals(Backend.get().requests().toString(), before + 1, sends());
+    }
+
+    private static long sends() {
+        return Backend.get().requests().stream().filter("POST messages/send"::equals).count();
     }
 }

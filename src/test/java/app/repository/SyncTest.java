@@ -18,8 +18,26 @@ import app.main.MainViewModel;
 import com.welbera.androidiptv.app.IPTVApplication;
 import com.welbera.androidiptv.workmanager.SyncWorker;
 import com.welbera.dataprovider.local.DPDatabase;
+import com.welbera.dataprovider.models.Program;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.ChannelsKt;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import parser.Parser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +118,17 @@ public class SyncTest {
         assertEquals(ListenableWorker.Result.success(), run(app, SyncWorker.class.getName()));
         assertEquals("", rows(db, "SELECT title FROM Program WHERE title IN (?, ?, ?)",
                 "Old Show", "Archive Replay", "Next Season Preview"));
+    }
+
+    @Test
+    public void aProgrammeWhoseTimeDoesNotParseLeavesTheNextOnesIn() throws InterruptedException {
+        String soon = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).format(new Date(System.currentTimeMillis() + 3_600_000L));
+        String xml = "<tv><programme start=\"tonight\" stop=\"" + soon + "\" channel=\"family.us\"><title>Broken Times</title></programme>"
+                + "<programme start=\"" + soon + "\" stop=\"" + soon + "\" channel=\"family.us\"><title>Morning Show</title></programme></tv>";
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder().request(chain.request())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(xml, MediaType.get("application/xml"))).build()).build();
+        Parser parser = new Parser(client, "http://guide.invalid/xmltv.php", db.seriesDao());
+        List<Program> programmes = (List<Program>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ChannelsKt.toList(parser.parse(scope), (Continuation) c));
+        assertEquals("[Morning Show]", programmes.stream().map(Program::getTitle).collect(Collectors.toList()).toString());
     }
 }

@@ -6,6 +6,7 @@ import android.app.Application;
 
 import androidx.paging.PagingSource;
 import androidx.room.Room;
+import app.repository.SeriesRepository;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
@@ -18,6 +19,9 @@ import com.welbera.dataprovider.models.FavoriteWithData;
 import com.welbera.dataprovider.models.Movie;
 import com.welbera.dataprovider.models.SearchResult;
 import com.welbera.dataprovider.models.Series;
+import com.welbera.dataprovider.models.SeriesResult;
+import com.welbera.dataprovider.models.SeriesStatus;
+import com.welbera.dataprovider.models.SortOrder2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,13 +69,15 @@ public class DPDatabaseTest {
         List<Category> categories = Arrays.asList(
                 new Category(1, 0, 1, "News", "live", false), new Category(2, 0, 2, "Adult", "live", true),
                 new Category(10, 0, 1, "Action", "movie", false), new Category(11, 0, 2, "Hidden", "movie", true),
-                new Category(20, 0, 1, "Drama", "series", false));
+                new Category(20, 0, 1, "Drama", "series", false), new Category(21, 0, 2, "Late", "series", true));
         List<Channel> channels = gson.fromJson("[{\"stream_id\":101,\"num\":2,\"name\":\"Alpha News\",\"stream_type\":\"live\",\"category_id\":1,\"epg_channel_id\":\"alpha\"},"
                 + "{\"stream_id\":102,\"num\":1,\"name\":\"Beta News\",\"stream_type\":\"live\",\"category_id\":1,\"stream_icon\":\"beta.png\"},"
                 + "{\"stream_id\":103,\"num\":3,\"name\":\"Alpha Night\",\"stream_type\":\"live\",\"category_id\":2}]", new TypeToken<List<Channel>>() {}.getType());
         List<Movie> movies = gson.fromJson("[{\"stream_id\":201,\"num\":1,\"name\":\"Alpha Movie\",\"category_id\":10,\"added\":5},"
                 + "{\"stream_id\":202,\"num\":2,\"name\":\"Alpha Secret\",\"category_id\":11,\"added\":6}]", new TypeToken<List<Movie>>() {}.getType());
-        List<Series> series = gson.fromJson("[{\"series_id\":301,\"num\":1,\"name\":\"Gamma Show\",\"cover\":\"gamma.png\",\"category_id\":20}]", new TypeToken<List<Series>>() {}.getType());
+        List<Series> series = gson.fromJson("[{\"series_id\":301,\"num\":1,\"name\":\"Gamma Show\",\"cover\":\"gamma.png\",\"category_id\":20},"
+                + "{\"series_id\":302,\"num\":2,\"name\":\"Alpha Nights\",\"category_id\":21},"
+                + "{\"series_id\":303,\"num\":3,\"name\":\"Delta Show\",\"category_id\":20}]", new TypeToken<List<Series>>() {}.getType());
         await(c -> db.channelDao().insertAll(categories, c));
         await(c -> db.epgDao().insertAll(channels, c));
         await(c -> db.favoriteDao().insertAll(movies, c));
@@ -95,6 +101,21 @@ public class DPDatabaseTest {
     public void searchSkipsLockedCategories() throws InterruptedException {
         List<SearchResult> found = page(db.userDao().findByType("%Alpha%"));
         assertEquals(Arrays.asList("Alpha Movie", "Alpha News"), names(found, SearchResult::getName));
+    }
+
+    @Test
+    public void eachSeriesShowsItsLatestWatchStatus() throws InterruptedException {
+        List<SeriesStatus> statuses = Arrays.asList(status(301, 1, "watched", 1000), status(301, 2, "watching", 3000), status(303, 7, "watching", 2000));
+        await(c -> db.analyticsDao().insertAll(statuses, c));
+        List<SeriesResult> drama = page(new SeriesRepository(null, null, db.downloadDao()).pagedSeries(20, SortOrder2.DEFAULT));
+        assertEquals(Arrays.asList("Gamma Show watching", "Delta Show watching"), names(drama, s -> s.getName() + " " + s.getStatus()));
+    }
+
+    private static SeriesStatus status(int series, int episode, String status, long updatedAt) {
+        SeriesStatus row = new SeriesStatus(series, episode);
+        row.setStatus(status);
+        row.setUpdatedAt(new Date(updatedAt));
+        return row;
     }
 
     @Test
