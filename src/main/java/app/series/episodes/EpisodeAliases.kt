@@ -9,8 +9,6 @@ import com.welbera.dataprovider.models.PlayerItem
  * The members the episode loader reads, under the names it uses.
  */
 
-val EpisodeProgress.season: Int get() = seasonId
-
 /** The episodes of a season, with their stored watch status; see app.repository.getEpisodes. */
 suspend fun EpisodeViewModel.episodesContinuation(seriesId: Int, season: Int): List<Episode> =
     getEpisodes(remoteRepository, seriesId, season)
