@@ -35,7 +35,7 @@ class SeriesFragment(
     private var seriesJob: Job? = null
 
     /**
-     * Click, focus and long click are wired to these three handlers in that order.
+     * Focus, click and long click are wired to these three handlers in that order.
      */
     private val onSeriesLoaded: (SeriesResult) -> Unit = {
         viewModel.infoRequests.value = DetailsViewModel.InfoData(2, it.seriesId)
@@ -51,8 +51,8 @@ class SeriesFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.onSeriesClick = onSeriesLoaded
-        adapter.onSeriesFocus = onSeriesOpened
+        adapter.onSeriesFocus = onSeriesLoaded
+        adapter.onSeriesClick = onSeriesOpened
         adapter.onSeriesLongClick = onSeriesDetail
         sharedViewModel.categoryLiveData.observe(viewLifecycleOwner, ChangeObserver(1, this))
         viewModel.sortOrderLiveData.observe(viewLifecycleOwner, ObserverAdapter(22) {
@@ -99,14 +99,14 @@ class SeriesFragment(
                 )
             }.flow
         // Collection runs on the main thread and replaces the previous load's collector. After each
-        // submitted page, the first item is passed to the click handler so its info loads without user input.
+        // submitted page, the first item is passed to the focus handler so its info loads without user input.
         seriesJob?.cancel()
         seriesJob = lifecycleScope.launch(Dispatchers.Main) {
             flow.collect {
                 adapter.submitData(it)
                 // An empty result skips this step, so getItem is never called on an empty adapter.
                 if (adapter.itemCount > 0) {
-                    adapter.getItem(0)?.let { adapter.onSeriesClick?.invoke(it) }
+                    adapter.getItem(0)?.let { adapter.onSeriesFocus?.invoke(it) }
                 }
             }
         }

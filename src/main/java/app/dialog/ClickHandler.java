@@ -106,11 +106,11 @@ public final class ClickHandler implements View.OnClickListener{
                        // Kind 5 forwards the clicked result to focusCallback, not a click
                        // listener.
                        if (item != null) {Function1<SearchResult, Unit> listener = (Function1)(Object) adapter.focusCallback; if (listener != null) { listener.invoke(item);}}  return; }
-               // Kind 6 likewise forwards to onSeriesFocus.
+               // Kind 6 forwards to onSeriesClick.
                case 6: {SeriesAdapter adapter = ( SeriesAdapter)(Object) target; SeriesAdapter.SeriesViewHolder holder = (SeriesAdapter.SeriesViewHolder)(Object) arg;
                        SeriesResult item = (SeriesResult) adapter.peek(holder.getBindingAdapterPosition());
                        if (item != null) {
-                            Function1<SeriesResult, Unit> listener = (Function1)(Object) adapter.onSeriesFocus;
+                            Function1<SeriesResult, Unit> listener = (Function1)(Object) adapter.onSeriesClick;
                             if (listener != null) {listener.invoke(item);}} break; }
                case 7: {SettingsAdapter adapter = ( SettingsAdapter)(Object) target; SettingsAdapter.SettingViewHolder holder = (SettingsAdapter.SettingViewHolder) arg;
                        Function2 listener = (Function2)(Object) adapter.onItemClicked;

@@ -34,9 +34,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SeriesAdapter extends PagingDataAdapter {
     @Nullable
-    public Function1<? super SeriesResult, Unit> onSeriesClick;
-    @Nullable
     public Function1<? super SeriesResult, Unit> onSeriesFocus;
+    @Nullable
+    public Function1<? super SeriesResult, Unit> onSeriesClick;
     @Nullable
     public Function1<? super SeriesResult, Unit> onSeriesLongClick;
 

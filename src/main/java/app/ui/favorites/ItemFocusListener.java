@@ -136,7 +136,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                             v.setScaleX(1.05f);
                             v.setScaleY(1.05f);
 
-                            Function1 callback = adapter.onSeriesClick;
+                            Function1 callback = adapter.onSeriesFocus;
                             if (callback != null) {
                                 callback.invoke(result);
                             }
