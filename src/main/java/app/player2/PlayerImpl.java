@@ -181,7 +181,7 @@ public final class PlayerImpl implements Player, com.google.android.exoplayer2.P
         if (this.released) {
             return;
         }
-        if (this.player.getPlaybackState() == 3) {
+        if (this.player.getPlaybackState() == ExoPlayer.STATE_READY) {
             this.player.seekTo(seekPosition);
             seekPosition = 0;
         }
@@ -232,7 +232,7 @@ public final class PlayerImpl implements Player, com.google.android.exoplayer2.P
         exoPlayer.getClass();
         // All three conditions must hold. A player that is ready but has c() false counts as not
         // playing.
-        return exoPlayer.getPlaybackState() == 3 && exoPlayer.getPlayWhenReady() && exoPlayer.getPlaybackSuppressionReason() == 0;
+        return exoPlayer.getPlaybackState() == ExoPlayer.STATE_READY && exoPlayer.getPlayWhenReady() && exoPlayer.getPlaybackSuppressionReason() == ExoPlayer.PLAYBACK_SUPPRESSION_REASON_NONE;
     }
 
     /**
@@ -241,18 +241,18 @@ public final class PlayerImpl implements Player, com.google.android.exoplayer2.P
      */
     @Override
     public final void onPlaybackStateChanged(int state) {
-        if (state == 2) {
+        if (state == ExoPlayer.STATE_BUFFERING) {
             Player.MediaPlayerListener mediaPlayerListener = this.listener;
             if (mediaPlayerListener != null) {
                 mediaPlayerListener.onEvent(1001);
             }
-        } else if (state == 3) {
+        } else if (state == ExoPlayer.STATE_READY) {
             long pending = this.pendingSeekPosition;
             if (pending > 0) {
                 this.player.seekTo(pending);
                 this.pendingSeekPosition = 0L;
             }
-        } else if (state == 4) {
+        } else if (state == ExoPlayer.STATE_ENDED) {
             Player.MediaPlayerListener mediaPlayerListener2 = this.listener;
             if (mediaPlayerListener2 != null) {
                 mediaPlayerListener2.onEvent(1005);
@@ -263,7 +263,7 @@ public final class PlayerImpl implements Player, com.google.android.exoplayer2.P
     @Override
     public final void onIsLoadingChanged(boolean loading) {
         // Event 1002 is sent only when loading starts while the state is 2.
-        if (loading && this.player.getPlaybackState() == 2) {
+        if (loading && this.player.getPlaybackState() == ExoPlayer.STATE_BUFFERING) {
             Player.MediaPlayerListener mediaPlayerListener = this.listener;
             if (mediaPlayerListener != null) {
                 mediaPlayerListener.onEvent(1002);
