@@ -30,8 +30,8 @@ class PlayerComponent(private val component: AppComponentImpl) {
             val database = component.database.get()
             EpisodeNavigator(
                 component.preferences.get(),
-                StatusDaoHolder(database.categoryDao(), database.analyticsDao()),
-                VodDaoHolder(database.recordingDao()),
+                StatusDaoHolder(database.movieStatusDao(), database.seriesStatusDao()),
+                VodDaoHolder(database.historyDao()),
                 component.errorHandler.get()
             )
         }

@@ -208,7 +208,7 @@ public class AppComponentImpl implements AppComponent {
         featureSourceProvider = epgDao;
         sharedInstance = favoriteRepository;
         Provider<app.repository.ProgramRepository> programRepository = () -> new app.repository.ProgramRepository(
-                preferences.get(), executors.get(), database.get().seriesDao());
+                preferences.get(), executors.get(), database.get().programDao());
         mainScreenViewModelProvider = new app.main.DependencyProvider(new ApplicationProvider(application),
                 syncRepository, programRepository, channelRepository, preferences, sessionHolder, errorHandler, 0);
     }

@@ -109,42 +109,42 @@ public open class CoreProvider<T>(
             13 -> {
                 val database = provider.get() as DPDatabase
                 // The DAO branches keep no cache here; every get() asks the database again.
-                val dao = database.channelDao()
+                val dao = database.categoryDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             14 -> {
                 val database = provider.get() as DPDatabase
-                val dao = database.playlistDao()
+                val dao = database.favoriteDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             15 -> {
                 val database = provider.get() as DPDatabase
-                val dao = database.favoriteDao()
+                val dao = database.movieDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             16 -> {
                 val database = provider.get() as DPDatabase
-                val dao = database.seriesDao()
+                val dao = database.programDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             17 -> {
                 val database = provider.get() as DPDatabase
-                val dao = database.movieDao()
+                val dao = database.reminderDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             18 -> {
                 val database = provider.get() as DPDatabase
-                val dao = database.downloadDao()
+                val dao = database.seriesDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }

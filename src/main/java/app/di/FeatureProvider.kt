@@ -124,35 +124,35 @@ public open class FeatureProvider<T>(
 
             13 -> {
                 val database = provider.get() as DPDatabase
-                val dao = database.epgDao()
+                val dao = database.channelDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             14 -> {
                 val database = provider.get() as DPDatabase
-                val dao = database.recordingDao()
+                val dao = database.historyDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             15 -> {
                 val database = provider.get() as DPDatabase
-                val dao = database.categoryDao()
+                val dao = database.movieStatusDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             16 -> {
                 val database = provider.get() as DPDatabase
-                val dao = database.userDao()
+                val dao = database.providerDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
 
             17 -> {
                 val database = provider.get() as DPDatabase
-                val dao = database.analyticsDao()
+                val dao = database.seriesStatusDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }

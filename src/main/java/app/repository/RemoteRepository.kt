@@ -16,10 +16,10 @@ class RemoteRepository(
     val aes: AesCipher,
     val gson: Gson
 ) : BaseRepository(settings, authInterceptor) {
-    val favoriteDao = db.playlistDao()
-    val seriesDao = db.categoryDao()
-    val cacheDao = db.analyticsDao()
-    val channelDao = db.epgDao()
+    val favoriteDao = db.favoriteDao()
+    val seriesDao = db.movieStatusDao()
+    val cacheDao = db.seriesStatusDao()
+    val channelDao = db.channelDao()
 
     /**
      * Refreshes the token first, sends the report as Gson JSON encrypted by aes, and returns the

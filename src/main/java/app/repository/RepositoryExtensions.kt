@@ -7,7 +7,6 @@ import app.dao.CategoryDao
 import app.dao.ChannelDao
 import app.dao.FavoriteDao
 import app.dao.MovieDao
-import app.dao.ProgramDao
 import app.dao.SeriesDao
 import app.data.AppPreferences
 import app.data.AuthResult
@@ -74,19 +73,17 @@ operator fun KeyValueStore.get(key: String): KeyValueStore.StoredValue = forKey(
 inline fun <reified T : Any> KeyValueStore.StoredValue.get(): T? = read(T::class)
 
 /*
- * DPDatabase's accessor names do not match the DAO types they return (channelDao() returns the
- * CategoryDao, and so on). These properties are named after the DAO they return.
+ * DPDatabase's accessors in the property form the sync coroutines read them in.
  */
 
-val DPDatabase.categoryDao: CategoryDao get() = channelDao()
+val DPDatabase.categoryDao: CategoryDao get() = categoryDao()
 
-val DPDatabase.channelDao: ChannelDao get() = epgDao()
+val DPDatabase.channelDao: ChannelDao get() = channelDao()
 
-val DPDatabase.movieDao: MovieDao get() = favoriteDao()
+val DPDatabase.movieDao: MovieDao get() = movieDao()
 
-val DPDatabase.seriesDao: SeriesDao get() = downloadDao()
+val DPDatabase.seriesDao: SeriesDao get() = seriesDao()
 
-fun DPDatabase.programDao(): ProgramDao = seriesDao()
 
 /**
  * Runs [block] with this DAO as receiver on the IO dispatcher, like [BaseDao.runInTransaction].

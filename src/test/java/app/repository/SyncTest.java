@@ -127,7 +127,7 @@ public class SyncTest {
                 + "<programme start=\"" + soon + "\" stop=\"" + soon + "\" channel=\"family.us\"><title>Morning Show</title></programme></tv>";
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder().request(chain.request())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(xml, MediaType.get("application/xml"))).build()).build();
-        Parser parser = new Parser(client, "http://guide.invalid/xmltv.php", db.seriesDao());
+        Parser parser = new Parser(client, "http://guide.invalid/xmltv.php", db.programDao());
         List<Program> programmes = (List<Program>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ChannelsKt.toList(parser.parse(scope), (Continuation) c));
         assertEquals("[Morning Show]", programmes.stream().map(Program::getTitle).collect(Collectors.toList()).toString());
     }

@@ -21,20 +21,18 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class DPDatabase extends RoomDatabase {
     /**
-     * Room generates the bodies of these accessors. Callers must choose an accessor by its
-     * declared return type, because the method names do not match the DAO types they return. For
-     * example, channelDao() returns a CategoryDao.
+     * Room generates the bodies of these accessors, each named after the DAO it returns.
      */
-    abstract public @NotNull CategoryDao channelDao();
-    abstract public @NotNull ChannelDao epgDao();
-    abstract public @NotNull FavoriteDao playlistDao();
-    abstract public @NotNull HistoryDao recordingDao();
-    abstract public @NotNull MovieDao favoriteDao();
-    abstract public @NotNull MovieStatusDao categoryDao();
-    abstract public @NotNull ProgramDao seriesDao();
-    abstract public @NotNull ReminderDao movieDao();
-    abstract public @NotNull ProviderDao userDao();
-    abstract public @NotNull SeriesDao downloadDao();
-    abstract public @NotNull SeriesStatusDao analyticsDao();
+    abstract public @NotNull CategoryDao categoryDao();
+    abstract public @NotNull ChannelDao channelDao();
+    abstract public @NotNull FavoriteDao favoriteDao();
+    abstract public @NotNull HistoryDao historyDao();
+    abstract public @NotNull MovieDao movieDao();
+    abstract public @NotNull MovieStatusDao movieStatusDao();
+    abstract public @NotNull ProgramDao programDao();
+    abstract public @NotNull ReminderDao reminderDao();
+    abstract public @NotNull ProviderDao providerDao();
+    abstract public @NotNull SeriesDao seriesDao();
+    abstract public @NotNull SeriesStatusDao seriesStatusDao();
 
 }

@@ -335,7 +335,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public CategoryDao channelDao() {
+    public CategoryDao categoryDao() {
         CategoryDaoImpl categoryDaoImpl;
         // Double-checked lazy creation. The unlocked read returns fast once the field is set. The
         // second check under the lock keeps two threads from each building an instance. Every
@@ -359,7 +359,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public ChannelDao epgDao() {
+    public ChannelDao channelDao() {
         ChannelDaoImpl channelDaoImpl;
         if (this._channelDao != null) {
             return this._channelDao;
@@ -409,7 +409,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public MovieStatusDao categoryDao() {
+    public MovieStatusDao movieStatusDao() {
         MovieStatusDaoImpl movieStatusDaoImpl;
         if (this._movieStatusDao != null) {
             return this._movieStatusDao;
@@ -435,7 +435,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public FavoriteDao playlistDao() {
+    public FavoriteDao favoriteDao() {
         FavoriteDaoImpl favoriteDaoImpl;
         if (this._favoriteDao != null) {
             return this._favoriteDao;
@@ -454,7 +454,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public HistoryDao recordingDao() {
+    public HistoryDao historyDao() {
         HistoryDaoImpl historyDaoImpl;
         if (this._historyDao != null) {
             return this._historyDao;
@@ -473,7 +473,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public SeriesStatusDao analyticsDao() {
+    public SeriesStatusDao seriesStatusDao() {
         SeriesStatusDaoImpl seriesStatusDaoImpl;
         if (this._seriesStatusDao != null) {
             return this._seriesStatusDao;
@@ -492,7 +492,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public SeriesDao downloadDao() {
+    public SeriesDao seriesDao() {
         SeriesDaoImpl seriesDaoImpl;
         if (this._seriesDao != null) {
             return this._seriesDao;
@@ -511,7 +511,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public ProviderDao userDao() {
+    public ProviderDao providerDao() {
         SearchDaoImpl searchDaoImpl;
         if (this._searchDao != null) {
             return this._searchDao;
@@ -549,7 +549,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public ProgramDao seriesDao() {
+    public ProgramDao programDao() {
         ProgramDaoImpl programDaoImpl;
         if (this._programDao != null) {
             return this._programDao;
@@ -568,7 +568,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public ReminderDao movieDao() {
+    public ReminderDao reminderDao() {
         ReminderDaoImpl reminderDaoImpl;
         if (this._reminderDao != null) {
             return this._reminderDao;
@@ -587,7 +587,7 @@ public final class DPDatabase_Impl extends DPDatabase {
     }
 
     @Override
-    public MovieDao favoriteDao() {
+    public MovieDao movieDao() {
         MovieDao2 movieDao2;
         if (this._movieDao != null) {
             return this._movieDao;

@@ -78,10 +78,10 @@ public class DPDatabaseTest {
         List<Series> series = gson.fromJson("[{\"series_id\":301,\"num\":1,\"name\":\"Gamma Show\",\"cover\":\"gamma.png\",\"category_id\":20},"
                 + "{\"series_id\":302,\"num\":2,\"name\":\"Alpha Nights\",\"category_id\":21},"
                 + "{\"series_id\":303,\"num\":3,\"name\":\"Delta Show\",\"category_id\":20}]", new TypeToken<List<Series>>() {}.getType());
-        await(c -> db.channelDao().insertAll(categories, c));
-        await(c -> db.epgDao().insertAll(channels, c));
-        await(c -> db.favoriteDao().insertAll(movies, c));
-        await(c -> db.downloadDao().insertAll(series, c));
+        await(c -> db.categoryDao().insertAll(categories, c));
+        await(c -> db.channelDao().insertAll(channels, c));
+        await(c -> db.movieDao().insertAll(movies, c));
+        await(c -> db.seriesDao().insertAll(series, c));
     }
 
     @After
@@ -92,22 +92,22 @@ public class DPDatabaseTest {
 
     @Test
     public void channelsPageByCategoryInNumberOrder() throws InterruptedException {
-        List<ChannelResult> news = page(db.epgDao().getRecordDaoById(1));
+        List<ChannelResult> news = page(db.channelDao().getRecordDaoById(1));
         assertEquals(Arrays.asList("Beta News", "Alpha News"), names(news, Channel::getName));
-        assertEquals(3, page(db.epgDao().getChannelDao()).size());
+        assertEquals(3, page(db.channelDao().getChannelDao()).size());
     }
 
     @Test
     public void searchSkipsLockedCategories() throws InterruptedException {
-        List<SearchResult> found = page(db.userDao().findByType("%Alpha%"));
+        List<SearchResult> found = page(db.providerDao().findByType("%Alpha%"));
         assertEquals(Arrays.asList("Alpha Movie", "Alpha News"), names(found, SearchResult::getName));
     }
 
     @Test
     public void eachSeriesShowsItsLatestWatchStatus() throws InterruptedException {
         List<SeriesStatus> statuses = Arrays.asList(status(301, 1, "watched", 1000), status(301, 2, "watching", 3000), status(303, 7, "watching", 2000));
-        await(c -> db.analyticsDao().insertAll(statuses, c));
-        List<SeriesResult> drama = page(new SeriesRepository(null, null, db.downloadDao()).pagedSeries(20, SortOrder2.DEFAULT));
+        await(c -> db.seriesStatusDao().insertAll(statuses, c));
+        List<SeriesResult> drama = page(new SeriesRepository(null, null, db.seriesDao()).pagedSeries(20, SortOrder2.DEFAULT));
         assertEquals(Arrays.asList("Gamma Show watching", "Delta Show watching"), names(drama, s -> s.getName() + " " + s.getStatus()));
     }
 
@@ -121,10 +121,10 @@ public class DPDatabaseTest {
     @Test
     public void favouritesComeWithTheirData() throws InterruptedException {
         Date now = new Date();
-        await(c -> db.playlistDao().insertItem(new Favorite("live", 102, now, now, 2, 0), c));
-        await(c -> db.playlistDao().insertItem(new Favorite("series", 301, now, now, 1, 0), c));
-        await(c -> db.playlistDao().insertItem(new Favorite("movie", 201, now, now, 3, 1), c));
-        List<FavoriteWithData> favourites = await(c -> FlowKt.first(db.playlistDao().observeAll(), c));
+        await(c -> db.favoriteDao().insertItem(new Favorite("live", 102, now, now, 2, 0), c));
+        await(c -> db.favoriteDao().insertItem(new Favorite("series", 301, now, now, 1, 0), c));
+        await(c -> db.favoriteDao().insertItem(new Favorite("movie", 201, now, now, 3, 1), c));
+        List<FavoriteWithData> favourites = await(c -> FlowKt.first(db.favoriteDao().observeAll(), c));
         assertEquals(Arrays.asList("301 gamma.png", "102 beta.png"), names(favourites, f -> f.getReference() + " " + f.getIcon()));
     }
 }
