@@ -38,12 +38,7 @@ public class MessagesTest {
 
     @Test
     public void openingMessagesMarksTheResellersUnreadMessagesRead() {
-        MainFragment main = MainScreen.signIn();
-        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
-        options.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Host.settle();
-        ChatViewModel messages = main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment)
-                .map(f -> ((ChatFragment) f).getChatViewModel()).findFirst().get();
+        ChatViewModel messages = openMessages().getChatViewModel();
         Host.until(() -> messages.getMessages().getValue() != null && !unreadFromReseller(messages.getMessages().getValue()));
         assertTrue(Backend.get().requests().toString(), Backend.get().requests().contains("GET messages/read/all"));
         assertTrue(Host.texts().toString(), Host.find("Yes, Arena Sports 1 and 2 are part of your plan.") != null);
@@ -51,13 +46,7 @@ public class MessagesTest {
 
     @Test
     public void enterOnTheMessageFieldSendsItOnce() {
-        MainFragment main = MainScreen.signIn();
-        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
-        options.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Host.settle();
-        Host.until(() -> main.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatFragment));
-        EditText input = main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).findFirst().get()
-                .requireView().findViewById(R.id.et_message);
+        EditText input = openMessages().requireView().findViewById(R.id.et_message);
         input.setText("Is Arena Sports 3 part of my plan?");
         long before = sends();
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -65,6 +54,16 @@ public class MessagesTest {
         Host.until(() -> sends() > before);
         Host.settle();
         assertEquals(Backend.get().requests().toString(), before + 1, sends());
+    }
+
+    /** Signs in and picks the main screen's Messages option. */
+    private static ChatFragment openMessages() {
+        MainFragment main = MainScreen.signIn();
+        RecyclerView options = main.requireView().findViewById(R.id.rv_options);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.settle();
+        Host.until(() -> main.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatFragment));
+        return (ChatFragment) main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).findFirst().get();
     }
 
     private static long sends() {
