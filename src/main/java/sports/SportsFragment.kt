@@ -49,8 +49,8 @@ class SportsFragment(
     }) { factory }
 
     /**
-     * Used as the long-click handler, so the detail panel fills only on long press; any failure
-     * while binding is printed and the rest of the panel stays unchanged.
+     * Used as the focus handler, so the detail panel shows the event in focus; any failure while
+     * binding is printed and the rest of the panel stays unchanged.
      */
     private val bindItem: (Int, SportsEvent) -> Unit = { _, item ->
         try {
@@ -135,8 +135,8 @@ class SportsFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding
         adapter.onItemClick = channelClick
-        adapter.onItemFocus = eventSelect
-        adapter.onItemLongClick = bindItem
+        adapter.onItemFocus = bindItem
+        adapter.onItemLongClick = eventSelect
         binding.instructionsText.text =
             getString(R.string.sports_guide_instructions)
         (binding.contentView as RecyclerView).adapter = adapter

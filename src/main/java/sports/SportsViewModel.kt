@@ -94,7 +94,7 @@ class SportsViewModel(
     /** An event with the channels that show it. */
     val channelIds: MutableLiveData<Pair<SportsEvent, List<ChannelResult>>> get() = eventsWithChannels
 
-    /** The event in focus; each one set is sent to the actor, which looks up its channels. */
+    /** The event long-pressed; each one set is sent to the actor, which looks up its channels. */
     val selectedEvent: MutableLiveData<SportsEvent> = object : MutableLiveData<SportsEvent>() {
         override fun setValue(value: SportsEvent?) {
             super.setValue(value)

@@ -71,10 +71,16 @@ public class SportsTest {
         assertEquals(List.of(day(1), "Rivers vs Harbor"), row(rows, 1));
         assertEquals(List.of(day(3), "Eagles vs Rivers"), row(rows, 2));
 
-        // The cup semi-final is on both sports channels: focusing it opens their menu.
+        // Focusing the cup semi-final shows its details; it is on both sports channels, and a long
+        // press opens their menu.
         RecyclerView semiFinal = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.row_content);
         Host.until(() -> semiFinal.findViewHolderForAdapterPosition(0) != null);
-        semiFinal.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        View event = semiFinal.findViewHolderForAdapterPosition(0).itemView;
+        event.requestFocus();
+        Host.settle();
+        assertEquals("Eagles vs Rivers", ((TextView) sports.requireView().findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(null, Host.find("Arena Sports 2"));
+        event.performLongClick();
         Host.until(() -> Host.find("Arena Sports 1") != null && Host.find("Arena Sports 2") != null);
         ((View) Host.find("Arena Sports 2").getParent()).performClick();
         Host.settle();
