@@ -120,12 +120,8 @@ public final class SplashFragment extends BaseFragment {
             }
             return Unit.INSTANCE;
         };
+        // A config the LiveData already holds reaches the observer once the view is started.
         configLiveData.observe(owner, new ObserverWrapper(0, observer));
-        // Also handles a config the LiveData already holds when the view is created.
-        UserConfig config = ((SettingsViewModel) this.viewModel$delegate.getValue()).settings.liveData.getValue();
-        if (config != null) {
-            handleUserConfig(config);
-        }
     }
 
     /**
