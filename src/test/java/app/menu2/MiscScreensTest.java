@@ -100,6 +100,7 @@ public class MiscScreensTest {
     public void searchListsTheMatchingChannelsMoviesAndSeries() {
         MainFragment main = signIn();
         update(main);
+        int windows = Host.windows().size();
         SearchFragment search = (SearchFragment) MainScreen.open(main, "Search");
         EditText field = search.requireView().findViewById(R.id.txt_search);
         field.requestFocus();
@@ -114,6 +115,9 @@ public class MiscScreensTest {
         field.setText("arena");
         Host.settle();
         assertTrue(Host.texts().toString(), Host.find("Arena Sports 1") != null);
+        // Leaving search closes the search box's keyboard popup.
+        MainScreen.open(main, "Appstore");
+        assertEquals(windows, Host.windows().size());
     }
 
     @Test

@@ -105,11 +105,15 @@ class SearchView(context: Context, attributeSet: AttributeSet?): FrameLayout(con
         hideKeyboard()
     }
 
+    /** The keyboard height popup of the current attach; dismissed when the view is detached. */
+    private var keyboardPopup: KeyboardHeightPopup? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Context must be an Activity; the cast throws otherwise. A new popup helper is created on
         // every attach.
         val stateHelper = KeyboardHeightPopup(context as Activity)
+        keyboardPopup = stateHelper
         stateHelper.let {
             if (!it.isShowing()) {
                 val rootView = it.mActivity.getWindow().getDecorView()
@@ -123,6 +127,12 @@ class SearchView(context: Context, attributeSet: AttributeSet?): FrameLayout(con
                 }
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        keyboardPopup?.dismiss()
+        keyboardPopup = null
+        super.onDetachedFromWindow()
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
