@@ -18,6 +18,8 @@ import app.repository.get
 import app.details.DetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import media.BaseMediaFragment
 import media.BaseMediaViewModel
@@ -98,12 +100,14 @@ class SeriesFragment(
                     currentSortOrder
                 )
             }.flow
-        // Collection runs on the main thread and replaces the previous load's collector. After each
-        // submitted page, the first item is passed to the focus handler so its info loads without user input.
+        // Collection runs on the main thread and replaces the previous load's collector. Once each
+        // submitted page set is shown, the first item is passed to the focus handler so its info
+        // loads without user input.
         seriesJob?.cancel()
         seriesJob = lifecycleScope.launch(Dispatchers.Main) {
-            flow.collect {
-                adapter.submitData(it)
+            flow.collectLatest {
+                adapter.submitData(lifecycle, it)
+                adapter.onPagesUpdatedFlow.first()
                 // An empty result skips this step, so getItem is never called on an empty adapter.
                 if (adapter.itemCount > 0) {
                     adapter.getItem(0)?.let { adapter.onSeriesFocus?.invoke(it) }

@@ -92,8 +92,8 @@ public class VodTest {
         MainFragment main = signInAndSync();
         RecyclerView grid = ((BaseMediaFragment) MainScreen.open(main, "TV Shows")).recyclerView();
         assertEquals(2, grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
-        Host.until(() -> Host.find("A start-up's staff try to survive their first year.") != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.requestFocus();
+        Host.until(() -> Host.find("A small-town police chief faces a string of winter disappearances.") != null);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.until(() -> Host.find("Office Hours - S01E01 - Pilot") != null);
         assertTrue(pane(main, R.id.nav_content) instanceof SeriesDetailsFragment);

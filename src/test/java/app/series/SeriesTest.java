@@ -64,7 +64,7 @@ public class SeriesTest {
         assertNull(Host.find("Action"));
         RecyclerView grid = ((SeriesFragment) MainScreen.open(main, "Comedy Series")).recyclerView();
         Host.until(() -> grid.getAdapter().getItemCount() == 1);
-        grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        // The first show's info loads with the list, before any focus.
         Host.until(() -> Host.find("A start-up's staff try to survive their first year.") != null);
     }
 
