@@ -34,7 +34,7 @@ val MultiscreenBinding.video2: VideoView get() = videoView2
 
 /**
  * Shapes the picture (the view's first child) to the ratio, as large as fits and centred; from now
- * on at every layout.
+ * on at every layout, in place of the ratio set before (its listener is kept in the view's tag).
  */
 fun VideoView.setAspectRatio(ratio: AspectRatio) {
     val shape = View.OnLayoutChangeListener { view, left, top, right, bottom, _, _, _, _ ->
@@ -58,6 +58,8 @@ fun VideoView.setAspectRatio(ratio: AspectRatio) {
             picture.layoutParams = params
         }
     }
+    (tag as? View.OnLayoutChangeListener)?.let(::removeOnLayoutChangeListener)
+    tag = shape
     addOnLayoutChangeListener(shape)
     requestLayout()
 }
