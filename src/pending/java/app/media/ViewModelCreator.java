@@ -26,6 +26,7 @@ public final class ViewModelCreator implements qa.c_2 {
     public final gb.a_2 handlerProvider;
 
     public ViewModelCreator(gb.a_2 instanceProvider0, gb.a_2 instanceProvider1, gb.a_2 instanceProvider2, gb.a_2 instanceProvider3, gb.a_2 instanceProvider4, gb.a_2 instanceProvider5, gb.a_2 instanceProvider6, int v) {
+        super();
         this.providerIndex = v;
         this.movieRepositoryProvider = instanceProvider0;
         this.remoteRepositoryProvider = instanceProvider1;
@@ -34,7 +35,6 @@ public final class ViewModelCreator implements qa.c_2 {
         this.settingsProvider = instanceProvider4;
         this.historyRepositoryProvider = instanceProvider5;
         this.handlerProvider = instanceProvider6;
-        super();
     }
 
     @Override  // qa.c_2
